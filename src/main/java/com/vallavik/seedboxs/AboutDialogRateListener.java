@@ -1,0 +1,26 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
+import com.vallavik.seedboxs.resource.widget.dialog.AboutDialog;
+
+/**
+ * Rate button in the about dialog.
+ */
+class AboutDialogRateListener implements View.OnClickListener {
+    final AboutActivity activity;
+    final AboutDialog dialog;
+
+    AboutDialogRateListener(AboutActivity a, AboutDialog d) {
+        this.activity = a;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismiss first, so the dialog is gone when the user comes back from the store.
+        this.dialog.dismiss();
+        ActivityNavigator.openAppStore();
+    }
+}

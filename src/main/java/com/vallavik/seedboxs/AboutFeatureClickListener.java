@@ -1,0 +1,19 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+/**
+ * Feedback button starts the activity's feedback email.
+ */
+class AboutFeatureClickListener implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutFeatureClickListener(AboutActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.sendFeedbackEmail();
+    }
+}

@@ -1,0 +1,21 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
+
+/**
+ * Opens a fixed homepage; the activity field is never read here.
+ */
+class AboutWebsiteClickListener implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutWebsiteClickListener(AboutActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.openUrl("https://homepage.example");
+    }
+}

@@ -1,0 +1,37 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.android.model.DefaultDownloadModel;
+import com.vallavik.seedboxs.adapter.DefaultDownloadAdapter;
+import com.vallavik.seedboxs.util.PreferenceUtils;
+import com.vallavik.seedboxs.dialog.BaseDialog;
+import com.vallavik.seedboxs.magnet.MagnetClients;
+
+class DownloadChooseListener implements View.OnClickListener {
+
+    final SettingsActivity activity;
+    final BaseDialog dialog;
+    final DefaultDownloadAdapter adapter;
+
+    DownloadChooseListener(SettingsActivity activity, BaseDialog dialog, DefaultDownloadAdapter adapter) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Stores the adapter's selection even when it is null; name and icon change only for a
+     * non-null selection, so the screen otherwise keeps showing the previous app.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        DefaultDownloadModel defaultDownload1 = adapter.getSelectedModel();
+        PreferenceUtils.putObject("SAVE_DEFAULT_MAGNETIC_DOWNLOAD_APP", defaultDownload1);
+        if (defaultDownload1 != null) {
+            activity.downloadNameView.setText(defaultDownload1.getName());
+            activity.downloadIconView.setImageDrawable(MagnetClients.getAppIcon(defaultDownload1.getPackageName()));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallavik.seedboxs;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+
+class FocusChangeListener implements FloatingSearchView.OnFocusChangeListener {
+
+    final MainActivity activity;
+
+    FocusChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears searchPaused and refetches suggestions for the last query.
+     */
+    @Override
+    public void a() {
+        activity.searchPaused = false;
+        activity.fetchSuggestions(activity.lastQuery);
+    }
+
+    @Override
+    public void b() {
+        activity.searchView.a();
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+/**
+ * Toolbar back button acts like the system back key.
+ */
+class HistoryBackClickListener implements View.OnClickListener {
+    final HistoryActivity activity;
+
+    HistoryBackClickListener(HistoryActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,52 @@
+package com.vallavik.seedboxs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.android.model.MagneticAdItemModel;
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.resource.callback.DragSwipeCallback;
+
+import java.util.List;
+
+/**
+ * Swipe removes a history entry locally, then deletes it on the server for the selected day.
+ */
+class HistorySwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListener {
+    final HistoryActivity activity;
+
+    HistorySwipeCallback(HistoryActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        List data = activity.adapter.getData();
+        if (data == null && data != null && data.size() == 0) {
+            return;
+        }
+        // A position equal to the list size has no data item, so get() would throw.
+        if (data.size() == viewHolder.getLayoutPosition()) {
+            return;
+        }
+        // Read before removal, because remove drops the item.
+        MagneticItemModel magneticItem = ((MagneticAdItemModel) data.get(viewHolder.getAdapterPosition())).getMagneticItem();
+        // Removing the last entry hides the list and shows the empty state.
+        if (data.size() == 1) {
+            data.remove(viewHolder.getAdapterPosition());
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.statusView.showEmpty();
+        } else {
+            data.remove(viewHolder.getAdapterPosition());
+            activity.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+        }
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH starts at 0, so a day in March
+        // sends "2".
+        activity.deletePresenter.deleteHistory(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(1))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(2))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(5))).toString());
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+/**
+ * Toolbar back button acts like the system back key.
+ */
+class LockBackClickListener implements View.OnClickListener {
+    final LockActivity activity;
+
+    LockBackClickListener(LockActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,47 @@
+package com.vallavik.seedboxs;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+
+import java.util.List;
+
+/**
+ * Routes a finished pattern to the activity by operateType. The other callbacks are left empty.
+ */
+class LockPatternListener implements PatternLockViewListener {
+    final LockActivity activity;
+
+    LockPatternListener(LockActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b(List<PatternLockView.Dot> list) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(List<PatternLockView.Dot> nodes) {
+        // Only types 1, 2 and 3 are handled; other values ignore the input.
+        switch (activity.operateType) {
+            case 1:
+                activity.handleFirstPattern(nodes);
+                return;
+            case 2:
+                activity.handleSavePattern(nodes);
+                return;
+            case 3:
+                activity.handleLoginPattern(nodes);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.vallavik.seedboxs.resource.util.helper.ResUtils;
+import com.vallavik.seedboxs.resource.util.helper.ToastUtils;
+import com.vallavik.seedboxs.util.PreferenceUtils;
+
+/**
+ * Saves secondPattern as the lock pattern and closes the screen.
+ */
+class LockSaveClickListener implements View.OnClickListener {
+    final LockActivity activity;
+
+    LockSaveClickListener(LockActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", activity.secondPattern);
+        ToastUtils.showToast(ResUtils.getString(2131558600));
+        // Result code 20 is the same one the clear path in LockMenuClickListener uses.
+        this.activity.setResult(20);
+        this.activity.onBackPressed();
+    }
+}

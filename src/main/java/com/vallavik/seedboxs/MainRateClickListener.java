@@ -1,0 +1,28 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
+import com.vallavik.seedboxs.util.PreferenceUtils;
+import com.vallavik.seedboxs.resource.widget.dialog.ConfirmDialog;
+
+/**
+ * Rate button in the main confirm dialog.
+ */
+class MainRateClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    final ConfirmDialog dialog;
+
+    MainRateClickListener(MainActivity a, ConfirmDialog d) {
+        this.activity = a;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        ActivityNavigator.openAppStore();
+        // The flag is stored after opening the store, whether or not the user actually rates.
+        PreferenceUtils.putBoolean2("IS_CLICK_EVALUATE", true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.vallavik.seedboxs;
+
+import com.vallavik.seedboxs.common.callback.ReloadCallback;
+
+/**
+ * Reload callback for PolicyActivity's status view. It retries the protocol fetch.
+ */
+class PolicyStatusListener implements ReloadCallback {
+    final PolicyActivity activity;
+
+    PolicyStatusListener(PolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.activity.loadProtocolContent();
+    }
+}

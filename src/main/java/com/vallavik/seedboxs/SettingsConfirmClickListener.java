@@ -1,0 +1,36 @@
+package com.vallavik.seedboxs;
+
+import android.view.View;
+
+import com.vallavik.seedboxs.util.PreferenceUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
+import com.vallavik.seedboxs.common.widget.dialog.InputDialog;
+
+class SettingsConfirmClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+    final InputDialog dialog;
+
+    SettingsConfirmClickListener(SettingsActivity activity, InputDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismissed first, so the dialog closes even when the input is not a number.
+        this.dialog.dismiss();
+
+        try {
+            String input = this.dialog.getInput();
+            // The text is shown before parsing, so non-numeric input still appears here but is not
+            // saved.
+            this.activity.keywordCountView.setText(input);
+            // Only an input that parses as an int is persisted. Otherwise the parse error message
+            // is shown as a toast.
+            PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", Integer.parseInt(input));
+        } catch (NumberFormatException e) {
+            ToastUtils.showError(e.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.vallavik.seedboxs;
+
+import com.vallavik.seedboxs.resource.callback.ReloadCallback;
+
+/**
+ * Reload hook for the favorites screen; it starts the list again from currentPage.
+ */
+class UserFavReloadCallback implements ReloadCallback {
+    final UserFavActivity activity;
+
+    UserFavReloadCallback(UserFavActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onReload() {
+        // Drop the old dialog reference so a new one is created for this load.
+        activity.loadingDialog = null;
+        // Reset first, so the page loaded is whatever currentPage holds after the reset.
+        activity.resetList();
+        activity.listPresenter.loadPage(activity.currentPage);
+    }
+}

@@ -1,0 +1,144 @@
+package com.vallavik.seedboxs.device;
+
+/**
+ * 文件类型工具类
+ */
+public abstract class FileTypeUtils {
+
+    private static String matchVideo(String str) {
+        String re = "";
+        String str2 = ".avi.mp4.rmvb.m2ts.wmv.mkv.flv.qmv.rm.mov.vob.asf.3gp.mpg.mpeg.m4v.f4v.";
+        if (str2.contains(str))
+            return "video";
+        return re;
+    }
+
+    private static String matchImage(String str) {
+        String re = "";
+        String str2 = ".jpg.bmp.jpeg.png.gif.tiff.";
+        if (str2.contains(str))
+            return "image";
+        return re;
+    }
+
+    private static String matchDocument(String str) {
+        String re = "";
+        if (str.equals("pdf")) return "pdf";
+        if (str.equals("txt")) return "txt";
+        if (str.equals("ppt")) return "ppt";
+
+
+        String str2 = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
+        if (str2.contains(str))
+            return "document";
+        return re;
+    }
+
+    private static String matchDocumentSuffix(String str) {
+        String re = "";
+        String str2 = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
+        if (str2.contains(str))
+            return "document";
+        return re;
+    }
+
+    private static String matchMusic(String str) {
+        String re = "";
+        String str2 = ".mp3.ape.wav.dts.mdf.flac.";
+        if (str2.contains(str))
+            return "music";
+        return re;
+    }
+
+    private static String matchPackage(String str) {
+        String re = "";
+        if (str.equals("zip")) return "zip";
+        String str2 = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
+        if (str2.contains(str))
+            return "package";
+        return re;
+    }
+
+    private static String matchPackageSuffix(String str) {
+        String re = "";
+        String str2 = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
+        if (str2.contains(str))
+            return "package";
+        return re;
+    }
+
+    private static String matchSoftware(String str) {
+        String re = "";
+        if (str.equals("exe")) return "exe";
+        if (str.equals("apk")) return "apk";
+        String str2 = ".exe.app.msi.apk.";
+        if (str2.contains(str))
+            return "software";
+        return re;
+    }
+
+    private static String matchSoftwareSuffix(String str) {
+        String re = "";
+        String str2 = ".exe.app.msi.apk.";
+        if (str2.contains(str))
+            return "software";
+        return re;
+    }
+
+    /**
+     * 根据文件名返回文件类型
+     * @return 空字符串代表不匹配
+     */
+    public static String getFileType(String fullFileName) {
+        fullFileName = fullFileName.toLowerCase().replace(" ", "");
+        String fileType = "";
+        if (StringUtils.isBlank(fullFileName))
+            return fileType;
+        fileType = matchVideo(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchImage(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchMusic(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchDocument(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchPackage(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchSoftware(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+
+        return fileType;
+    }
+
+    public static String getFileCategory(String fullFileName) {
+        fullFileName = fullFileName.toLowerCase().replace(" ", "");
+        String fileType = "";
+        if (StringUtils.isBlank(fullFileName))
+            return "other";
+        fileType = matchVideo(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchImage(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchMusic(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchDocumentSuffix(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchPackageSuffix(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        fileType = matchSoftwareSuffix(fullFileName);
+        if (!StringUtils.isBlank(fileType))
+            return fileType;
+        return "other";
+    }
+}

@@ -1,0 +1,20 @@
+package com.vallavik.seedboxs.history.store;
+
+import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.resource.util.ui.ResUtils;
+
+import org.litepal.crud.callback.UpdateOrDeleteCallback;
+
+/**
+ * Reports success whatever rowsAffected is, including zero.
+ */
+class DeleteHashinfoCallback implements UpdateOrDeleteCallback {
+    final HistoryStoreImpl store;
+    DeleteHashinfoCallback(HistoryStoreImpl store){
+        this.store=store;
+    }
+    @Override
+    public void onFinish(int rowsAffected) {
+        store.deleteView.showMessage(ResUtils.getString(R.string.delete_success));
+    }
+}

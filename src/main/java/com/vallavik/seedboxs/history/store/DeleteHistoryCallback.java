@@ -1,0 +1,21 @@
+package com.vallavik.seedboxs.history.store;
+
+import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.resource.util.ui.ResUtils;
+
+import org.litepal.crud.callback.UpdateOrDeleteCallback;
+
+/**
+ * Reports success after deleting the day's date entry. rowsAffected is ignored, so deleting zero
+ * rows also reports success.
+ */
+class DeleteHistoryCallback implements UpdateOrDeleteCallback {
+    final HistoryStoreImpl store;
+    DeleteHistoryCallback(HistoryStoreImpl store){
+        this.store=store;
+    }
+    @Override
+    public void onFinish(int rowsAffected) {
+        store.deleteView.showMessage(ResUtils.getString(R.string.delete_success));
+    }
+}

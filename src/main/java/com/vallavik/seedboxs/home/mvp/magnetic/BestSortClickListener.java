@@ -1,0 +1,26 @@
+package com.vallavik.seedboxs.home.mvp.magnetic;
+
+import android.view.View;
+
+/**
+ * Leaves the best sort button as it is, re-enables the other sort buttons, and then passes the
+ * view on.
+ */
+class BestSortClickListener implements View.OnClickListener {
+    final MagneticSourceFragment fragment;
+
+    BestSortClickListener(final MagneticSourceFragment magneticSourceFragment) {
+        this.fragment = magneticSourceFragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.fragment.fab_home_search_sort_hot.setEnabled(true);
+        this.fragment.fab_home_search_sort_createtime.setEnabled(true);
+        this.fragment.fab_home_search_sort_relevance.setEnabled(true);
+        this.fragment.fab_home_search_sort_filesize.setEnabled(true);
+        this.fragment.fab_home_search_sort_leechers.setEnabled(true);
+        this.fragment.fab_home_search_sort_seeders.setEnabled(true);
+        MagneticSourceFragment.access$4100(this.fragment, view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.vallavik.seedboxs.home.mvp.magnetic;
+
+import android.view.View;
+
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.device.ClipboardUtils;
+import com.vallavik.seedboxs.common.utils.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.ui.ToastUtils;
+import com.vallavik.seedboxs.dialog.BaseDialog;
+import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
+
+import java.util.List;
+
+/**
+ * Copies the magnet links of all checked items to the clipboard as one text, then closes the
+ * dialog.
+ */
+class CopyMagneticUrlListener implements View.OnClickListener {
+    final MagneticSourceFragment fragment;
+    final BulkCopyAdapter adapter;
+    final BaseDialog dialog;
+
+    CopyMagneticUrlListener(MagneticSourceFragment fragment, BulkCopyAdapter adapter, BaseDialog dialog) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StringBuffer buffer = new StringBuffer();
+        List<MagneticItemModel> old_data = adapter.getData();
+        // Each checked link is followed by a newline, including the last. Two checked items "a"
+        // and "b" give "a\nb\n". With none checked, an empty string is copied and the success
+        // toast still shows.
+        for (MagneticItemModel item : old_data) {
+            if (item.isCheck()) {
+                buffer.append(item.getMagnetic_url());
+                buffer.append("\n");
+            }
+        }
+        ClipboardUtils.copyText(buffer.toString());
+        ToastUtils.show(ResUtils.getString(R.string.copy_success));
+        dialog.dismiss();
+    }
+}

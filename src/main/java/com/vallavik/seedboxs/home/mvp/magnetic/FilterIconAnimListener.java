@@ -1,0 +1,24 @@
+package com.vallavik.seedboxs.home.mvp.magnetic;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.vallavik.seedboxs.resource2.R;
+
+/**
+ * Swaps the menu icon of fam_home_search when its animation begins.
+ */
+class FilterIconAnimListener extends AnimatorListenerAdapter {
+    final MagneticSourceFragment fragment;
+
+    FilterIconAnimListener(MagneticSourceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        // When a() is true the filter icon is set, otherwise the close icon.
+        fragment.fam_home_search.getMenuIconView().setImageResource(fragment.fam_home_search.a() ?
+                R.drawable.icon_vector_home_filter : R.drawable.icon_vector_home_close);
+    }
+}

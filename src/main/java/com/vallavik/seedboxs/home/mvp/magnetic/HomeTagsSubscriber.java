@@ -1,0 +1,17 @@
+package com.vallavik.seedboxs.home.mvp.magnetic;
+
+import com.android.model.MagneticTagModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps List<MagneticTagModel> available to Gson despite generic erasure.
+ */
+class HomeTagsSubscriber extends TypeToken<List<MagneticTagModel>> {
+	final HomeSearchActivity activity;
+
+	HomeTagsSubscriber(HomeSearchActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,35 @@
+package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
+
+import com.vallavik.seedboxs.base.constant.ErrorCodes;
+
+import java.util.List;
+
+class DeliverItemsTask implements Runnable {
+
+    final ItemListResponseListener listener;
+    final List items;
+
+    DeliverItemsTask(ItemListResponseListener responseListener, List list) {
+        this.listener = responseListener;
+        this.items = list;
+    }
+
+    @Override
+    public void run() {
+        // Null and empty lists both count as failures. Page position picks 520 with
+        // LOAD_MORE_FAILED for pages above 1, otherwise 510 with NO_RESULT.
+        if (items != null && items.size() > 0) {
+            listener.presenter.detailView.showResult(items);
+        } else {
+            if (listener.position > 1) {
+                listener.presenter.detailView.error(520,
+                        ErrorCodes.LOAD_MORE_FAILED);
+            } else {
+                listener.presenter.detailView.error(
+                        510,
+                        ErrorCodes.NO_RESULT);
+            }
+        }
+    }
+
+}

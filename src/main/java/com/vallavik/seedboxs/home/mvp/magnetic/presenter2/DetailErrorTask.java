@@ -1,0 +1,25 @@
+package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
+
+/**
+ * Forwards the detail error code and message unchanged to searchView on the UI thread.
+ */
+class DetailErrorTask implements Runnable {
+
+    final DetailResponseListener holder;
+    final int code;
+    final String message;
+
+    DetailErrorTask(
+            DetailResponseListener detailResponseListener,
+            int code, String message) {
+        this.holder = detailResponseListener;
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        holder.presenter.searchView.error(code, message);
+    }
+
+}

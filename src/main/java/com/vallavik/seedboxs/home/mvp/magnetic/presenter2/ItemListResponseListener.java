@@ -1,0 +1,41 @@
+package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
+
+import com.vallavik.seedboxs.base.util.ui.ResUtils;
+import com.vallavik.seedboxs.search.TorrentSearcher;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Bridges search callbacks to the list view. Every view call is posted to the UI thread.
+ */
+class ItemListResponseListener implements TorrentSearcher.SwitchProcessListener {
+
+    final MagneticPresenterImpl presenter;
+    final int position;
+
+    ItemListResponseListener(MagneticPresenterImpl magneticPresenterImpl, int position) {
+        this.presenter = magneticPresenterImpl;
+        this.position = position;
+    }
+
+    @Override
+    public void onStart() {
+        ResUtils.runOnUiThread(new CompleteTask(this));
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        // Parsing happens before posting, so only the finished list is handed to the UI thread. A
+        // null result is treated as empty there.
+        final Type t = new ItemListTypeToken(this).b();
+        final List list = presenter.gson.a(json, t);
+        ResUtils.runOnUiThread(new DeliverItemsTask(this, list));
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ResUtils.runOnUiThread(new ErrorTask(this, code, message));
+    }
+
+}

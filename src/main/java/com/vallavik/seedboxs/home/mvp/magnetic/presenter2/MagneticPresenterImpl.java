@@ -1,0 +1,131 @@
+package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
+
+import b.d.a.p;
+
+import com.android.model.BrowserHistoryDate;
+import com.android.model.MagneticHashinfoModel;
+import com.android.model.MagneticItemModel;
+import com.just.agentweb.AgentWeb;
+import com.vallavik.seedboxs.base.constant.ErrorCodes;
+import com.vallavik.seedboxs.device.NetworkUtils;
+import com.vallavik.seedboxs.core.model.SiteParser;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.search.SearchEngine;
+import com.vallavik.seedboxs.search.TorrentSearcher;
+
+import java.util.Calendar;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves one of two views. Each constructor sets either detailView or searchView; requestItems
+ * reports only to detailView, and the detail listeners report only to searchView.
+ */
+public class MagneticPresenterImpl implements MagneticPresenter {
+
+    p gson;
+    MagneticDetailView2 detailView;
+    MagneticDetailView searchView;
+
+
+    public MagneticPresenterImpl(MagneticDetailView2 detailView) {
+        this.detailView = detailView;
+        gson = new p();
+    }
+
+    public MagneticPresenterImpl(MagneticDetailView searchView) {
+        this.searchView = searchView;
+        gson = new p();
+    }
+
+    @Override
+    public void requestItems(AgentWeb.CommonBuilder webBuilder,
+                             int requestType, SearchEngine searchEngine, SiteParser siteParser,
+                             String type, String url,
+                             String language, String key, int position,
+                             String host, String ua) {
+        // Loading is shown before the network check, so every branch has to end in showResult or
+        // error.
+        detailView.showLoading();
+        if (!NetworkUtils.isConnected()) {
+            // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
+            // pool thread before reporting NO_NETWORK.
+            if (position > 1) {
+                detailView.error(520,
+                        ErrorCodes.LOAD_MORE_FAILED);
+            } else {
+                Executors.newCachedThreadPool().execute(new DelayedErrorTask(this));
+            }
+        } else {
+            final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.builder();
+            searcherBuilder.setType(type);
+            searcherBuilder.setUrl(url);
+            searcherBuilder.setKey(key);
+            searcherBuilder.setPosition(position);
+            searcherBuilder.setLanguage(language);
+            searcherBuilder.setWebBuilder(webBuilder);
+            searcherBuilder.setRequestType(requestType);
+            searcherBuilder.setUserAgent(ua);
+            searcherBuilder.setHost(host);
+            final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
+            sendItemRequest(position, dataSearcher);
+        }
+    }
+
+    /**
+     * A fresh listener carries position, so an empty result can be reported as first-page or
+     * load-more.
+     */
+    private void sendItemRequest(int position,
+                                 TorrentSearcher dataSearcher) {
+        final ItemListResponseListener listenerHolder =
+                new ItemListResponseListener(this, position);
+        dataSearcher.setListener(listenerHolder);
+        dataSearcher.start();
+    }
+
+    @Override
+    public void requestDetail(AgentWeb.CommonBuilder webBuilder, int requestType,
+                              SearchEngine searchEngine, SiteParser siteParser,
+                              String type, String url,
+                              String language, String url2, String host,
+                              MagneticItemModel item,
+                              String ua) {
+        final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.builder();
+        searcherBuilder.setType(type);
+        searcherBuilder.setUrl(url);
+        searcherBuilder.setDetailUrl(url2);
+        searcherBuilder.setWebBuilder(webBuilder);
+        searcherBuilder.setRequestType(requestType);
+        searcherBuilder.setLanguage(host);
+        searcherBuilder.setLanguage(language);
+        final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
+        sendDetailRequest(dataSearcher, item);
+    }
+
+    /**
+     * Each detail request gets its own listener, bound to the list item used for backfilling.
+     */
+    private void sendDetailRequest(TorrentSearcher dataSearcher, MagneticItemModel item) {
+        final DetailResponseListener listenerHolder =
+                new DetailResponseListener(this, item);
+        dataSearcher.setListener(listenerHolder);
+        dataSearcher.start();
+    }
+
+    /**
+     * Upserts the torrent by info_hash, then upserts one date row per day, however many items are
+     * saved that day. Calendar.MONTH is zero-based, so March is stored as 2.
+     */
+    final void saveHistory(MagneticHashinfoModel hashinfo) {
+        hashinfo.saveOrUpdate("info_hash=?", hashinfo.getInfo_hash());
+        final Calendar calendar = Calendar.getInstance();
+        final int year = calendar.get(Calendar.YEAR);
+        final int month = calendar.get(Calendar.MONTH);
+        final int day = calendar.get(Calendar.DAY_OF_MONTH);
+        new BrowserHistoryDate(year, month, day)
+                .saveOrUpdate("year=? and month=? and day=?",
+                        year + "", month + "", day + "");
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
+
+import com.vallavik.seedboxs.base.constant.ErrorCodes;
+
+/**
+ * Runs on the UI thread and reports 420 with NO_NETWORK to the detail view.
+ */
+class ReportErrorTask implements Runnable {
+
+    final DelayedErrorTask client;
+
+    ReportErrorTask(DelayedErrorTask client) {
+        this.client = client;
+    }
+
+    @Override
+    public void run() {
+        client.presenter.detailView.error(420,
+                ErrorCodes.NO_NETWORK);
+    }
+
+}

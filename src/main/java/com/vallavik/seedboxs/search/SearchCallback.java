@@ -1,0 +1,71 @@
+package com.vallavik.seedboxs.search;
+
+import d.M;
+import d.g_2;
+
+import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+
+import f.a.c.h;
+
+import java.io.IOException;
+
+/**
+ * Completion callback for mode 1 requests. Failures go to owner.listener as 520 when pages > 1 and
+ * as 333 on the first page.
+ */
+class SearchCallback implements g_2 {
+    final TorrentSearcher owner;
+    final TorrentSearcher.Builder builder;
+
+    SearchCallback(TorrentSearcher owner, TorrentSearcher.Builder builder) {
+        this.owner = owner;
+        this.builder = builder;
+    }
+
+    @Override
+    public void a(d.f_2 call, IOException e) {
+        if (owner.listener != null) {
+            if (builder.getPages() > 1) {
+                owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
+            } else {
+                owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
+            }
+        }
+    }
+
+    @Override
+    public void a(d.f_2 call, M response) {
+        // An unsuccessful response is reported the same way as a transport failure.
+        if (response.c()) {
+            h document = null;
+            try {
+                document = f.a.c_2.a(response.o().e());
+                owner.result = owner.parser.parse(builder, owner.listener, document);
+                // A null or empty result sends no success. The parser has the listener and reports
+                // no-result cases itself.
+                if (owner.result != null && !owner.result.equals("")) {
+                    if (owner.listener != null) {
+                        owner.listener.onSuccess(owner.result);
+                    }
+                }
+            } catch (Exception ignored) {
+                if (owner.listener != null) {
+                    if (builder.getPages() > 1) {
+                        owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
+                    } else {
+                        // Report the parse error to the upper level through the Listener interface
+                        owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
+                    }
+                }
+            }
+        } else {
+            if (owner.listener != null) {
+                if (builder.getPages() > 1) {
+                    owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
+                } else {
+                    owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.vallavik.seedboxs.search;
+
+import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+
+import f.a.c.h;
+
+import java.util.HashMap;
+
+/**
+ * Fetches and parses on a pool thread started by searchInThread, so listener callbacks arrive off
+ * the calling thread.
+ */
+class SearchTask implements Runnable {
+
+    final TorrentSearcher owner;
+    final TorrentSearcher.Builder builder;
+    final String url;
+
+    SearchTask(TorrentSearcher owner, TorrentSearcher.Builder builder, String url) {
+        this.owner = owner;
+        this.builder = builder;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        try {
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("User-Agent", UserAgents.get());
+            // The language value works as a site key here: these two values get a fixed
+            // Accept-Language header.
+            if (builder.getLanguage().equals("Btso")) {
+                headers.put("Accept-Language", "ko");
+            }
+            if (builder.getLanguage().equals("TorrentKitty")) {
+                headers.put("Accept-Language", "en");
+            }
+            f.a.a_2 connection;
+            h document;
+            connection = f.a.c_2.b(url);
+            connection.a(headers);
+            connection.a(8000);
+            document = connection.a();
+            owner.result = owner.parser.parse(builder, owner.listener, document);
+
+            if (owner.result != null && !owner.result.equals("")) {
+                if (owner.listener != null) {
+                    owner.listener.onSuccess(owner.result);
+                }
+            }
+        } catch (f.a.b_2 e) {
+            // When e.a() equals 404, it is reported as no result (510) instead of a failure. This
+            // branch calls the listener without a null check, so a listener must be set.
+            if (e.a() == 404) {
+                owner.listener.onError(510, ErrorCodes.NO_RESULT);
+            } else {
+                if (owner.listener != null) {
+                    if (builder.getPages() > 1) {
+                        owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
+                    } else {
+                        owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
+                    }
+                }
+            }
+        }
+        catch (Exception e) {
+            if (owner.listener != null) {
+                if (builder.getPages() > 1) {
+                    owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
+                } else {
+                    owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
+                }
+            }
+        }
+    }
+}

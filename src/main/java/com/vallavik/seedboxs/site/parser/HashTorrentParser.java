@@ -1,0 +1,152 @@
+package com.vallavik.seedboxs.site.parser;
+
+import com.android.model.MagneticHashinfoModel;
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
+import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
+import com.vallavik.seedboxs.site.parser.SiteParser;
+import com.vallavik.seedboxs.site.parser.SiteType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 有关网页的解析和构建
+ */
+public class HashTorrentParser extends SiteParser {
+    @Override
+    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+        // 解析磁链列表页面
+        if (param.getReferer().equals(SiteType.HASH_TORRENT.getListReferer())) {
+            return parseList(param, listener, body);
+        }
+
+        // 解析磁链详情页面的内容
+        if (param.getReferer().equals(SiteType.HASH_TORRENT.getDetailReferer())) {
+            return parseDetail(param, body);
+        }
+        return "";
+    }
+
+    /**
+     * 解析磁链列表列表
+     */
+    private String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+        // Every row under #results is tried. Rows whose first link lacks "torrent/" add nothing.
+        f.a.e.c_2 rows = body.f("#results tr");
+
+        if (!checkRows(param, listener, rows)) {
+            return "";
+        }
+
+        List<MagneticItemModel> items = new ArrayList<>();
+        for (f.a.c.k row : rows) {
+            // 磁链链接
+            String href = row.f("td:first-child a:first-child").a("href");
+            Pattern pattern = Pattern.compile(".*torrent/(.*)");
+            Matcher magneticHash = pattern.matcher(href);
+
+            if (magneticHash.find()) {
+                String id = magneticHash.group(1);
+
+                // 磁链标题
+                String title = row.f("td:first-child a:first-child").a();
+
+                String activeCount = row.f("td:nth-child(2)").a();
+
+                // 时间
+                String downloads = row.f("td:nth-child(4)").a();
+
+                // 最后活跃
+                String date = row.f("td:nth-child(5)").a();
+
+                // 文件大小
+                String fileSize = row.f("td:nth-child(6)").a();
+
+                // The file type is the fifth link of the first cell, and the magnet link passed
+                // below is its fourth. Both depend on that link order.
+                String fileType = row.f("td:first-child a:nth-child(5)").a();
+
+                MagneticItemModel magneticItemModel = createItem(
+                        id,
+                        title,
+                        activeCount,
+                        "",
+                        downloads,
+                        "",
+                        row.f("td:first-child a:nth-child(4)").a("href"),
+                        "",
+                        date,
+                        fileSize,
+                        param.getLanguage()
+                );
+
+                // Set before the item is added, so the encoded item carries the type.
+                magneticItemModel.setFileType(fileType);
+
+                items.add(magneticItemModel);
+            }
+        }
+
+        if (items.size() == 0) return "";
+        return ResultEncoder.encode(items);
+    }
+
+    private String parseDetail(Builder param, f.a.c.h body) {
+        // 磁链地址(Hash) 大小 类型
+        String magneticHash = body.f(".container .columns .column .columns div:last-child div:nth-child(2) strong:first-child").a().replace(" ", "").replace("Hash:", "");
+        // All spaces are removed before the label is cut, so "Size : 1.5 GB" and "Size: 1.5 GB"
+        // both give "1.5GB". The hash and type lines follow the same order.
+        String fileSize = body.f(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(3)").a().replace(" ", "").replace("Size:", "");
+        String fileType = body.f(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(4)").a().replace(" ", "").replace("Type:", "");
+        String href = body.f(".container .columns .column .columns div:first-child div a:nth-child(2)").a("href"); // 获取磁链
+
+
+        ArrayList<f.a.c.k> files = body.f(".container .columns .column .columns div:last-child div:nth-child(2) div:last-child tr");
+
+        List inners = new ArrayList<>();
+
+        for (f.a.c.k element : files) {
+            try {
+                String path = element.f("td:first-child").a();
+                String length = element.f("td:last-child").a();
+                // Spaces are removed from both path and length, so "my file.mkv 700 MB" is stored
+                // as "myfile.mkv" and "700MB".
+                inners.add(createInnerFile(path.replace(" ", ""), length.replace(" ", "")));
+            } catch (Exception e) {
+                // A failing row is logged and skipped, and the other rows are still collected.
+                e.printStackTrace();
+            }
+        }
+
+        // 抛去标题
+        if (inners.size() > 1) {
+            // The header entry is dropped only when more than one entry was collected. E.g. 4 rows
+            // give 3 files, while a lone entry is kept.
+            inners.remove(0);
+        }
+
+        // The file count is taken after the header entry is dropped.
+        MagneticHashinfoModel model = createHashInfo(
+                param.getUrl(),
+                param.getCookie(),
+                "",
+                fileSize,
+                inners.size() + "",
+                "",
+                "",
+                "",
+                href,
+                inners,
+                "tpb",
+                "",
+                "",
+                param.getLanguage()
+        );
+        model.setFileType(fileType);
+
+        return ResultEncoder.encode(model);
+    }
+}

@@ -1,0 +1,125 @@
+package com.vallavik.seedboxs.site.parser;
+
+import com.android.model.MagneticFileModel;
+import com.android.model.MagneticHashinfoModel;
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.search.TorrentSearcher;
+import com.vallavik.seedboxs.site.engine.SiteParser;
+import com.vallavik.seedboxs.site.engine.SiteType;
+
+import f.a.c.h;
+import f.a.c.k;
+import f.a.c.s;
+import f.a.e.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class LimeTorrentsParser extends SiteParser {
+    @Override
+    public String parse (TorrentSearcher.Builder builder,
+                         TorrentSearcher.SwitchProcessListener listener,
+                         h doc) {
+        if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getListReferer())) {
+            return parseList(builder, listener, doc);
+        } else if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getDetailReferer())) {
+            return parseDetail(builder, doc);
+        }
+        return "";
+    }
+
+    private String parseList (TorrentSearcher.Builder builder,
+                              TorrentSearcher.SwitchProcessListener listener, h doc) {
+        c_2 trs = doc.f("#content .table2 tbody tr");
+        // The first row is dropped. The size guard lets an empty result reach checkResults
+        // unchanged.
+        if (trs.size() > 0) {
+            trs.remove(0);
+        }
+
+        if (!checkResults(builder, listener, trs)) return "";
+        List<MagneticItemModel> models = new ArrayList<>();
+
+        for (k tr : trs) {
+            // id
+            String url = tr.f("td:first-child .tt-name a:last-child").a("href");
+            Pattern pattern = Pattern.compile(".*/(.*)");
+            Matcher matcher = pattern.matcher(url);
+            if (matcher.find()) {
+                String id = matcher.group(1);
+
+                String title = tr.f("td:first-child .tt-name a:last-child").a();
+
+                // The date is the first child node of the third cell; a node that is not an s
+                // throws ClassCastException.
+                String date = ((s) tr.f("td:nth-child(3)").first().C().get(0)).x();
+
+                String rawInfo = tr.f("td:nth-child(2)").a();
+                String fileType = "";
+                String time = "";
+                // For example, "2 days ago - in Movies" gives the time "2 days ago" and the
+                // fileType "Movies". Without " - in ", both stay empty.
+                String regxExRaw = "(.*) - in (.*)";
+                Pattern pattern1 = Pattern.compile(regxExRaw);
+                Matcher matcher1 = pattern1.matcher(rawInfo);
+                if (matcher1.find()) {
+                    time = matcher1.group(1);
+                    fileType = matcher1.group(2);
+                }
+
+
+
+                // up count
+                String upCount = tr.f("td:nth-child(4)").a();
+
+                // down count
+                String downCount = tr.f("td:nth-child(5)").a();;
+
+                MagneticItemModel model = createItemWithPeers(id, title, date, "", time, "", "", "", upCount, downCount, builder.getLanguage());
+
+                model.setFileType(fileType);
+
+                models.add(model);
+            }
+        }
+
+        if (models.size() == 0) return "";
+        return ResultEncoder.encode(models);
+    }
+
+    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+        c_2 trs = doc.f(".fileline");
+        List<MagneticFileModel> fileInfos = new ArrayList<>();
+        for (k tr : trs) {
+            // A failing line is logged and skipped, and the rest are still read.
+            try {
+                String fileRaw = tr.H();
+                // The greedy split uses the last " - ". For example, "a - b - 3 MB" gives the name
+                // "a - b" and the size "3 MB".
+                String fileRegxStr = "(.*) - (.*)";
+                Pattern filePattern = Pattern.compile(fileRegxStr);
+                Matcher fileMatcher = filePattern.matcher(fileRaw);
+                if (fileMatcher.find()) {
+
+                    String fileName = fileMatcher.group(1);
+                    String fileSize = fileMatcher.group(2);
+                    fileInfos.add(createFile(fileName, fileSize));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The count includes only lines that matched, not every .fileline element.
+        int count = fileInfos.size();
+
+        // generate hash model
+        String magneticUrl = doc.f("#content div:nth-child(13) .dltorrent a:first-child").a("href");
+        MagneticHashinfoModel hashModel = createExtendedHashInfo(builder.getUrl(), builder.getCookie(),
+                "", "", "" + count, "", "", "", magneticUrl,
+                fileInfos, "lime", "", "", builder.getLanguage());
+        return ResultEncoder.encode(hashModel);
+    }
+}

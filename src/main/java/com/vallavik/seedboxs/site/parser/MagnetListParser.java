@@ -1,0 +1,147 @@
+package com.vallavik.seedboxs.site.parser;
+
+import com.android.model.MagneticHashinfoModel;
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
+import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
+import com.vallavik.seedboxs.site.parser.SiteParser;
+import com.vallavik.seedboxs.site.parser.SiteType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 有关网页的解析
+ */
+public class MagnetListParser extends SiteParser {
+    /**
+     * Picks the parser by referer. A referer matching neither the list nor the detail page of
+     * SiteType.NIMASOU yields "".
+     */
+    @Override
+    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+        // 解析磁链列表页面
+        if (param.getReferer().equals(SiteType.NIMASOU.getListReferer())) {
+            return parseList(param, listener, body);
+        }
+
+        // 解析磁链详情页面的内容
+        if (param.getReferer().equals(SiteType.NIMASOU.getDetailReferer())) {
+            return parseDetail(param, body);
+        }
+        return "";
+    }
+
+    /**
+     * 解析磁链列表列表
+     */
+    public String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+        f.a.e.c_2 rows = body.f(".table tr");
+
+        // When checkRows returns false the result is "". This is the same value returned when no
+        // row yields an item.
+        if (!checkRows(param, listener, rows)) {
+            return "";
+        }
+
+        List<MagneticItemModel> items = new ArrayList<>();
+        for (f.a.c.k row : rows) {
+            // 磁链链接
+            String href = row.f(".x-item .title").first().a("href");
+            // Greedy .* makes the id everything after the last "v" in the href, e.g. "/v/ab12"
+            // gives "ab12".
+            Pattern pattern = Pattern.compile(".*v/?(.*)");
+            Matcher magneticHash = pattern.matcher(href);
+            String id = "";
+            if (magneticHash.find()) {
+                id = magneticHash.group(1);
+
+                // 标题
+                String title = row.f(".x-item .title").first().H();
+
+                // 收录时间、文件大小等信息
+                String group = ((f.a.c.s) row.f(".x-item .tail").first().C().get(0)).x();
+                String href1 = row.f(".x-item .tail .title").a("href");
+
+                // Group 4 is matched but never used. If any label is missing the match fails and
+                // size, date and heat stay "". E.g. "...文件大小:1.2 GB活跃热度:35最后活跃:..." gives fileSize
+                // "1.2 GB" and hotSpend "35", untrimmed.
+                Pattern compile = Pattern.compile(".*收录时间:?(.*)文件大小:?(.*)活跃热度:?(.*)最后活跃:?(.*)");
+                Matcher matcher = compile.matcher(group);
+
+                String fileSize = "", date = "", hotSpend = "";
+                if (matcher.find()) {
+                    date = matcher.group(1);
+                    fileSize = matcher.group(2);
+                    hotSpend = matcher.group(3);
+                }
+
+                items.add(createItem(
+                        id,
+                        title,
+                        fileSize,
+                        "",
+                        date,
+                        hotSpend,
+                        href1,
+                        "",
+                        param.getLanguage()
+                ));
+            }
+        }
+
+        // An empty list is returned as "" rather than as an encoded empty list.
+        if (items.size() == 0) return "";
+        return ResultEncoder.encode(items);
+    }
+
+    private String parseDetail(Builder param, f.a.c.h body) {
+        String title = body.f("h1").a();
+        String fileSize = body.f("table tbody tr:nth-child(3) td").a();
+        String date = body.f("table tbody tr:nth-child(4) td").a();
+        String gid = body.f("table tbody tr:nth-child(2) td").a();
+
+        String hotSpend = body.f("table tbody tr:nth-child(5) td").a();
+
+        ArrayList<f.a.c.k> elements = body.f(".container .files:last-child ul li");
+        List files = new ArrayList<>();
+        for (f.a.c.k element : elements) {
+            try {
+                String text = element.f("li").a();
+                // Splits "name size unit". E.g. "movie.mkv 1.5 GB" gives name "movie.mkv" and size
+                // "1.5GB", because the concatenation drops the space.
+                Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
+                Matcher matcher = compile.matcher(text);
+                if (matcher.find()) {
+                    files.add(createInnerFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
+                }
+            } catch (Exception e) {
+                // A failing entry is logged and skipped, so the rest of the file list is still
+                // read.
+                e.printStackTrace();
+            }
+        }
+
+        // Counts only entries that matched the pattern, not every list item.
+        int fileCount = files.size();
+
+        MagneticHashinfoModel model = createHashInfo(
+                param.getUrl(),
+                param.getCookie(),
+                title,
+                gid,
+                fileCount + "",
+                "",
+                fileSize,
+                date,
+                hotSpend,
+                files,
+                "nimasou",
+                param.getLanguage()
+        );
+
+        return ResultEncoder.encode(model);
+    }
+}

@@ -1,0 +1,127 @@
+package com.vallavik.seedboxs.site.parser;
+
+import com.android.model.MagneticHashinfoModel;
+import com.android.model.MagneticItemModel;
+import com.vallavik.seedboxs.search.TorrentSearcher;
+import com.vallavik.seedboxs.site.engine.SiteParser;
+import com.vallavik.seedboxs.site.engine.SiteType;
+
+import f.a.c.h;
+import f.a.c.k;
+import f.a.e.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ThePirateBayParser extends SiteParser {
+
+    @Override
+    public String parse (TorrentSearcher.Builder builder,
+                         TorrentSearcher.SwitchProcessListener listener,
+                         h doc) {
+        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListReferer())) {
+            return parseList(builder, listener, doc);
+        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailReferer())) {
+            return parseDetail(builder, doc);
+        }
+        return "";
+    }
+
+    private String parseList (TorrentSearcher.Builder builder,
+                              TorrentSearcher.SwitchProcessListener listener, h doc) {
+        // The selector depends on the table being the 15th child. A different layout leaves no
+        // rows, and checkResults decides what to report.
+        c_2 trs = doc.f("#header_holder table:nth-child(15) tbody .forum_header_border");
+        if (!checkResults(builder, listener, trs)) return "";
+        List<MagneticItemModel> models = new ArrayList<>();
+
+        for (k tr : trs) {
+            // id
+            String url = tr.f("td:nth-child(2) a").a("href");
+            // The match is greedy, so the id is everything after the last "ep/". For example,
+            // "/ep/123/name/" gives "123/name/". Rows without "ep/" are skipped.
+            Pattern pattern = Pattern.compile(".*ep/(.*)");
+            Matcher matcher = pattern.matcher(url);
+            if (matcher.find()) {
+                String id = matcher.group(1);
+
+                String title = tr.f("td:nth-child(2) a").a("title");
+
+                // file type
+                String fileType = tr.f("td:nth-child(1) a").a("title");
+
+                // size
+                String size = tr.f("td:nth-child(4)").a();
+
+                // date
+                String date = tr.f("td:nth-child(5)").a();
+
+                // download count
+                String downloadCount = tr.f("td:nth-child(6)").a();
+
+                // magnatic url
+                String magneticUrl = tr.f("td:nth-child(3) a:first-child").a("href");
+
+                MagneticItemModel model = createItemWithPeers(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getLanguage());
+                model.setFileType(fileType);
+
+                // When the link is not a magnet link, it is stored in both the info-hash and the
+                // magnet fields.
+                if (!magneticUrl.contains("magnet:?xt=urn:btih:")) {
+                    // torrent file
+                    model.setInfo_hash(magneticUrl);
+                    model.setMagnetic_url(magneticUrl);
+                }
+
+                models.add(model);
+            }
+        }
+
+        if (models.size() == 0) return "";
+        return ResultEncoder.encode(models);
+    }
+
+    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+        // title
+        String title = doc.f("table:nth-child(12) tbody tr:first-child h1").a();
+
+        // size
+        String size = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:first-child").a();
+
+        // date
+        String date = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:nth-child(3)").a();
+
+        // torrent hash
+        String s = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:last-child tr:last-child tr:first-child td").a();
+
+        String downloadTimesStr = "";
+        String releasedStr = "";
+        String fileTypeStr = "";
+
+        // Without Pattern.DOTALL, "." does not cross line breaks, so all labels must sit on one
+        // line. "Resolution" must follow "File Format", or nothing matches. On no match, the three
+        // values stay empty.
+        String regex = ".*Torrent Hash:(.*)Filesize:(.*)Released:(.*)File Format:(.*)Resolution.*";
+        Pattern p = Pattern.compile(regex);
+        Matcher m = p.matcher(s);
+        // Group 1, the text after "Torrent Hash:", is not read.
+        if (m.find()) {
+            downloadTimesStr = m.group(2);
+            releasedStr = m.group(3);
+            fileTypeStr = m.group(4);
+        }
+
+        // magnetic url
+        String magneticUrl = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:first-child tr:last-child td div:first-child a:last-child").a("href");
+
+        // generate hash model
+        MagneticHashinfoModel hashModel = createExtendedHashInfo(builder.getUrl(), builder.getCookie(),
+                title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
+                , "tpb", size, date, builder.getLanguage());
+        hashModel.setFileType(fileTypeStr);
+        return ResultEncoder.encode(hashModel);
+    }
+
+}
