@@ -9,8 +9,8 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.vallavik.seedboxs.device.PackageUtils;
-import com.vallavik.seedboxs.common.utils.ui.ActivityUtils;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.widget.dialog.AboutDialog;
+import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 
 /**
  * Closes the about dialog and does nothing else.

@@ -2,8 +2,8 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
-import com.vallavik.seedboxs.resource.widget.dialog.AboutDialog;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
+import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 
 /**
  * Rate button in the about dialog.

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 
 /**
  * Opens a fixed homepage; the activity field is never read here.

@@ -23,11 +23,11 @@ import com.vallavik.seedboxs.common.touch.DragSwipeCallback;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
-import com.vallavik.seedboxs.common.utils.ui.ActivityNavigator;
-import com.vallavik.seedboxs.common.utils.ui.ActivityUtils;
-import com.vallavik.seedboxs.common.utils.ui.ErrorHandler;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
-import com.vallavik.seedboxs.common.utils.ui.ToastUtils;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
+import com.vallavik.seedboxs.common.util.ui.ErrorHandler;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 import com.vallavik.seedboxs.common.widget.dialog.LoadingDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
@@ -296,7 +296,7 @@ public class HistoryActivity extends BaseActivity
             // The picker is rebuilt so its highlighted days are requeried after the delete.
             datePicker = null;
             initDatePicker();
-            ToastUtils.showToast(msg);
+            ToastUtils.show(msg);
         }
 
         @Override

@@ -3,8 +3,8 @@ package com.vallavik.seedboxs;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import com.vallavik.seedboxs.resource.util.helper.ResUtils;
-import com.vallavik.seedboxs.resource.util.helper.ToastUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 
 /**
@@ -22,7 +22,7 @@ class LockMenuClickListener implements Toolbar.OnMenuItemClickListener {
         if (menuItem.getItemId() == R.id.setting_menu_delete_area) {
             // Overwrites the stored pattern with an empty string instead of removing the key.
             PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", "");
-            ToastUtils.showToast(ResUtils.getString(2131558468));
+            ToastUtils.show(ResUtils.getString(2131558468));
             // Uses the same result code 20 as saving, so the caller cannot tell clearing from
             // saving.
             activity.setResult(20);

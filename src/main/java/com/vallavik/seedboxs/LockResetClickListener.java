@@ -2,7 +2,7 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.util.helper.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 /**
  * Discards all patterns entered so far and shows the starting prompt again.

@@ -2,8 +2,8 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.util.helper.ResUtils;
-import com.vallavik.seedboxs.resource.util.helper.ToastUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 
 /**
@@ -19,7 +19,7 @@ class LockSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", activity.secondPattern);
-        ToastUtils.showToast(ResUtils.getString(2131558600));
+        ToastUtils.show(ResUtils.getString(2131558600));
         // Result code 20 is the same one the clear path in LockMenuClickListener uses.
         this.activity.setResult(20);
         this.activity.onBackPressed();

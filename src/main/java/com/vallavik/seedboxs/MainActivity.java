@@ -28,7 +28,7 @@ import com.vallavik.seedboxs.device.TimeUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
 import com.vallavik.seedboxs.common.util.ui.ErrorHandler;
-import com.vallavik.seedboxs.common.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         searchView = (FloatingSearchView) findViewById(R.id.floating_search_view);
         appBar = (AppBarLayout) findViewById(R.id.appbar);
         CardView cardView = (CardView) searchView.findViewById(R.id.search_query_section);
-        cardView.setElevation(ResUtils.dpToPx(1));
+        cardView.setElevation(ResUtils.dp2px(1));
 
         // Builds policyDialog and statusView before any protocol fetch, since MyProtocolView
         // callbacks use both.
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
             confirmDialog.show();
             // The timestamp is written only when the dialog is actually shown, so the prompt
             // appears at most once a day.
-            PreferenceUtils.putString("SAVE_TODAY_SHOW_CLICK_EVALUATE", AesUtils.encrypt(TimeUtils.currentMillis() + ""));
+            PreferenceUtils.putString2("SAVE_TODAY_SHOW_CLICK_EVALUATE", AesUtils.encrypt(TimeUtils.getCurrentTime() + ""));
         }
     }
 
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
             if (searchView.c()) {
                 searchView.b();
             } else if (firstBackTime == 0d || firstBackTime - lastKeyUpTime >= 1000) {
-                ToastUtils.showToast(ResUtils.getString(R.string.exit_app_action));
+                ToastUtils.show(ResUtils.getString(R.string.exit_app_action));
                 firstBackTime = System.currentTimeMillis();
             } else {
                 onBackPressed();

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.widget.dialog.ConfirmDialog;
+import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 
 /**
  * Closes the confirm dialog and does nothing else.

@@ -2,9 +2,9 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.resource.util.helper.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 import com.vallavik.seedboxs.util.PreferenceUtils;
-import com.vallavik.seedboxs.resource.widget.dialog.ConfirmDialog;
+import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 
 /**
  * Rate button in the main confirm dialog.

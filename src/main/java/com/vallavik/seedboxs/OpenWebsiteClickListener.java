@@ -2,7 +2,7 @@ package com.vallavik.seedboxs;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.common.utils.ui.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 
 class OpenWebsiteClickListener implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs;
 
-import com.vallavik.seedboxs.common.callback.ReloadCallback;
+import com.vallavik.seedboxs.resource.callback.ReloadCallback;
 
 /**
  * Reload callback for PolicyActivity's status view. It retries the protocol fetch.

@@ -14,7 +14,7 @@ import com.android.model.HistorySearchModel;
 import com.vallavik.seedboxs.adapter.DefaultDownloadAdapter;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
-import com.vallavik.seedboxs.common.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 import com.vallavik.seedboxs.common.widget.dialog.InputDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;

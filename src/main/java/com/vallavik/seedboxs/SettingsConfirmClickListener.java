@@ -29,7 +29,7 @@ class SettingsConfirmClickListener implements View.OnClickListener {
             // is shown as a toast.
             PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", Integer.parseInt(input));
         } catch (NumberFormatException e) {
-            ToastUtils.showError(e.getMessage());
+            ToastUtils.show(e.getMessage());
         }
 
     }

@@ -29,7 +29,7 @@ import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
-import com.vallavik.seedboxs.common.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.tag.presenter.TagPresenter;
 import com.vallavik.seedboxs.tag.view.TagView;

@@ -18,7 +18,7 @@ import com.vallavik.seedboxs.common.touch.DragSwipeCallback;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
 import com.vallavik.seedboxs.common.util.ui.ErrorHandler;
-import com.vallavik.seedboxs.common.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;

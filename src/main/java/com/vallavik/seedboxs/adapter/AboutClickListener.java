@@ -3,7 +3,7 @@ package com.vallavik.seedboxs.adapter;
 import android.view.View;
 
 import com.vallavik.seedboxs.AboutActivity;
-import com.vallavik.seedboxs.common.utils.app.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 
 /**
  * Opens AboutActivity through ActivityNavigator instead of the adapter's activity.

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs.adapter;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.common.utils.app.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 
 /**

@@ -21,7 +21,7 @@ import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.SettingsActivity;
 import com.vallavik.seedboxs.SplashActivity;
 import com.vallavik.seedboxs.common.callback.NightModeCallback;
-import com.vallavik.seedboxs.common.config.PrefKeys;
+import com.vallavik.seedboxs.common.constant.PrefKeys;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
@@ -261,7 +261,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitle("天天领红包");
         dialog.setMessage("二维码已经保存到相册,请打开支付包扫码页面，在相册中选择保存的红包二维码进行扫码领取红包，每天都可以领取哟！",
-                ResUtils.getText(R.color.colorRed));
+                ResUtils.getColor(R.color.colorRed));
         dialog.setNegativeButton(android.R.string.cancel, new DismissDialogListener(this, dialog));
         dialog.setPositiveButton("领取红包", new
                 AlipayOpenListener(this, dialog));

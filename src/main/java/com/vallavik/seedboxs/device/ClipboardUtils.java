@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.vallavik.seedboxs.common.utils.resource.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 /**
  * 剪贴板工具类

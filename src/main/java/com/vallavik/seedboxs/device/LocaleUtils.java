@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.device;
 
-import com.vallavik.seedboxs.common.utils.resource.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 /**
  * 系统默认语言工具类

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.vallavik.seedboxs.common.utils.resource.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 /**
  * 网络信息工具类

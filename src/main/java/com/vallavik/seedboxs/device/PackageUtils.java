@@ -3,7 +3,7 @@ package com.vallavik.seedboxs.device;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.vallavik.seedboxs.common.utils.resource.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 /**
  * Apk包信息工具类

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.model.DefaultDownloadModel;
-import com.vallavik.seedboxs.resource2.R;
-import com.vallavik.seedboxs.resource.common.utils.ResUtils;
+import com.vallavik.seedboxs.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;

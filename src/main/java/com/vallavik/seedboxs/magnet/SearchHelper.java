@@ -3,14 +3,14 @@ package com.vallavik.seedboxs.magnet;
 import com.android.model.HistorySearchModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.UserFavModel;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.app.site.SiteType;
 import com.vallavik.seedboxs.device.LocaleUtils;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.device.TimeUtils;
 import com.vallavik.seedboxs.date.DateUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
-import com.vallavik.seedboxs.base.utils.res.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -440,7 +440,7 @@ public abstract class SearchHelper {
             // The name is added whenever the input is non-empty, whether a magnet was found or
             // not. An empty input returns "" with no name. The title is inserted as given, not
             // URL-encoded, and a null title becomes the text "null".
-            if (!StringUtils.isEmpty((CharSequence) magnetFormat)) {
+            if (!StringUtils.isBlank((CharSequence) magnetFormat)) {
                 link += "&dn=" + title;
             }
             return link;
@@ -453,7 +453,7 @@ public abstract class SearchHelper {
 
     public static String normalizeInfoHash(String infoHash, String title) {
         // Null or empty input returns "" before any slicing.
-        if (StringUtils.isEmpty((CharSequence) infoHash)) {
+        if (StringUtils.isBlank((CharSequence) infoHash)) {
             return "";
         }
         String link = "";
@@ -1163,7 +1163,7 @@ public abstract class SearchHelper {
         if (date == null) {
             return "";
         }
-        long now = TimeUtils.currentTimeMillis();
+        long now = TimeUtils.getCurrentTime();
         long diff = now - date.getTime();
         long seconds = diff / 1000;
         long minutes = seconds / 60;

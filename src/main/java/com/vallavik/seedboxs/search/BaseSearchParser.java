@@ -2,7 +2,7 @@ package com.vallavik.seedboxs.search;
 
 import b.d.a.p;
 
-import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 import f.a.c.h;
 

@@ -3,7 +3,7 @@ package com.vallavik.seedboxs.search;
 import d.M;
 import d.g_2;
 
-import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 import f.a.c.h;
 

@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.search;
 
-import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 import f.a.c.h;
 

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 
-import com.vallavik.seedboxs.resource.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.search.web.SearchChromeClient;
 import com.vallavik.seedboxs.search.web.SearchWebViewClient;
 

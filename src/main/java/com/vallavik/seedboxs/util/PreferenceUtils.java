@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.vallavik.seedboxs.common.utils.resource.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -1,9 +1,9 @@
 package com.vallavik.seedboxs.history.store;
 
 import com.android.model.BrowserHistoryDate;
-import com.vallavik.seedboxs.resource2.R;
-import com.vallavik.seedboxs.resource.util.ui.ResUtils;
-import com.vallavik.seedboxs.resource.util.ui.ToastUtils;
+import com.vallavik.seedboxs.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 
 import org.litepal.LitePal;
 import org.litepal.crud.callback.UpdateOrDeleteCallback;

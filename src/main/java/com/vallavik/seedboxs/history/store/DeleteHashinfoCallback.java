@@ -1,7 +1,7 @@
 package com.vallavik.seedboxs.history.store;
 
-import com.vallavik.seedboxs.resource2.R;
-import com.vallavik.seedboxs.resource.util.ui.ResUtils;
+import com.vallavik.seedboxs.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.device.ClipboardUtils;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
-import com.vallavik.seedboxs.common.utils.ui.ToastUtils;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
+import com.vallavik.seedboxs.R;
 
 /**
  * Copies the item's source URL to the clipboard.
@@ -22,7 +22,7 @@ class CopyUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        ClipboardUtils.copy(this.model.getMagnetic_source_url());
+        ClipboardUtils.copyText(this.model.getMagnetic_source_url());
         // The confirmation toast follows the copy call unconditionally.
         ToastUtils.show(ResUtils.getString(R.string.copy_success));
     }

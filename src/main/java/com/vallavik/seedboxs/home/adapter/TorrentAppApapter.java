@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.android.model.DefaultDownloadModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.core.base.ImageLoader;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.MagnetClients;
 
 import java.util.List;

@@ -3,10 +3,10 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 import android.view.View;
 
 import com.android.model.MagneticItemModel;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.device.ClipboardUtils;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
-import com.vallavik.seedboxs.common.utils.ui.ToastUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.dialog.BaseDialog;
 import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 

@@ -3,9 +3,9 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 import android.view.View;
 
 import com.vallavik.seedboxs.device.ClipboardUtils;
-import com.vallavik.seedboxs.base.util.ui.ResUtils;
-import com.vallavik.seedboxs.base.util.ui.ToastUtils;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
+import com.vallavik.seedboxs.R;
 
 /**
  * Copies the magnet link to the clipboard, then confirms with a toast. hashinfo is read at click
@@ -22,7 +22,7 @@ class DetailCopyClickListener implements View.OnClickListener {
     @Override
     
     public void onClick(View v) {
-        ClipboardUtils.copy(activity.hashinfo.getMagnetic_source_url());
+        ClipboardUtils.copyText(activity.hashinfo.getMagnetic_source_url());
         ToastUtils.show(ResUtils.getString(R.string.copy_success));
     }
 

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.base.util.ui.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 
 /**
  * Opens hashinfo.getUrl(), which differs from the magnet link that the share, copy and download

@@ -3,7 +3,7 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 
 /**
  * Swaps the menu icon of fam_home_search when its animation begins.

@@ -20,12 +20,12 @@ import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.vallavik.seedboxs.device.LocaleUtils;
 import com.vallavik.seedboxs.device.StringUtils;
-import com.vallavik.seedboxs.common.utils.ui.ActivityNavigator;
-import com.vallavik.seedboxs.common.utils.ui.ActivityUtils;
-import com.vallavik.seedboxs.common.utils.ui.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
+import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.base.adapter.TabPagerAdapter;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.magnet.mvp.search.presenter.SuggestPresenter;
 import com.vallavik.seedboxs.magnet.mvp.search.view.SuggestView;
@@ -102,7 +102,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         // checkSearchSource. Any other start goes through that check.
         this.searchText = this.getIntent().getStringExtra("android.intent.extra.PROCESS_TEXT");
 
-        if (!StringUtils.isEmpty((CharSequence) this.searchText)) {
+        if (!StringUtils.isBlank((CharSequence) this.searchText)) {
             SearchHelper.saveSearchText(this.searchText);
         } else {
             this.checkSearchSource();
@@ -126,7 +126,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void loadTabs() {
         // An empty saved value means no customisation, so the default tabs are used as they are.
         final String a2 = PreferenceUtils.getString("SAVE_TAB_CHANGE_KEY", "");
-        if (!StringUtils.isEmpty((CharSequence) a2)) {
+        if (!StringUtils.isBlank((CharSequence) a2)) {
             this.restoreTabs(a2);
         } else {
             this.tabList.addAll(SiteType.DEFAULT_TABS);
@@ -194,7 +194,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         } catch (Exception ex) {
             // If sorting fails, the saved settings are wiped so the next launch falls back to the
             // defaults.
-            PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", "");
+            PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", "");
         }
     }
 
@@ -260,7 +260,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
             final List<SearchItemModel> data = model.getData();
             // Drops replies that do not fit the current state: empty data, no search text, a query
             // or reply title different from searchText, or paused suggestions.
-            if (data == null || data.size() <= 0 || StringUtils.isEmpty((CharSequence) this.searchText) || !this.fsv_home_search.getQuery().equals(this.searchText) || !model.getSearchTitle().equals(this.searchText) || this.suggestionsPaused) {
+            if (data == null || data.size() <= 0 || StringUtils.isBlank((CharSequence) this.searchText) || !this.fsv_home_search.getQuery().equals(this.searchText) || !model.getSearchTitle().equals(this.searchText) || this.suggestionsPaused) {
                 return;
             }
             this.fsv_home_search.setSuggestionsAnimDuration(300L);
@@ -320,11 +320,11 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
             }
             if (tabStatusChange) {
                 // Stored as JSON under the key restoreTabs reads on the next launch.
-                PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
+                PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
                 rebuildFragments();
             }
         } else {
-            PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
+            PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
             rebuildFragments();
         }
     }

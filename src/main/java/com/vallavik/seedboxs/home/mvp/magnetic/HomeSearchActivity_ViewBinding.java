@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 
 /**
  * Binds the search screen's views onto HomeSearchActivity and clears them again in unbind().

@@ -4,7 +4,7 @@ import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.vallavik.seedboxs.core.base.adapter.BaseFragmentAdapter.FragmentInfo;
 import com.vallavik.seedboxs.magnet.SearchHelper;
-import com.vallavik.seedboxs.resource.util.app.KeyboardUtils;
+import com.vallavik.seedboxs.common.utils.ui.KeyboardUtils;
 
 class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 	final HomeSearchActivity activity;
@@ -20,7 +20,7 @@ class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 		activity.suggestionsPaused = true;
 		SearchHelper.saveSearchKeyword(activity.searchText);
 		activity.fsv_home_search.b();
-		KeyboardUtils.hideSoftInput(activity);
+		KeyboardUtils.hideKeyboard(activity);
 		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragmentInfos()) {
 			MagneticSourceFragment magneticSourceFragment = (MagneticSourceFragment) fragmentInfo.getFragment();
 			// Fragments receive pending text rather than a direct search call.
@@ -37,7 +37,7 @@ class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 		activity.fsv_home_search.setSearchText(activity.searchText);
 		SearchHelper.saveSearchKeyword(activity.searchText);
 		activity.fsv_home_search.b();
-		KeyboardUtils.hideSoftInput(activity);
+		KeyboardUtils.hideKeyboard(activity);
 		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragmentInfos()) {
 			MagneticSourceFragment magneticSourceFragment = (MagneticSourceFragment) fragmentInfo.getFragment();
 			magneticSourceFragment.setPendingText(activity.searchText);

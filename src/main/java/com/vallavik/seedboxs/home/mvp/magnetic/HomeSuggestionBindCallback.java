@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.arlib.floatingsearchview.util.Util;
-import com.vallavik.seedboxs.magnet.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.device.StringUtils;
 
 class HomeSuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSuggestionCallback {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.R;
 
 /**
  * Binds the detail screen's views onto MagneticDetailActivity and clears them in unbind(). Every

@@ -7,10 +7,10 @@ import com.android.model.MagneticAdItemModel;
 import com.android.model.MagneticItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
-import com.vallavik.seedboxs.magnet.R;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.model.SiteType;
-import com.vallavik.seedboxs.resource.util.app.ResUtils;
-import com.vallavik.seedboxs.resource.util.app.ToastUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 
 class MagneticItemClickListener implements MagneticAdapter.OnItemClickListener {
 	final MagneticSourceFragment fragment;
@@ -36,7 +36,7 @@ class MagneticItemClickListener implements MagneticAdapter.OnItemClickListener {
 				// Request code 1001 identifies the reply from MagneticDetailActivity.
 				fragment.startActivityForResult(intent, 1001);
 			} else {
-				ToastUtils.showShort(ResUtils.getString(R.string.data_error));
+				ToastUtils.show(ResUtils.getString(R.string.data_error));
 			}
 		}
 	}

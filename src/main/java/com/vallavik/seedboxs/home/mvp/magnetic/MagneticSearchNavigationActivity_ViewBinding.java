@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.vallavik.seedboxs.magnet.R;
+import com.vallavik.seedboxs.R;
 
 /**
  * Binds the two views by id; both fields are package-private so this class can assign them.

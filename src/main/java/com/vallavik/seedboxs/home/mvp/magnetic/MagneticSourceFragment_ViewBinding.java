@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.vallavik.seedboxs.core.view.other.MySwipeRefreshLayout;
-import com.vallavik.seedboxs.magnet.R;
+import com.vallavik.seedboxs.R;
 
 /**
  * Binds the fragment's fourteen views by id. Each target field has to stay non-private so this

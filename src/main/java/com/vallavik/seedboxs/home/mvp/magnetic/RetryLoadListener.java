@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic;
 
-import com.vallavik.seedboxs.common.callback.ReloadCallback;
+import com.vallavik.seedboxs.resource.callback.ReloadCallback;
 
 /**
  * Starts the search over after an error, using the fragment's current search type, text and sort

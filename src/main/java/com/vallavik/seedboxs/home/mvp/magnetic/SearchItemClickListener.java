@@ -3,8 +3,8 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.vallavik.seedboxs.base.util.ui.ResUtils;
-import com.vallavik.seedboxs.resource2.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.core.model.SiteType;
 
 /**

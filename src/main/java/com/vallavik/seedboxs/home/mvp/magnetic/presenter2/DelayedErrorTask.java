@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import com.vallavik.seedboxs.base.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 // Waits briefly, then reports the missing network on the UI thread.
 class DelayedErrorTask implements Runnable {

@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import com.vallavik.seedboxs.base.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.base.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.device.StringUtils;
 
 class DetailInfoTask implements Runnable {
@@ -20,7 +20,7 @@ class DetailInfoTask implements Runnable {
         // A missing model and a model without a magnet URL both report 333 with DETAIL_FAILED.
         // Only a model with a magnet URL is shown.
         if (model != null) {
-            if (StringUtils.isEmpty(model.getMagneticUrl())) {
+            if (StringUtils.isBlank(model.getMagneticUrl())) {
                 holder.presenter.searchView.error(
                         333,
                         ErrorCodes.DETAIL_FAILED);

@@ -5,7 +5,7 @@ import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.device.TimeUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
-import com.vallavik.seedboxs.base.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 /**
@@ -40,28 +40,28 @@ class DetailResponseListener implements TorrentSearcher.SwitchProcessListener {
         // The raw file list is converted into file_list_info before the model is saved or shown.
         hashinfo.setFile_list_info(presenter.gson.a(hashinfo.getFileList()));
         // fill fields missing from the detail page with the list item's values
-        if (StringUtils.isEmpty(hashinfo.getCreateTime())) {
+        if (StringUtils.isBlank(hashinfo.getCreateTime())) {
             hashinfo.setCreateTime(model.getCreateDate());
         }
-        if (StringUtils.isEmpty(hashinfo.getSeeders())) {
+        if (StringUtils.isBlank(hashinfo.getSeeders())) {
             hashinfo.setSeeders(model.getSeeders());
         }
-        if (StringUtils.isEmpty(hashinfo.getLeechers())) {
+        if (StringUtils.isBlank(hashinfo.getLeechers())) {
             hashinfo.setLeechers(model.getLeechers());
         }
-        if (StringUtils.isEmpty(hashinfo.getFileSize())) {
+        if (StringUtils.isBlank(hashinfo.getFileSize())) {
             hashinfo.setFileSize(model.getFileSize());
         }
-        if (StringUtils.isEmpty(hashinfo.getTitle())) {
+        if (StringUtils.isBlank(hashinfo.getTitle())) {
             hashinfo.setTitle(model.getTitle());
         }
-        if (StringUtils.isEmpty(hashinfo.getFileType())) {
+        if (StringUtils.isBlank(hashinfo.getFileType())) {
             hashinfo.setFileType(model.getFileType());
         }
         // add_time is stamped when the detail arrives, so history reflects when it was opened.
-        hashinfo.setAdd_time(TimeUtils.getCurrentTime());
+        hashinfo.setAdd_time(TimeUtils.now());
         if (hashinfo != null) {
-            if (!StringUtils.isEmpty(hashinfo.getMagneticUrl())) {
+            if (!StringUtils.isBlank(hashinfo.getMagneticUrl())) {
                 // History is saved only for results with a magnet URL. The setting defaults to on
                 // when never stored.
                 if (PreferenceUtils.getBoolean("IS_SAVE_RECORD_HISTORY", true)) {

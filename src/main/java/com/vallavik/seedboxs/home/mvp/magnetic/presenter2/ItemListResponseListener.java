@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import com.vallavik.seedboxs.base.util.ui.ResUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.lang.reflect.Type;

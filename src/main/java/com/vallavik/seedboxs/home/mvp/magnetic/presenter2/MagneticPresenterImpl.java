@@ -6,7 +6,7 @@ import com.android.model.BrowserHistoryDate;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.just.agentweb.AgentWeb;
-import com.vallavik.seedboxs.base.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.device.NetworkUtils;
 import com.vallavik.seedboxs.core.model.SiteParser;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
@@ -47,7 +47,7 @@ public class MagneticPresenterImpl implements MagneticPresenter {
         // Loading is shown before the network check, so every branch has to end in showResult or
         // error.
         detailView.showLoading();
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
             // pool thread before reporting NO_NETWORK.
             if (position > 1) {

@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import com.vallavik.seedboxs.base.constant.ErrorCodes;
+import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 /**
  * Runs on the UI thread and reports 420 with NO_NETWORK to the detail view.
