@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity {
     class MyMagneticConfigListView implements TagView {
 
         @Override
-        public void onStart() {
+        public void onLoading() {
 
         }
 

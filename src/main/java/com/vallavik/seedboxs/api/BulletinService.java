@@ -1,6 +1,7 @@
 package com.vallavik.seedboxs.api;
 
-import g.c.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Bulletin service.
@@ -11,12 +12,12 @@ public interface BulletinService {
      *
      * @return the call
      */
-    @f_2("clhz_seedboxs_bulletin.html")
-    g.b_2<String> getBulletinHtml();
+    @GET("clhz_seedboxs_bulletin.html")
+    Call<String> getBulletinHtml();
 
     /**
      * Protocol page HTML, requested the same way as the bulletin.
      */
-    @f_2("clhz_cn_protocol.html")
-    g.b_2<String> getProtocolHtml();
+    @GET("clhz_cn_protocol.html")
+    Call<String> getProtocolHtml();
 }

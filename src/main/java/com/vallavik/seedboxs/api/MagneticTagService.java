@@ -1,10 +1,9 @@
 package com.vallavik.seedboxs.api;
 
-import c.a.j;
-
 import com.android.model.MagneticTagModel;
 
-import g.c.f_2;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 import java.util.List;
 
@@ -16,6 +15,6 @@ public interface MagneticTagService {
     /**
      * Loads the magnet tag list from magneticconfig.json.
      */
-    @f_2("magneticconfig.json")
-    j<List<MagneticTagModel>> getMagneticTags();
+    @GET("magneticconfig.json")
+    Observable<List<MagneticTagModel>> getMagneticTags();
 }

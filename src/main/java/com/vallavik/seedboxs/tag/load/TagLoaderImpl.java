@@ -5,7 +5,7 @@ import com.vallavik.seedboxs.tag.view.TagView;
 import com.vallavik.seedboxs.resource.BaseView;
 import com.vallavik.seedboxs.resource.RequestPresenter;
 
-import g.x;
+import retrofit2.Retrofit;
 
 /**
  * service and view stay null until inject runs, so load must not be called before inject.
@@ -24,8 +24,8 @@ public class TagLoaderImpl extends RequestPresenter implements TagLoader {
     }
 
     @Override
-    protected void inject(x retrofit) {
-        service=retrofit.a(MagneticTagService.class);
+    protected void inject(Retrofit retrofit) {
+        service=retrofit.create(MagneticTagService.class);
         // The base view must be a TagView, or this cast throws ClassCastException.
         view= (TagView) baseView;
     }

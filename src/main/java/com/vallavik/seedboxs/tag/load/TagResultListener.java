@@ -4,6 +4,8 @@ import com.android.model.MagneticTagModel;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.resource.RequestPresenter;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ class TagResultListener extends RequestPresenter.RequestResultObserverableListen
     }
 
     @Override
-    public void onResponse(c.a.b.b_2 call, Object object) {
+    public void onResponse(Disposable call, Object object) {
         List<MagneticTagModel> models = (List<MagneticTagModel>) object;
         // An empty list is reported as NO_DATA error 510, never as an empty success.
         if(models.size()==0){
@@ -35,7 +37,7 @@ class TagResultListener extends RequestPresenter.RequestResultObserverableListen
     }
 
     @Override
-    public void onFailure(c.a.b.b_2 call, Throwable t) {
+    public void onFailure(Disposable call, Throwable t) {
         owner.view.error(333,ErrorCodes.LOAD_FAILED);
     }
 

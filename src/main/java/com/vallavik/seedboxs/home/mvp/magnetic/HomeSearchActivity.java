@@ -27,8 +27,8 @@ import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.base.adapter.TabPagerAdapter;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.model.SiteType;
-import com.vallavik.seedboxs.magnet.mvp.search.presenter.SuggestPresenter;
-import com.vallavik.seedboxs.magnet.mvp.search.view.SuggestView;
+import com.vallavik.seedboxs.search.mvp.suggest.presenter.SuggestPresenter;
+import com.vallavik.seedboxs.search.mvp.suggest.view.SuggestView;
 import com.vallavik.seedboxs.magnet.SearchHelper;
 
 import java.lang.reflect.Type;
@@ -90,9 +90,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void doSearch(final String searchText) {
         // Chinese locales use a separate suggestion loader.
         if (LocaleUtils.isChinese()) {
-            this.presenter.loadChineseSuggestions(searchText);
+            this.presenter.searchSuggest(searchText);
         } else {
-            this.presenter.loadSuggestions(searchText);
+            this.presenter.searchLocal(searchText);
         }
     }
 
@@ -255,7 +255,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     String searchText = "";
 
     @Override
-    public void showSuggestions(final SearchSuggestModel model) {
+    public void onSuggestions(final SearchSuggestModel model) {
         try {
             final List<SearchItemModel> data = model.getData();
             // Drops replies that do not fit the current state: empty data, no search text, a query
@@ -272,7 +272,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     }
 
     @Override
-    public void showHistory(final List<HistorySearchModel> historyList) {
+    public void onHistory(final List<HistorySearchModel> historyList) {
         this.historyList = historyList;
         this.fsv_home_search.setSuggestionsAnimDuration(300L);
         this.fsv_home_search.a(this.historyList);
@@ -362,7 +362,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     }
 
     @Override
-    public void onComplete() {
+    public void onLoading() {
 
     }
 
