@@ -3,7 +3,6 @@ package com.vallavik.seedboxs.search.mvp.suggest.presenter;
 import com.android.model.HistorySearchModel;
 import com.android.model.SearchSuggestModel;
 import com.vallavik.seedboxs.api.SuggestService;
-import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.resource.RequestPresenter;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.search.mvp.suggest.view.SuggestView;
@@ -28,12 +27,8 @@ public class SuggestPresenter {
         this.view = view;
     }
 
-    /** 服务器建议; 输入为空时给出搜索历史 */
+    /** 服务器建议 */
     public void searchSuggest(String query) {
-        if (StringUtils.isBlank(query)) {
-            searchLocal(query);
-            return;
-        }
         view.onLoading();
         RequestPresenter.retrofit().create(SuggestService.class)
                 .getSuggestions(query).enqueue(new RemoteSuggestCallback(view));
