@@ -33,8 +33,8 @@ import com.vallavik.seedboxs.common.widget.dialog.LoadingDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
+import com.vallavik.seedboxs.history.store.HistoryStoreImpl;
 import com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity;
-import com.vallavik.seedboxs.module.mvp.magnetic.presenter.MagneticPresenter;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.DeleteView;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.PageView;
 
@@ -59,8 +59,8 @@ public class HistoryActivity extends BaseActivity
     MagneticAdapter adapter;
     StatusView statusView;
     MagneticPageModel currentPage;
-    private MagneticPresenter listPresenter;
-    MagneticPresenter deletePresenter;
+    private HistoryStoreImpl listPresenter;
+    HistoryStoreImpl deletePresenter;
     private ConfirmDialog confirmDialog;
     private LoadingDialog progressDialog;
     DatePickerDialog datePicker;
@@ -68,6 +68,10 @@ public class HistoryActivity extends BaseActivity
      * Pages are 1-based and reset to 1 whenever the list is cleared.
      */
     private int pageIndex = 1;
+    /**
+     * Rows per page.
+     */
+    private static final int PAGE_SIZE = 20;
     /**
      * -1 until an item position is recorded; onActivityResult notifies this position.
      */
@@ -91,7 +95,7 @@ public class HistoryActivity extends BaseActivity
         StatusView.Builder statusBuilder = StatusView.create(this);
         statusBuilder.withDefaults();
         statusBuilder.setRetryAction(() -> {
-            // Clearing currentPage makes onLoadStart show the loading screen again.
+            // Clearing currentPage makes onLoading show the loading screen again.
             currentPage = null;
             resetList();
             loadHistory();
@@ -144,7 +148,7 @@ public class HistoryActivity extends BaseActivity
     final void loadHistory() {
         // Calendar months are 0-based, so 1 is added; for example March has MONTH 2 and is sent as
         // "3".
-        listPresenter.loadPage(pageIndex, "" + calendar.get(Calendar.YEAR),
+        listPresenter.loadPage(pageIndex, PAGE_SIZE, "" + calendar.get(Calendar.YEAR),
                 "" + (calendar.get(Calendar.MONTH) + 1),
                 "" + calendar.get(Calendar.DATE));
     }
@@ -153,8 +157,8 @@ public class HistoryActivity extends BaseActivity
     public void initData(Bundle savedInstanceState) {
         // Runs first, so a screen not opened from MainActivity is redirected before any loading.
         redirectIfNotFromMain();
-        this.listPresenter = new MagneticPresenter(new MyMagneticListView());
-        this.deletePresenter = new MagneticPresenter(new MyDeleteMagneticListView());
+        this.listPresenter = new HistoryStoreImpl(new MyMagneticListView());
+        this.deletePresenter = new HistoryStoreImpl(new MyDeleteMagneticListView());
         toolbar.setTitle(R.string.history_search);
         toolbar.inflateMenu(R.menu.history);
         pageIndex = 1;
@@ -194,14 +198,14 @@ public class HistoryActivity extends BaseActivity
 
     final void showDeleteConfirm() {
         // The count is read when the dialog opens and shown in brackets after the message.
-        int count = listPresenter.countHistory("" + calendar.get(Calendar.YEAR),
+        int count = listPresenter.countByDate("" + calendar.get(Calendar.YEAR),
                 "" + (calendar.get(Calendar.MONTH) + 1),
                 "" + calendar.get(Calendar.DATE));
         confirmDialog.setMessage(ResUtils.getString(R.string.history_delete_message) + " (" + count + ")");
         confirmDialog.setNegativeButton(android.R.string.cancel, view -> confirmDialog.dismiss());
         // The lambda reads calendar at click time, so it deletes the day currently selected.
         confirmDialog.setPositiveButton(android.R.string.ok, view -> {
-            deletePresenter.deleteHistory(
+            deletePresenter.deleteByDate(
                     "" + calendar.get(Calendar.YEAR),
                     "" + (calendar.get(Calendar.MONTH) + 1),
                     "" + calendar.get(Calendar.DATE));
@@ -227,7 +231,7 @@ public class HistoryActivity extends BaseActivity
     class MyMagneticListView implements PageView {
 
         @Override
-        public void onLoadStart() {
+        public void onLoading() {
             // Only the first page shows the full loading screen; later pages load under the list.
             if (currentPage == null) {
                 statusView.showLoading();
@@ -235,7 +239,7 @@ public class HistoryActivity extends BaseActivity
         }
 
         @Override
-        public void onLoadSuccess(MagneticPageModel page) {
+        public void onSuccess(MagneticPageModel page) {
             // currentPage holds the latest page, whose next link decides whether load-more
             // continues.
             currentPage = page;
@@ -286,12 +290,12 @@ public class HistoryActivity extends BaseActivity
     class MyDeleteMagneticListView implements DeleteView {
 
         @Override
-        public void onDeleteStart() {
+        public void onLoading() {
             progressDialog.show();
         }
 
         @Override
-        public void onDeleteSuccess(String msg) {
+        public void onSuccess(String msg) {
             progressDialog.dismiss();
             // The picker is rebuilt so its highlighted days are requeried after the delete.
             datePicker = null;

@@ -42,7 +42,7 @@ class HistorySwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListe
         }
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH starts at 0, so a day in March
         // sends "2".
-        activity.deletePresenter.deleteHistory(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(1))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(2))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(5))).toString());
+        activity.deletePresenter.deleteHashinfo(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(1))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(2))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(5))).toString());
     }
 
     @Override

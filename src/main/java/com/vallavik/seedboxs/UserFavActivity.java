@@ -91,7 +91,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
     class MyUserFavListView implements UserFavListListener {
 
         @Override
-        public void onStart() {
+        public void onLoading() {
             // Full-screen loading appears only before the first page; later pages use the
             // load-more footer.
             if (currentPage == null) {
@@ -150,7 +150,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
     class MyDeleteUserFavView implements UserFavDeleteListener {
 
         @Override
-        public void onStart() {
+        public void onLoading() {
 
         }
 

@@ -3,7 +3,7 @@ package com.vallavik.seedboxs;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh: clears the list and reloads from currentPage.
+ * Pull-to-refresh: clears the list and reloads from page 1.
  */
 class UserFavRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final UserFavActivity activity;
@@ -14,8 +14,8 @@ class UserFavRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Must run before loadPage, which reads currentPage afterwards.
+        // Must run before loadPage, because it resets pageNum to 1.
         activity.resetList();
-        activity.listPresenter.loadPage(activity.currentPage);
+        activity.listLoader.loadPage(activity.pageNum);
     }
 }

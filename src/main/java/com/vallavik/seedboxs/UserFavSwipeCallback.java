@@ -41,7 +41,7 @@ class UserFavSwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListe
             activity.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
         }
         // The row is already gone before this call, whatever the delete result.
-        activity.deletePresenter.deleteFavorite(magnetic.getInfo_hash());
+        activity.deleteLoader.deleteFavorite(magnetic.getInfo_hash());
     }
 
     @Override

@@ -36,7 +36,7 @@ class DeleteDayCallback implements UpdateOrDeleteCallback {
             if(count==0){
                 LitePal.deleteAll(BrowserHistoryDate.class,"year=? and month=? and day=?",""+year,""+month,""+day);
             }
-            store.deleteView.showMessage(ResUtils.getString(R.string.delete_success));
+            store.deleteView.onSuccess(ResUtils.getString(R.string.delete_success));
         }catch (Exception e){
             ToastUtils.show(e.getMessage());
         }

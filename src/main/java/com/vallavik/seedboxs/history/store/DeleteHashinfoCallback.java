@@ -15,6 +15,6 @@ class DeleteHashinfoCallback implements UpdateOrDeleteCallback {
     }
     @Override
     public void onFinish(int rowsAffected) {
-        store.deleteView.showMessage(ResUtils.getString(R.string.delete_success));
+        store.deleteView.onSuccess(ResUtils.getString(R.string.delete_success));
     }
 }

@@ -16,6 +16,6 @@ class DeleteHistoryCallback implements UpdateOrDeleteCallback {
     }
     @Override
     public void onFinish(int rowsAffected) {
-        store.deleteView.showMessage(ResUtils.getString(R.string.delete_success));
+        store.deleteView.onSuccess(ResUtils.getString(R.string.delete_success));
     }
 }

@@ -4,9 +4,9 @@ import com.android.model.BrowserHistoryDate;
 import com.android.model.MagneticFavHashinfoModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticPageModel;
-import com.vallavik.seedboxs.app.feature.history.view.DeleteView;
+import com.vallavik.seedboxs.module.mvp.magnetic.view.DeleteView;
 import com.vallavik.seedboxs.app.feature.history.view.HashinfoView;
-import com.vallavik.seedboxs.app.feature.history.view.PageView;
+import com.vallavik.seedboxs.module.mvp.magnetic.view.PageView;
 import com.vallavik.seedboxs.resource.BaseView;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.date.DateUtils;
@@ -61,7 +61,7 @@ public class HistoryStoreImpl implements HistoryStore {
     @Override
     public void loadHashinfo(String infoHash) {
         // If several records share the hash, only the first match is shown.
-        hashinfoView.showLoading();
+        hashinfoView.onLoading();
         LitePal.
                 where("info_hash=?",infoHash)
                 .findFirstAsync(MagneticHashinfoModel.class)
@@ -69,7 +69,7 @@ public class HistoryStoreImpl implements HistoryStore {
     }
     @Override
     public void loadFavHashinfo(String infoHash) {
-        hashinfoView.showLoading();
+        hashinfoView.onLoading();
         LitePal.
                 where("info_hash=?",infoHash)
                 .findFirstAsync(MagneticFavHashinfoModel.class)
@@ -80,7 +80,7 @@ public class HistoryStoreImpl implements HistoryStore {
     public void loadPage(int page, int size, String year, String month, String day) {
 
         // size must be above zero, or the page count division throws ArithmeticException.
-        pageView.showLoading();
+        pageView.onLoading();
         // page numbers start at 1
         int start=(page-1)*size;
         String startDate=
@@ -192,7 +192,7 @@ public class HistoryStoreImpl implements HistoryStore {
                              final String day){
         // Both deletes run asynchronously and independently, and each callback shows its own
         // success message.
-        deleteView.showLoading();
+        deleteView.onLoading();
         String startDate=
                 ""+ DateUtils.parseTime(startDate(year,month,day),"yyyy-MM-dd HH:mm:ss");
         long endDate=

@@ -19,7 +19,7 @@ import com.android.model.UserFavModel;
 import com.github.clans.fab.FloatingActionButton;
 import com.just.agentweb.AgentWeb;
 import com.vallavik.seedboxs.R;
-import com.vallavik.seedboxs.app.mvp.magnetic.view.HashinfoView;
+import com.vallavik.seedboxs.app.feature.history.view.HashinfoView;
 import com.vallavik.seedboxs.magnet.MagnetClients;
 import com.vallavik.seedboxs.device.LocaleUtils;
 import com.vallavik.seedboxs.device.StringUtils;
@@ -31,13 +31,13 @@ import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 import com.vallavik.seedboxs.common.widget.dialog.ProgressDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
+import com.vallavik.seedboxs.history.store.HistoryStoreImpl;
 import com.vallavik.seedboxs.home.adapter.MagneticDetailAdapter;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
-import com.vallavik.seedboxs.user.mvp.fav.presenter.UserFavLoader;
-import com.vallavik.seedboxs.user.mvp.fav.view.UserFavAddView;
-import com.vallavik.seedboxs.user.mvp.fav.view.UserFavDeleteListener;
-import com.vallavik.seedboxs.user.mvp.fav.view.UserFavDetailView;
+import com.vallavik.seedboxs.user.fav.mvp.presenter.UserFavLoader;
+import com.vallavik.seedboxs.user.fav.mvp.view.UserFavDeleteListener;
+import com.vallavik.seedboxs.user.fav.mvp.view.UserFavDetailView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class MagneticDetailActivity extends BaseActivity {
   private MagneticPresenter hashinfoPresenter;
 
   private UserFavLoader userFavPresenter;
-  private com.vallavik.seedboxs.app.mvp.magnetic.presenter.MagneticPresenter magneticPresenter;
+  private HistoryStoreImpl magneticPresenter;
   String infoHash;
   private boolean isLoading = false;
   private int retryCount = 0;
@@ -119,7 +119,7 @@ public class MagneticDetailActivity extends BaseActivity {
     enableFavPresenter = new UserFavLoader(new MyEnableUserFav());
     addFavPresenter = new UserFavLoader(new MyAddUserFavView());
     userFavPresenter = new UserFavLoader(new MyUserFavDetail());
-    magneticPresenter = new com.vallavik.seedboxs.app.mvp.magnetic.presenter.MagneticPresenter(new MyMagneticDetailView());
+    magneticPresenter = new HistoryStoreImpl(new MyMagneticDetailView());
     initAdapter();
     loadMagnetic();
     // With no hash in the intent, the favourite state is looked up later in showDetail, once the
@@ -153,7 +153,7 @@ public class MagneticDetailActivity extends BaseActivity {
   /**
    * Adding a favourite. isFav follows the result: true on success, false on error.
    */
-  class MyAddUserFavView implements UserFavAddView {
+  class MyAddUserFavView implements UserFavDetailView {
     @Override
     public void onSuccess(UserFavModel model) {
       isFav = true;
@@ -219,10 +219,10 @@ public class MagneticDetailActivity extends BaseActivity {
   final void loadMagnetic() {
     switch (searchType) {
       case "magnetic_history":
-        magneticPresenter.loadHistoryDetail(infoHash);
+        magneticPresenter.loadHashinfo(infoHash);
         break;
       case "magnetic_yyp":
-        magneticPresenter.loadServerDetail(infoHash);
+        magneticPresenter.loadFavHashinfo(infoHash);
         break;
       default:
         searchId = getIntent().getStringExtra("SEND_SEARCH_ID");
