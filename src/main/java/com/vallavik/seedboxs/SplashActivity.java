@@ -33,7 +33,7 @@ import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.tag.presenter.TagPresenter;
 import com.vallavik.seedboxs.tag.view.TagView;
-import com.vallavik.seedboxs.magnet.site.SiteType;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.List;
 

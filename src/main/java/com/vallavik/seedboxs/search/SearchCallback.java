@@ -1,11 +1,13 @@
 package com.vallavik.seedboxs.search;
 
-import d.M;
-import d.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
-import f.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 
@@ -13,7 +15,7 @@ import java.io.IOException;
  * Completion callback for mode 1 requests. Failures go to owner.listener as 520 when pages > 1 and
  * as 333 on the first page.
  */
-class SearchCallback implements g_2 {
+class SearchCallback implements Callback {
     final TorrentSearcher owner;
     final TorrentSearcher.Builder builder;
 
@@ -23,7 +25,7 @@ class SearchCallback implements g_2 {
     }
 
     @Override
-    public void a(d.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (owner.listener != null) {
             if (builder.getPages() > 1) {
                 owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
@@ -34,12 +36,12 @@ class SearchCallback implements g_2 {
     }
 
     @Override
-    public void a(d.f_2 call, M response) {
+    public void onResponse(Call call, Response response) {
         // An unsuccessful response is reported the same way as a transport failure.
-        if (response.c()) {
-            h document = null;
+        if (response.isSuccessful()) {
+            Document document = null;
             try {
-                document = f.a.c_2.a(response.o().e());
+                document = Jsoup.parse(response.body().string());
                 owner.result = owner.parser.parse(builder, owner.listener, document);
                 // A null or empty result sends no success. The parser has the listener and reports
                 // no-result cases itself.

@@ -1,16 +1,16 @@
 package com.vallavik.seedboxs.search;
 
-import b.d.a.p;
+import com.google.gson.Gson;
 
 /**
  * Subclasses turn the builder's search parameters into the URL that TorrentSearcher.search()
  * requests.
  */
 public abstract class SearchEngine {
-    protected p parser;
+    protected Gson parser;
 
     protected SearchEngine() {
-        parser = new p();
+        parser = new Gson();
     }
 
     public abstract String buildUrl(TorrentSearcher.Builder builder);

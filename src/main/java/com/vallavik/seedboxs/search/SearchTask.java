@@ -2,7 +2,10 @@ package com.vallavik.seedboxs.search;
 
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
-import f.a.c.h;
+import org.jsoup.Connection;
+import org.jsoup.HttpStatusException;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.util.HashMap;
 
@@ -35,12 +38,12 @@ class SearchTask implements Runnable {
             if (builder.getLanguage().equals("TorrentKitty")) {
                 headers.put("Accept-Language", "en");
             }
-            f.a.a_2 connection;
-            h document;
-            connection = f.a.c_2.b(url);
-            connection.a(headers);
-            connection.a(8000);
-            document = connection.a();
+            Connection connection;
+            Document document;
+            connection = Jsoup.connect(url);
+            connection.headers(headers);
+            connection.timeout(8000);
+            document = connection.get();
             owner.result = owner.parser.parse(builder, owner.listener, document);
 
             if (owner.result != null && !owner.result.equals("")) {
@@ -48,10 +51,10 @@ class SearchTask implements Runnable {
                     owner.listener.onSuccess(owner.result);
                 }
             }
-        } catch (f.a.b_2 e) {
-            // When e.a() equals 404, it is reported as no result (510) instead of a failure. This
+        } catch (HttpStatusException e) {
+            // When the status is 404, it is reported as no result (510) instead of a failure. This
             // branch calls the listener without a null check, so a listener must be set.
-            if (e.a() == 404) {
+            if (e.getStatusCode() == 404) {
                 owner.listener.onError(510, ErrorCodes.NO_RESULT);
             } else {
                 if (owner.listener != null) {

@@ -9,10 +9,11 @@ import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.search.web.SearchChromeClient;
 import com.vallavik.seedboxs.search.web.SearchWebViewClient;
 
-import d.F;
-import d.I;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import f.a.c.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,7 +27,7 @@ public class TorrentSearcher {
     /**
      * Built once per searcher and used only by mode 1.
      */
-    private final F client;
+    private final OkHttpClient client;
     private SearchEngine urlBuilder;
     private Builder builder;
     SwitchProcessListener listener;
@@ -51,11 +52,11 @@ public class TorrentSearcher {
 
     //构造方法
     private TorrentSearcher() {
-        F.Builder builder = new F.Builder();
-        builder.a(8, TimeUnit.SECONDS);
-        builder.b(5, TimeUnit.SECONDS);
-        builder.c(5, TimeUnit.SECONDS);
-        client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(8, TimeUnit.SECONDS);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        builder.writeTimeout(5, TimeUnit.SECONDS);
+        client = builder.build();
     }
 
     /**
@@ -64,7 +65,7 @@ public class TorrentSearcher {
      */
     @JavascriptInterface
     public void showSource(String source) {
-        h document = f.a.c_2.a(source);
+        Document document = Jsoup.parse(source);
         try {
             result = parser.parse(builder, listener, document);
             if (result != null && !result.equals("")) {
@@ -119,11 +120,11 @@ public class TorrentSearcher {
     }
 
     private void requestWithOkHttp(Builder builder, String url) {
-        I.Builder requestBuilder = new I.Builder();
-        requestBuilder.a(url);
-        I request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
         // 异步执行
-        client.a(request).a(new SearchCallback(this, builder));
+        client.newCall(request).enqueue(new SearchCallback(this, builder));
     }
 
     // 使用webView解析
@@ -231,6 +232,13 @@ public class TorrentSearcher {
 
         public String getReferer() {
             return referer;
+        }
+
+        /**
+         * Holds the site's sort value, which the presenter passes in this slot.
+         */
+        public String getUserAgent() {
+            return userAgent;
         }
 
         public int getMode() {

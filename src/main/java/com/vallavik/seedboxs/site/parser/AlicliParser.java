@@ -3,8 +3,8 @@ package com.vallavik.seedboxs.site.parser;
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.vallavik.seedboxs.device.StringUtils;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -12,36 +12,36 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
-public class AlicliParser extends SiteParser {
+public class AlicliParser extends BaseSearchParser {
 
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 elements = doc.f(".content .list-box .list-con");
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements elements = doc.select(".content .list-box .list-con");
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
 
-        for (k element : elements) {
-            String url = element.f("dt a").a("href");
+        for (Element element : elements) {
+            String url = element.select("dt a").attr("href");
             // The greedy match takes everything after the last "t/" in the href. "/t/ab12" gives
             // "ab12", and an empty tail gives an empty id.
             Pattern pattern = Pattern.compile(".*t/(.*)");
@@ -50,10 +50,10 @@ public class AlicliParser extends SiteParser {
             if (matcher.find()) {
                 String hashinfo = matcher.group(1);
                 // Here the name is the link text, not its title attribute.
-                String name = element.f("dt a").a();
-                String files = element.f(".option span:nth-child(3) b").a();
-                String date = element.f(".option span:nth-child(7) b").a();
-                String size = element.f(".option span:nth-child(5) b").a();
+                String name = element.select("dt a").text();
+                String files = element.select(".option span:nth-child(3) b").text();
+                String date = element.select(".option span:nth-child(7) b").text();
+                String size = element.select(".option span:nth-child(5) b").text();
                 // List items carry an empty magnet. Only parseDetail reads one.
                 listModel.add(createItem(hashinfo, name, date, size, files, size, "", "", requestBuilder.getLanguage()));
             }
@@ -62,35 +62,35 @@ public class AlicliParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
-        String name = doc.f(".torrent h2").a();
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
+        String name = doc.select(".torrent h2").text();
         // Detail fields are picked by dd position, so each index depends on the page's field
         // order.
-        String size = doc.f(".content .torrent .detail dd:nth-child(11)").a();
-        String files = doc.f(".content .torrent .detail dd:nth-child(13)").a();
-        String date = doc.f(".content .torrent .detail dd:nth-child(17)").a();
-        String type = doc.f(".content .torrent .detail dd:nth-child(7)").a();
-        String pagesize = doc.f(".content .torrent .detail dd:nth-child(9)").a();
-        String magnet = doc.f(".torrent .detail .magnet a").a("href");
-        c_2 ps = doc.f(".torrent .detail .filelist p");
+        String size = doc.select(".content .torrent .detail dd:nth-child(11)").text();
+        String files = doc.select(".content .torrent .detail dd:nth-child(13)").text();
+        String date = doc.select(".content .torrent .detail dd:nth-child(17)").text();
+        String type = doc.select(".content .torrent .detail dd:nth-child(7)").text();
+        String pagesize = doc.select(".content .torrent .detail dd:nth-child(9)").text();
+        String magnet = doc.select(".torrent .detail .magnet a").attr("href");
+        Elements ps = doc.select(".torrent .detail .filelist p");
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        for (k p: ps) {
+        for (Element p : ps) {
             // A paragraph that throws, for instance when the fallback cast fails, is skipped. The
             // others are still listed.
             try {
-                String filename = p.f(".filename").a();
+                String filename = p.select(".filename").text();
                 // fall back to the paragraph's first text node
                 if (StringUtils.isBlank(filename))
-                    filename = ((s) p.f("p").first().C().get(0)).x();
-                String filesize = p.f(".size").a();
+                    filename = ((TextNode) p.select("p").first().childNodes().get(0)).text();
+                String filesize = p.select(".size").text();
                 listFile.add(createFile(filename, filesize));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,38 +11,38 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-public class BtdbParser extends SiteParser {
+public class BtdbParser extends BaseSearchParser {
 
     /**
      * The search key goes to parseList and the detail key to parseDetail. Anything else yields "".
      */
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 elements = doc.f(".search-ret-list .search-ret-item");
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements elements = doc.select(".search-ret-list .search-ret-item");
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
 
         // This loop has no catch, so one item that throws ends parseList with that exception, and
         // the items gathered so far are lost.
-        for (k element : elements) {
-            String url = element.f("h2.item-title a").a("href");
+        for (Element element : elements) {
+            String url = element.select("h2.item-title a").attr("href");
             // The slash after "torrent" is optional: "/torrent/ab12.html" and "/torrentab12.html"
             // both give "ab12".
             Pattern pattern = Pattern.compile(".*torrent/?(.*)\\.html");
@@ -50,13 +50,13 @@ public class BtdbParser extends SiteParser {
 
             if (matcher.find()) {
                 String hashinfo = matcher.group(1);
-                String name = element.f("h2.item-title a").a("title");
-                String date = element.f(".item-meta-info span:nth-child(4)").a();
-                String size = element.f(".item-meta-info span:nth-child(2)").a();
-                String files = element.f(".item-meta-info span:nth-child(3)").a();
-                String hits = element.f(".item-meta-info span:nth-child(5)").a();
+                String name = element.select("h2.item-title a").attr("title");
+                String date = element.select(".item-meta-info span:nth-child(4)").text();
+                String size = element.select(".item-meta-info span:nth-child(2)").text();
+                String files = element.select(".item-meta-info span:nth-child(3)").text();
+                String hits = element.select(".item-meta-info span:nth-child(5)").text();
                 // Here the magnet is read from the page rather than built from the hash.
-                String magnet = element.f(".item-meta-info a").a("href");
+                String magnet = element.select(".item-meta-info a").attr("href");
                 listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet, "", requestBuilder.getLanguage()));
             }
         }
@@ -65,26 +65,26 @@ public class BtdbParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
-        String name = doc.f(".torrent-name").a();
-        String date = doc.f(".meta-info .meta-info-left dd:nth-child(8)").a();
-        String size = doc.f(".meta-info .meta-info-left dd:nth-child(6)").a();
-        String seeds = doc.f(".meta-info .meta-info-left dd:nth-child(2)").a();
-        String hash = doc.f(".meta-info .meta-info-left dd:nth-child(4)").a();
-        String magnet = doc.f(".torrent-meta-info dd:nth-child(5) a").a("href");
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
+        String name = doc.select(".torrent-name").text();
+        String date = doc.select(".meta-info .meta-info-left dd:nth-child(8)").text();
+        String size = doc.select(".meta-info .meta-info-left dd:nth-child(6)").text();
+        String seeds = doc.select(".meta-info .meta-info-left dd:nth-child(2)").text();
+        String hash = doc.select(".meta-info .meta-info-left dd:nth-child(4)").text();
+        String magnet = doc.select(".torrent-meta-info dd:nth-child(5) a").attr("href");
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        c_2 trs = doc.f(".torrent-file-list tr");
-        for (k tr: trs) {
+        Elements trs = doc.select(".torrent-file-list tr");
+        for (Element tr : trs) {
             // A row that throws is skipped, and the rest of the file list is still collected.
             try {
-                listFile.add(createFile(tr.f(".file-name").a(), tr.f(".file-size").a()));
+                listFile.add(createFile(tr.select(".file-name").text(), tr.select(".file-size").text()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,31 +11,31 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
-public class BtfinderParser extends SiteParser {
+public class BtfinderParser extends BaseSearchParser {
 
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 elements = doc.f("#wall .col-md-8 .search-item");
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements elements = doc.select("#wall .col-md-8 .search-item");
 
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
@@ -44,8 +44,8 @@ public class BtfinderParser extends SiteParser {
         for (int i = 0; i < elements.size() - 1; ++i) {
             // The bound is size() - 1, so zero or one element gives no items, and parseList
             // returns "".
-            k element = elements.get(i);
-            String url = element.f(".item-title h3 a").a("href");
+            Element element = elements.get(i);
+            String url = element.select(".item-title h3 a").attr("href");
             // Captures between the last "hash" (optional slash after it) and the last ".html":
             // "/hash/ab12.html" gives "ab12".
             Pattern pattern = Pattern.compile(".*hash/?(.*)\\.html");
@@ -53,13 +53,13 @@ public class BtfinderParser extends SiteParser {
 
             if (matcher.find()) {
                 String hashinfo = matcher.group(1);
-                String name = element.f(".item-title h3 a").a("title");
-                String size = element.f(".item-bar span:nth-child(2) b").a();
-                String files = element.f(".item-bar span:nth-child(3) b").a();
-                String date = element.f(".item-bar span:nth-child(4) b").a();
+                String name = element.select(".item-title h3 a").attr("title");
+                String size = element.select(".item-bar span:nth-child(2) b").text();
+                String files = element.select(".item-bar span:nth-child(3) b").text();
+                String date = element.select(".item-bar span:nth-child(4) b").text();
                 // The href is lowercased and all spaces are removed, so "magnet:?xt=urn:btih:AB
                 // 12" becomes "magnet:?xt=urn:btih:ab12".
-                String magnet = element.f(".item-bar span:nth-child(5) a").a("href").toLowerCase().replace(" ", "");
+                String magnet = element.select(".item-bar span:nth-child(5) a").attr("href").toLowerCase().replace(" ", "");
                 listModel.add(createItem(hashinfo, name, files, "", size, date, magnet, "", requestBuilder.getLanguage()));
             }
         }
@@ -67,27 +67,27 @@ public class BtfinderParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
-        String name = doc.f("#wall h2").a();
-        String magnet = doc.f("#wall .detail-panel div:nth-child(2) .panel-body a").a();
-        String date = doc.f("#wall .detail-panel .detail-table td:nth-child(2)").a();
-        String size = doc.f("#wall .detail-panel .detail-table td:nth-child(4)").a();
-        String seeds = doc.f("#wall .detail-panel .detail-table td:nth-child(3)").a();
-        c_2 lis = doc.f("#wall .detail-panel div:nth-child(4) .panel-body li");
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
+        String name = doc.select("#wall h2").text();
+        String magnet = doc.select("#wall .detail-panel div:nth-child(2) .panel-body a").text();
+        String date = doc.select("#wall .detail-panel .detail-table td:nth-child(2)").text();
+        String size = doc.select("#wall .detail-panel .detail-table td:nth-child(4)").text();
+        String seeds = doc.select("#wall .detail-panel .detail-table td:nth-child(3)").text();
+        Elements lis = doc.select("#wall .detail-panel div:nth-child(4) .panel-body li");
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        for (k li: lis) {
+        for (Element li : lis) {
             try {
                 // An entry that throws, including a failed cast, is skipped and is not counted in
                 // files below.
-                listFile.add(createFile(((s) li.f("li").first().C().get(0)).x(), li.f("li .cpill").a()));
+                listFile.add(createFile(((TextNode) li.select("li").first().childNodes().get(0)).text(), li.select("li .cpill").text()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         String files = "" + listFile.size();
         // The detail magnet gets the same lowercasing and space removal as the list's.
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

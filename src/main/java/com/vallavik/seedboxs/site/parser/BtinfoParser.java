@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,23 +11,23 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
-public class BtinfoParser extends SiteParser {
+public class BtinfoParser extends BaseSearchParser {
 
     /**
      * The referer picks the page type. The site's search key goes to parseList and its detail key
      * to parseDetail. Any other referer yields "".
      */
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -37,17 +37,17 @@ public class BtinfoParser extends SiteParser {
      * Returns "" when checkResult rejects the elements or no item matched. Otherwise it returns
      * the encoded list of items.
      */
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 elements = doc.f("#wall .col-md-8 div.search-item");
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements elements = doc.select("#wall .col-md-8 div.search-item");
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
 
-        for (k element : elements) {
+        for (Element element : elements) {
             try {
-                String url = element.f(".item-title h3 a").a("href");
+                String url = element.select(".item-title h3 a").attr("href");
                 // The greedy parts capture the text between the last "btinfo" (with or without a
                 // dash) and the last ".html", so "/btinfo-ab12.html" gives "ab12".
                 Pattern pattern = Pattern.compile(".*btinfo-?(.*)\\.html");
@@ -55,11 +55,11 @@ public class BtinfoParser extends SiteParser {
 
                 if (matcher.find()) {
                     String hashinfo = matcher.group(1);
-                    String name = element.f(".item-title h3 a").a("title");
-                    String size = element.f(".item-bar span:nth-child(2) b").a();
-                    String files = element.f(".item-bar span:nth-child(3) b").a();
-                    String date = element.f(".item-bar span:nth-child(4) b").a();
-                    String magnet = element.f(".item-title h3 a").a("href");
+                    String name = element.select(".item-title h3 a").attr("title");
+                    String size = element.select(".item-bar span:nth-child(2) b").text();
+                    String files = element.select(".item-bar span:nth-child(3) b").text();
+                    String date = element.select(".item-bar span:nth-child(4) b").text();
+                    String magnet = element.select(".item-title h3 a").attr("href");
                     // The magnet link is built from the captured hash, not read from the page.
                     listModel.add(createItem(hashinfo, name, files, "", size, date, "magnet:?xt=urn:btih:" + hashinfo, "", requestBuilder.getLanguage()));
 
@@ -72,23 +72,23 @@ public class BtinfoParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
-        String name = doc.f("#wall h2").a();
-        String date = doc.f("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(2)").a();
-        String size = doc.f("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(3)").a();
-        String hash = doc.f("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(4)").a();
-        String seeds = doc.f("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(5)").a();
-        String leechs = doc.f("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(6)").a();
-        String magnet = doc.f("#wall .detail-panel .detail-panel:nth-child(2) .panel-body a").a();
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
+        String name = doc.select("#wall h2").text();
+        String date = doc.select("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(2)").text();
+        String size = doc.select("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(3)").text();
+        String hash = doc.select("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(4)").text();
+        String seeds = doc.select("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(5)").text();
+        String leechs = doc.select("#wall .detail-panel .detail-table tr:nth-child(2) td:nth-child(6)").text();
+        String magnet = doc.select("#wall .detail-panel .detail-panel:nth-child(2) .panel-body a").text();
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        c_2 lis = doc.f("#wall .detail-panel .panel-body li");
+        Elements lis = doc.select("#wall .detail-panel .panel-body li");
         // This loop has no catch, so one entry that throws ends parseDetail with that exception.
-        for (k li: lis) {
-            listFile.add(createFile(((s) li.f("li").first().C().get(0)).x(), li.f("li span").a()));
+        for (Element li : lis) {
+            listFile.add(createFile(((TextNode) li.select("li").first().childNodes().get(0)).text(), li.select("li span").text()));
         }
 
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btcat", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btcat", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

@@ -4,13 +4,13 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.regex.Pattern;
 /**
  * Handles both Btrabit page types; the builder's referer picks list or detail parsing.
  */
-public class BtrabitParser extends SiteParser {
+public class BtrabitParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
-                         TorrentSearcher.SwitchProcessListener listener, h doc) {
+                         TorrentSearcher.SwitchProcessListener listener, Document doc) {
         if (builder.getReferer().equals(SiteType.BTRABIT.getListReferer())) {
             return parseList(builder, listener, doc);
         } else if (builder.getReferer().equals(SiteType.BTRABIT.getDetailReferer())) {
@@ -35,14 +35,14 @@ public class BtrabitParser extends SiteParser {
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 trs = doc.f("#wall .col-md-8 div.search-item");
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements trs = doc.select("#wall .col-md-8 div.search-item");
         // If checkResults rejects the rows, nothing is encoded and an empty string is returned.
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // id
-            String url = tr.f(".item-title h3 a").a("href");
+            String url = tr.select(".item-title h3 a").attr("href");
             // The match is greedy, so the id is the text between the last "wiki" (slash optional)
             // and the last ".html". For example, ".../wiki/ABC123.html" gives "ABC123". Rows whose
             // href does not match are skipped.
@@ -51,16 +51,16 @@ public class BtrabitParser extends SiteParser {
             if (matcher.find()) {
                 String id = matcher.group(1);
 
-                String title = tr.f(".item-title h3 a").a("title");
+                String title = tr.select(".item-title h3 a").attr("title");
 
                 // size
-                String size = tr.f(".item-bar span:nth-child(2) b").a();
+                String size = tr.select(".item-bar span:nth-child(2) b").text();
 
                 // file count
-                String fileCount = tr.f(".item-bar span:nth-child(3) b").a();
+                String fileCount = tr.select(".item-bar span:nth-child(3) b").text();
 
                 // date
-                String date = tr.f(".item-bar span:nth-child(4) b").a();
+                String date = tr.select(".item-bar span:nth-child(4) b").text();
 
                 // madnetic url
                 String magnetUrl = "magnet:?xt=urn:btih:" + id;
@@ -76,44 +76,44 @@ public class BtrabitParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
-        c_2 ass = doc.f("#wall h2");
-        k titleElement = ass.first();
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
+        Elements ass = doc.select("#wall h2");
+        Element titleElement = ass.first();
         // The title is the first child node of the heading, so text inside nested tags is left
         // out. A first child that is not an s throws ClassCastException.
-        s fNode = (s) titleElement.C().get(0);
-        String title = fNode.x();
+        TextNode fNode = (TextNode) titleElement.childNodes().get(0);
+        String title = fNode.text();
 
         // hash
-        String hash = doc.f("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(2)").a();
+        String hash = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(2)").text();
 
         // file count
-        String fileCount = doc.f("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(3)").a();
+        String fileCount = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(3)").text();
 
         // date
-        String date = doc.f("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(4)").a();
+        String date = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(4)").text();
 
         // size
-        String size = doc.f("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(5)").a();
+        String size = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(5)").text();
 
         // download count
-        String downloadCount = doc.f("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(6)").a();
+        String downloadCount = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(6)").text();
 
         // torrent file
-        String torrentFile = doc.f("#wall .col-md-8 .detail-panel:nth-child(4) .panel-body a").a();
+        String torrentFile = doc.select("#wall .col-md-8 .detail-panel:nth-child(4) .panel-body a").text();
 
         // file lists
-        c_2 fileTrs = doc.f("#wall .col-md-8 .panel-body li");
+        Elements fileTrs = doc.select("#wall .col-md-8 .panel-body li");
         List<MagneticFileModel> fileInfos = new ArrayList<>();
-        for (k tr : fileTrs) {
+        for (Element tr : fileTrs) {
             // A malformed file entry is logged and skipped, and the remaining entries are still
             // read.
             try {
-                s fileNameNode = (s) tr.f("li").first().C().get(0);
-                String fileName = fileNameNode.x();
+                TextNode fileNameNode = (TextNode) tr.select("li").first().childNodes().get(0);
+                String fileName = fileNameNode.text();
 
-                c_2 sizeSpans = tr.f("li span");
-                String fileSize = sizeSpans.a();
+                Elements sizeSpans = tr.select("li span");
+                String fileSize = sizeSpans.text();
                 fileInfos.add(createFile(fileName, fileSize));
             } catch (Exception e) {
                 e.printStackTrace();

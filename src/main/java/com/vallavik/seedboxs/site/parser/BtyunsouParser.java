@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,35 +11,35 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-public class BtyunsouParser extends SiteParser {
+public class BtyunsouParser extends BaseSearchParser {
 
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 elements = doc.f(".search-list .media-list .media");
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements elements = doc.select(".search-list .media-list .media");
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
 
-        for (k element : elements) {
-            String url = element.f(".media-body .title").a("href");
+        for (Element element : elements) {
+            String url = element.select(".media-body .title").attr("href");
             // Captures the last path segment without ".html", so "/x/ab12.html" gives "ab12". That
             // value then serves as the info hash of the magnet link.
             Pattern pattern = Pattern.compile(".*/(.*)\\.html");
@@ -47,11 +47,11 @@ public class BtyunsouParser extends SiteParser {
 
             if (matcher.find()) {
                 String hashinfo = matcher.group(1);
-                String name = element.f(".media-body .title").a();
-                String date = element.f(".media-body .media-more span:nth-child(4)").a();
-                String size = element.f(".media-body .media-more span:nth-child(6)").a();
+                String name = element.select(".media-body .title").text();
+                String date = element.select(".media-body .media-more span:nth-child(4)").text();
+                String size = element.select(".media-body .media-more span:nth-child(6)").text();
                 // The hit count comes from the last span, however many spans precede it.
-                String hits = element.f(".media-body .media-more span:last-child").a();
+                String hits = element.select(".media-body .media-more span:last-child").text();
                 listModel.add(createItem(hashinfo, name, size, "", date, hits, "magnet:?xt=urn:btih:" +hashinfo, "", requestBuilder.getLanguage()));
             }
         }
@@ -60,27 +60,27 @@ public class BtyunsouParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
         // Fields are chosen by table row: 2 is hits, 3 size, 4 files and 5 date.
-        String name = doc.f(".tor-title h2").a();
-        String files = doc.f(".table-responsive table tr:nth-child(4) td:last-child").a();
-        String date = doc.f(".table-responsive table tr:nth-child(5) td:last-child").a();
-        String size = doc.f(".table-responsive table tr:nth-child(3) td:last-child").a();
-        String hits = doc.f(".table-responsive table tr:nth-child(2) td:last-child").a();
-        String magnet = doc.f("#magnetLink").a();
-        c_2 trs = doc.f(".tor-info-left table tbody tr");
+        String name = doc.select(".tor-title h2").text();
+        String files = doc.select(".table-responsive table tr:nth-child(4) td:last-child").text();
+        String date = doc.select(".table-responsive table tr:nth-child(5) td:last-child").text();
+        String size = doc.select(".table-responsive table tr:nth-child(3) td:last-child").text();
+        String hits = doc.select(".table-responsive table tr:nth-child(2) td:last-child").text();
+        String magnet = doc.select("#magnetLink").text();
+        Elements trs = doc.select(".tor-info-left table tbody tr");
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        for (k tr: trs) {
+        for (Element tr : trs) {
             // A row that throws is skipped, and the others are kept.
             try {
-                listFile.add(createFile(tr.f("td:nth-child(1)").a(), tr.f("td:last-child").a()));
+                listFile.add(createFile(tr.select("td:nth-child(1)").text(), tr.select("td:last-child").text()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

@@ -4,24 +4,24 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class DiaosisouParser extends SiteParser {
+public class DiaosisouParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
+                         Document doc) {
 
         if (builder.getReferer().equals(SiteType.DIAOSISOU.getListReferer())) {
             return parseList(builder, listener, doc);
@@ -33,15 +33,15 @@ public class DiaosisouParser extends SiteParser {
 
     public String parseList (TorrentSearcher.Builder builder,
                              TorrentSearcher.SwitchProcessListener listener,
-                             h doc) {
-        c_2 lis = doc.f(".mlist li");
+                             Document doc) {
+        Elements lis = doc.select(".mlist li");
 
         // If checkResults rejects the items, nothing is encoded.
         if (!checkResults(builder, listener, lis)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
-        for (k li : lis) {
+        for (Element li : lis) {
             // id
-            String url = li.f(".T1 a").a("href");
+            String url = li.select(".T1 a").attr("href");
             // The match is greedy, so the id is everything after the last "torrent" (slash
             // optional). For example, "/torrent/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*torrent/?(.*)");
@@ -49,25 +49,25 @@ public class DiaosisouParser extends SiteParser {
             if (matcher.find()) {
                 String id = matcher.group(1);
 
-                String title = li.f(".T1 a").a();
+                String title = li.select(".T1 a").text();
 
                 // size
-                String size = li.f(".BotInfo dt span:nth-child(1)").a();
+                String size = li.select(".BotInfo dt span:nth-child(1)").text();
 
                 // hash
-                String hash = li.f(".BotInfo dt span:nth-child(2)").a();
+                String hash = li.select(".BotInfo dt span:nth-child(2)").text();
 
                 // file count
-                String fileCount = li.f(".BotInfo dt span:nth-child(3)").a();
+                String fileCount = li.select(".BotInfo dt span:nth-child(3)").text();
 
                 // date
-                String date = li.f(".BotInfo dt span:nth-child(4)").a();
+                String date = li.select(".BotInfo dt span:nth-child(4)").text();
 
                 // torrent url
-                String torrentUrl = li.f(".dInfo a:nth-child(1)").a("href");
+                String torrentUrl = li.select(".dInfo a:nth-child(1)").attr("href");
                 // Both links are taken as the page gives them; no magnet link is built from the
                 // id.
-                String magnetUrl = li.f(".dInfo a:nth-child(2)").a("href");
+                String magnetUrl = li.select(".dInfo a:nth-child(2)").attr("href");
 
                 MagneticItemModel model = createItem(id, title, size, hash, fileCount, date, torrentUrl, magnetUrl, builder.getLanguage());
                 models.add(model);
@@ -79,49 +79,49 @@ public class DiaosisouParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail(TorrentSearcher.Builder builder, h doc) {
-        k titleNode = doc.f("div.T2").first();
+    private String parseDetail(TorrentSearcher.Builder builder, Document doc) {
+        Element titleNode = doc.select("div.T2").first();
         // Only the first child node of div.T2 is used, so text in nested tags is left out.
-        String title = ((s) titleNode.C().get(0)).x();
+        String title = ((TextNode) titleNode.childNodes().get(0)).text();
 
         // hash
-        String sHash = doc.f("dl.BotInfo > p:nth-child(1)").a();
+        String sHash = doc.select("dl.BotInfo > p:nth-child(1)").text();
         // Each of the five labels is split on the full-width colon "：", not ASCII ":". Without
         // that colon, [1] throws ArrayIndexOutOfBoundsException and the whole detail parse fails.
         // Text after a second colon is dropped.
         String hash = sHash.split("：")[1];
 
         // size
-        String sSize = doc.f("dl.BotInfo > p:nth-child(2)").a();
+        String sSize = doc.select("dl.BotInfo > p:nth-child(2)").text();
         String size = sSize.split("：")[1];
 
         // date
-        String sDate = doc.f("dl.BotInfo > p:nth-child(3)").a();
+        String sDate = doc.select("dl.BotInfo > p:nth-child(3)").text();
         String date = sDate.split("：")[1];
 
         // files
-        String sFiles = doc.f("dl.BotInfo > p:nth-child(4)").a();
+        String sFiles = doc.select("dl.BotInfo > p:nth-child(4)").text();
         String fileCount = sFiles.split("：")[1];
 
         // plays
-        String sPlays = doc.f("dl.BotInfo > p:nth-child(5)").a();
+        String sPlays = doc.select("dl.BotInfo > p:nth-child(5)").text();
         String plays = sPlays.split("：")[1];
 
         // torrent url
-        String sTorrentUrl = doc.f("dl.BotInfo > p:nth-child(6) a").a("href");
+        String sTorrentUrl = doc.select("dl.BotInfo > p:nth-child(6) a").attr("href");
 
         // file lists
-        c_2 fileLis = doc.f(".flist li");
+        Elements fileLis = doc.select(".flist li");
         List<MagneticFileModel> fileInfos = new ArrayList<>();
-        for (k li : fileLis) {
+        for (Element li : fileLis) {
             // A file entry that fails to parse is logged and skipped, and the other entries are
             // still read.
             try {
-                s fileNameNode = (s) li.f("li").first().C().get(0);
-                String fileName = fileNameNode.x();
+                TextNode fileNameNode = (TextNode) li.select("li").first().childNodes().get(0);
+                String fileName = fileNameNode.text();
 
-                c_2 sizeSpans = li.f("li span");
-                String fileSize = sizeSpans.a();
+                Elements sizeSpans = li.select("li span");
+                String fileSize = sizeSpans.text();
                 fileInfos.add(createFile(fileName, fileSize));
             } catch (Exception e) {
                 e.printStackTrace();

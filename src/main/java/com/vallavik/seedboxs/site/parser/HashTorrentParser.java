@@ -4,8 +4,8 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
 import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.regex.Pattern;
 /**
  * 有关网页的解析和构建
  */
-public class HashTorrentParser extends SiteParser {
+public class HashTorrentParser extends BaseSearchParser {
     @Override
-    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
         if (param.getReferer().equals(SiteType.HASH_TORRENT.getListReferer())) {
             return parseList(param, listener, body);
@@ -33,18 +33,18 @@ public class HashTorrentParser extends SiteParser {
     /**
      * 解析磁链列表列表
      */
-    private String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // Every row under #results is tried. Rows whose first link lacks "torrent/" add nothing.
-        f.a.e.c_2 rows = body.f("#results tr");
+        org.jsoup.select.Elements rows = body.select("#results tr");
 
-        if (!checkRows(param, listener, rows)) {
+        if (!checkResults(param, listener, rows)) {
             return "";
         }
 
         List<MagneticItemModel> items = new ArrayList<>();
-        for (f.a.c.k row : rows) {
+        for (org.jsoup.nodes.Element row : rows) {
             // 磁链链接
-            String href = row.f("td:first-child a:first-child").a("href");
+            String href = row.select("td:first-child a:first-child").attr("href");
             Pattern pattern = Pattern.compile(".*torrent/(.*)");
             Matcher magneticHash = pattern.matcher(href);
 
@@ -52,22 +52,22 @@ public class HashTorrentParser extends SiteParser {
                 String id = magneticHash.group(1);
 
                 // 磁链标题
-                String title = row.f("td:first-child a:first-child").a();
+                String title = row.select("td:first-child a:first-child").text();
 
-                String activeCount = row.f("td:nth-child(2)").a();
+                String activeCount = row.select("td:nth-child(2)").text();
 
                 // 时间
-                String downloads = row.f("td:nth-child(4)").a();
+                String downloads = row.select("td:nth-child(4)").text();
 
                 // 最后活跃
-                String date = row.f("td:nth-child(5)").a();
+                String date = row.select("td:nth-child(5)").text();
 
                 // 文件大小
-                String fileSize = row.f("td:nth-child(6)").a();
+                String fileSize = row.select("td:nth-child(6)").text();
 
                 // The file type is the fifth link of the first cell, and the magnet link passed
                 // below is its fourth. Both depend on that link order.
-                String fileType = row.f("td:first-child a:nth-child(5)").a();
+                String fileType = row.select("td:first-child a:nth-child(5)").text();
 
                 MagneticItemModel magneticItemModel = createItem(
                         id,
@@ -76,7 +76,7 @@ public class HashTorrentParser extends SiteParser {
                         "",
                         downloads,
                         "",
-                        row.f("td:first-child a:nth-child(4)").a("href"),
+                        row.select("td:first-child a:nth-child(4)").attr("href"),
                         "",
                         date,
                         fileSize,
@@ -94,27 +94,27 @@ public class HashTorrentParser extends SiteParser {
         return ResultEncoder.encode(items);
     }
 
-    private String parseDetail(Builder param, f.a.c.h body) {
+    private String parseDetail(Builder param, org.jsoup.nodes.Document body) {
         // 磁链地址(Hash) 大小 类型
-        String magneticHash = body.f(".container .columns .column .columns div:last-child div:nth-child(2) strong:first-child").a().replace(" ", "").replace("Hash:", "");
+        String magneticHash = body.select(".container .columns .column .columns div:last-child div:nth-child(2) strong:first-child").text().replace(" ", "").replace("Hash:", "");
         // All spaces are removed before the label is cut, so "Size : 1.5 GB" and "Size: 1.5 GB"
         // both give "1.5GB". The hash and type lines follow the same order.
-        String fileSize = body.f(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(3)").a().replace(" ", "").replace("Size:", "");
-        String fileType = body.f(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(4)").a().replace(" ", "").replace("Type:", "");
-        String href = body.f(".container .columns .column .columns div:first-child div a:nth-child(2)").a("href"); // 获取磁链
+        String fileSize = body.select(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(3)").text().replace(" ", "").replace("Size:", "");
+        String fileType = body.select(".container .columns .column .columns div:first-child div:first-child div:first-child div:nth-child(5) table tr:nth-child(4)").text().replace(" ", "").replace("Type:", "");
+        String href = body.select(".container .columns .column .columns div:first-child div a:nth-child(2)").attr("href"); // 获取磁链
 
 
-        ArrayList<f.a.c.k> files = body.f(".container .columns .column .columns div:last-child div:nth-child(2) div:last-child tr");
+        ArrayList<org.jsoup.nodes.Element> files = body.select(".container .columns .column .columns div:last-child div:nth-child(2) div:last-child tr");
 
         List inners = new ArrayList<>();
 
-        for (f.a.c.k element : files) {
+        for (org.jsoup.nodes.Element element : files) {
             try {
-                String path = element.f("td:first-child").a();
-                String length = element.f("td:last-child").a();
+                String path = element.select("td:first-child").text();
+                String length = element.select("td:last-child").text();
                 // Spaces are removed from both path and length, so "my file.mkv 700 MB" is stored
                 // as "myfile.mkv" and "700MB".
-                inners.add(createInnerFile(path.replace(" ", ""), length.replace(" ", "")));
+                inners.add(createFile(path.replace(" ", ""), length.replace(" ", "")));
             } catch (Exception e) {
                 // A failing row is logged and skipped, and the other rows are still collected.
                 e.printStackTrace();

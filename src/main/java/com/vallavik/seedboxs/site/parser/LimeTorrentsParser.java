@@ -4,24 +4,24 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class LimeTorrentsParser extends SiteParser {
+public class LimeTorrentsParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
+                         Document doc) {
         if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getListReferer())) {
             return parseList(builder, listener, doc);
         } else if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getDetailReferer())) {
@@ -31,8 +31,8 @@ public class LimeTorrentsParser extends SiteParser {
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 trs = doc.f("#content .table2 tbody tr");
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements trs = doc.select("#content .table2 tbody tr");
         // The first row is dropped. The size guard lets an empty result reach checkResults
         // unchanged.
         if (trs.size() > 0) {
@@ -42,21 +42,21 @@ public class LimeTorrentsParser extends SiteParser {
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
 
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // id
-            String url = tr.f("td:first-child .tt-name a:last-child").a("href");
+            String url = tr.select("td:first-child .tt-name a:last-child").attr("href");
             Pattern pattern = Pattern.compile(".*/(.*)");
             Matcher matcher = pattern.matcher(url);
             if (matcher.find()) {
                 String id = matcher.group(1);
 
-                String title = tr.f("td:first-child .tt-name a:last-child").a();
+                String title = tr.select("td:first-child .tt-name a:last-child").text();
 
                 // The date is the first child node of the third cell; a node that is not an s
                 // throws ClassCastException.
-                String date = ((s) tr.f("td:nth-child(3)").first().C().get(0)).x();
+                String date = ((TextNode) tr.select("td:nth-child(3)").first().childNodes().get(0)).text();
 
-                String rawInfo = tr.f("td:nth-child(2)").a();
+                String rawInfo = tr.select("td:nth-child(2)").text();
                 String fileType = "";
                 String time = "";
                 // For example, "2 days ago - in Movies" gives the time "2 days ago" and the
@@ -72,12 +72,12 @@ public class LimeTorrentsParser extends SiteParser {
 
 
                 // up count
-                String upCount = tr.f("td:nth-child(4)").a();
+                String upCount = tr.select("td:nth-child(4)").text();
 
                 // down count
-                String downCount = tr.f("td:nth-child(5)").a();;
+                String downCount = tr.select("td:nth-child(5)").text();;
 
-                MagneticItemModel model = createItemWithPeers(id, title, date, "", time, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getLanguage());
 
                 model.setFileType(fileType);
 
@@ -89,13 +89,13 @@ public class LimeTorrentsParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
-        c_2 trs = doc.f(".fileline");
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
+        Elements trs = doc.select(".fileline");
         List<MagneticFileModel> fileInfos = new ArrayList<>();
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // A failing line is logged and skipped, and the rest are still read.
             try {
-                String fileRaw = tr.H();
+                String fileRaw = tr.text();
                 // The greedy split uses the last " - ". For example, "a - b - 3 MB" gives the name
                 // "a - b" and the size "3 MB".
                 String fileRegxStr = "(.*) - (.*)";
@@ -116,8 +116,8 @@ public class LimeTorrentsParser extends SiteParser {
         int count = fileInfos.size();
 
         // generate hash model
-        String magneticUrl = doc.f("#content div:nth-child(13) .dltorrent a:first-child").a("href");
-        MagneticHashinfoModel hashModel = createExtendedHashInfo(builder.getUrl(), builder.getCookie(),
+        String magneticUrl = doc.select("#content div:nth-child(13) .dltorrent a:first-child").attr("href");
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
                 "", "", "" + count, "", "", "", magneticUrl,
                 fileInfos, "lime", "", "", builder.getLanguage());
         return ResultEncoder.encode(hashModel);

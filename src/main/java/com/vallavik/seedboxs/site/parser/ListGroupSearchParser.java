@@ -3,13 +3,13 @@ package com.vallavik.seedboxs.site.parser;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Only list pages give results here; the detail branch always returns an empty string.
  */
-public class ListGroupSearchParser extends SiteParser {
+public class ListGroupSearchParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
+                         Document doc) {
         if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getListReferer())) {
             return parseList(builder, listener, doc);
         } else if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getDetailReferer())) {
@@ -31,23 +31,23 @@ public class ListGroupSearchParser extends SiteParser {
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 trs = doc.f(".list-group .list-group-item");
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements trs = doc.select(".list-group .list-group-item");
         // remove first item
         trs.remove(0);
         // The result check sees only the items left after the leading one is dropped.
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // Only the first child node of the item is taken as its title.
-            String title = ((s) tr.f(".list-group-item").first().C().get(0)).x();
+            String title = ((TextNode) tr.select(".list-group-item").first().childNodes().get(0)).text();
             // This is the site's placeholder row. It is reported as error 510 with NO_RESULT, and
             // any rows already collected are discarded.
             if (title.equals("该关键字暂无搜索结果")) {
                 listener.onError(510, ErrorCodes.NO_RESULT);
                 return "";
             }
-            String url = tr.f(".list-group-item a:last-child").a("href");
+            String url = tr.select(".list-group-item a:last-child").attr("href");
 
             // The row's link is the only link stored; the id and the other fields stay empty.
             MagneticItemModel model = createItem("", title, "", "", "", "", url, "", builder.getLanguage());
@@ -58,7 +58,7 @@ public class ListGroupSearchParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
         return "";
     }
 }

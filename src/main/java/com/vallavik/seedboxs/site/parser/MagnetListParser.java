@@ -4,8 +4,8 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
 import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.regex.Pattern;
 /**
  * 有关网页的解析
  */
-public class MagnetListParser extends SiteParser {
+public class MagnetListParser extends BaseSearchParser {
     /**
      * Picks the parser by referer. A referer matching neither the list nor the detail page of
      * SiteType.NIMASOU yields "".
      */
     @Override
-    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
         if (param.getReferer().equals(SiteType.NIMASOU.getListReferer())) {
             return parseList(param, listener, body);
@@ -37,19 +37,19 @@ public class MagnetListParser extends SiteParser {
     /**
      * 解析磁链列表列表
      */
-    public String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
-        f.a.e.c_2 rows = body.f(".table tr");
+    public String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
+        org.jsoup.select.Elements rows = body.select(".table tr");
 
         // When checkRows returns false the result is "". This is the same value returned when no
         // row yields an item.
-        if (!checkRows(param, listener, rows)) {
+        if (!checkResults(param, listener, rows)) {
             return "";
         }
 
         List<MagneticItemModel> items = new ArrayList<>();
-        for (f.a.c.k row : rows) {
+        for (org.jsoup.nodes.Element row : rows) {
             // 磁链链接
-            String href = row.f(".x-item .title").first().a("href");
+            String href = row.select(".x-item .title").first().attr("href");
             // Greedy .* makes the id everything after the last "v" in the href, e.g. "/v/ab12"
             // gives "ab12".
             Pattern pattern = Pattern.compile(".*v/?(.*)");
@@ -59,11 +59,11 @@ public class MagnetListParser extends SiteParser {
                 id = magneticHash.group(1);
 
                 // 标题
-                String title = row.f(".x-item .title").first().H();
+                String title = row.select(".x-item .title").first().text();
 
                 // 收录时间、文件大小等信息
-                String group = ((f.a.c.s) row.f(".x-item .tail").first().C().get(0)).x();
-                String href1 = row.f(".x-item .tail .title").a("href");
+                String group = ((org.jsoup.nodes.TextNode) row.select(".x-item .tail").first().childNodes().get(0)).text();
+                String href1 = row.select(".x-item .tail .title").attr("href");
 
                 // Group 4 is matched but never used. If any label is missing the match fails and
                 // size, date and heat stay "". E.g. "...文件大小:1.2 GB活跃热度:35最后活跃:..." gives fileSize
@@ -97,25 +97,25 @@ public class MagnetListParser extends SiteParser {
         return ResultEncoder.encode(items);
     }
 
-    private String parseDetail(Builder param, f.a.c.h body) {
-        String title = body.f("h1").a();
-        String fileSize = body.f("table tbody tr:nth-child(3) td").a();
-        String date = body.f("table tbody tr:nth-child(4) td").a();
-        String gid = body.f("table tbody tr:nth-child(2) td").a();
+    private String parseDetail(Builder param, org.jsoup.nodes.Document body) {
+        String title = body.select("h1").text();
+        String fileSize = body.select("table tbody tr:nth-child(3) td").text();
+        String date = body.select("table tbody tr:nth-child(4) td").text();
+        String gid = body.select("table tbody tr:nth-child(2) td").text();
 
-        String hotSpend = body.f("table tbody tr:nth-child(5) td").a();
+        String hotSpend = body.select("table tbody tr:nth-child(5) td").text();
 
-        ArrayList<f.a.c.k> elements = body.f(".container .files:last-child ul li");
+        ArrayList<org.jsoup.nodes.Element> elements = body.select(".container .files:last-child ul li");
         List files = new ArrayList<>();
-        for (f.a.c.k element : elements) {
+        for (org.jsoup.nodes.Element element : elements) {
             try {
-                String text = element.f("li").a();
+                String text = element.select("li").text();
                 // Splits "name size unit". E.g. "movie.mkv 1.5 GB" gives name "movie.mkv" and size
                 // "1.5GB", because the concatenation drops the space.
                 Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
                 Matcher matcher = compile.matcher(text);
                 if (matcher.find()) {
-                    files.add(createInnerFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
+                    files.add(createFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
                 }
             } catch (Exception e) {
                 // A failing entry is logged and skipped, so the rest of the file list is still

@@ -4,24 +4,24 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.c.s;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MonovaParser extends SiteParser {
+public class MonovaParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
+                         Document doc) {
         if (builder.getReferer().equals(SiteType.MONOVA.getListReferer())) {
             return parseList(builder, listener, doc);
         } else if (builder.getReferer().equals(SiteType.MONOVA.getDetailReferer())) {
@@ -31,17 +31,17 @@ public class MonovaParser extends SiteParser {
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
         // This selector relies on the full class chain of the page layout. If no rows match,
         // checkResults decides the outcome.
-        c_2 trs = doc.f("body > section.main-container.container-bt.container-other > div > div.col-md-8.col-sm-6 > div > div > table tr");
+        Elements trs = doc.select("body > section.main-container.container-bt.container-other > div > div.col-md-8.col-sm-6 > div > div > table tr");
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
 
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // id
-            String url = tr.f(".torrent_name a:first-child").a("href");
+            String url = tr.select(".torrent_name a:first-child").attr("href");
             // The dot in the host pattern is unescaped and matches any character. The id is the
             // rest of the href after the host, without an optional slash.
             Pattern pattern = Pattern.compile(".*monova.org/?(.*)");
@@ -52,13 +52,13 @@ public class MonovaParser extends SiteParser {
                 // The size below is read by position. It must be the fourth child node of
                 // .torrent_name and of type s; otherwise the exception leaves this method and the
                 // whole list parse fails.
-                String title = tr.f(".torrent_name a:first-child").a();
+                String title = tr.select(".torrent_name a:first-child").text();
 
                 // size
-                String size = ((s) tr.f(".torrent_name").first().C().get(3)).x();
+                String size = ((TextNode) tr.select(".torrent_name").first().childNodes().get(3)).text();
 
                 // date
-                String date = tr.f("td:last-child").a();
+                String date = tr.select("td:last-child").text();
 
                 // magnetic url
                 String magneticUrl = "magnet:?xt=urn:btih:" + id.toLowerCase();
@@ -74,30 +74,30 @@ public class MonovaParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
         // title
-        String title = doc.f("body > section.z-depth-1.page-title.background-block > div > div:nth-child(1) > div > h1").a();
+        String title = doc.select("body > section.z-depth-1.page-title.background-block > div > div:nth-child(1) > div > h1").text();
 
         // size
-        String size = doc.f("body > section.container-bt.torrent-page.container-other > div > adb > div.col-md-12.z-depth-1.background-block > adb > div > table tbody tr:first-child td:last-child").a();
+        String size = doc.select("body > section.container-bt.torrent-page.container-other > div > adb > div.col-md-12.z-depth-1.background-block > adb > div > table tbody tr:first-child td:last-child").text();
 
         // date
-        String date = doc.f("body > section.container-bt.torrent-page.container-other > div > adb > div.col-md-12.z-depth-1.background-block > adb > div > table tbody tr:nth-child(4) td:last-child").a();
+        String date = doc.select("body > section.container-bt.torrent-page.container-other > div > adb > div.col-md-12.z-depth-1.background-block > adb > div > table tbody tr:nth-child(4) td:last-child").text();
 
         // magnetic url
-        String magneticUrl = doc.f("#download-file").a("href");
+        String magneticUrl = doc.select("#download-file").attr("href");
 
         // fileinfo
-        c_2 trs = doc.f(".files-box ul li");
+        Elements trs = doc.select(".files-box ul li");
         // The first entry is dropped, guarded so that an empty file box stays empty.
         if (trs.size() > 0) {
             trs.remove(0);
         }
         List<MagneticFileModel> fileInfos = new ArrayList<>();
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // A failing entry is logged and skipped.
             try {
-                String fileRaw = tr.f("li").a();
+                String fileRaw = tr.select("li").text();
                 // The greedy first group splits at the last "[". For example, "file.mkv [700 MB]"
                 // gives "file.mkv " and "700 MB". Entries without brackets are dropped.
                 String fileRegxStr = "(.*)\\[(.*)\\]";

@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,31 +11,27 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class NyaaParser2 extends SiteParser {
+public class NyaaParser2 extends BaseSearchParser {
 
     @Override
-    public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, f.a.c.h doc) {
-        if (builder.getAction().equals(SiteType.NYAA_2.getSearchAction())) {
+    public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
+        if (builder.getReferer().equals(SiteType.NYAA_2.getListReferer())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getAction().equals(SiteType.NYAA_2.getDetailAction())) {
+        } else if (builder.getReferer().equals(SiteType.NYAA_2.getDetailReferer())) {
             return parseDetailPage(builder,doc);
         }
         return "";
     }
 
-    private String parseSearchResults(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, f.a.c.h doc) {
-        f.a.e.c_2 links = doc.f("#main_wrapper .inner_container .grey_bar3");
+    private String parseSearchResults(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
+        org.jsoup.select.Elements links = doc.select("#main_wrapper .inner_container .grey_bar3");
         // Drop the header and footer bars around the result rows
         if (links.size() != 3){
-            // After remove(0) the indices shift, so remove(1) drops the bar originally at index 2
-            // while the original index 1 is kept. This branch needs at least four bars, or a
-            // removal goes out of range.
             links.remove(0);
-            links.remove(1);
             links.remove(links.size()-1);
         }
         else {
-            String desc = links.get(1).H();
+            String desc = links.get(1).text();
             // Only the bars and the "no torrents" notice are present
             if (desc.contains("No torrents")){
                 // Clearing hands checkResults an empty list.
@@ -46,8 +42,8 @@ public class NyaaParser2 extends SiteParser {
             return "";
         }
         List<MagneticItemModel> models = new ArrayList<>();
-        for (f.a.c.k link : links){
-            String link1 = link.f("p a").a("href");
+        for (org.jsoup.nodes.Element link : links){
+            String link1 = link.select("p a").attr("href");
             // The id is the segment between the last two slashes, so "/view/12345/name" gives
             // "12345".
             Pattern p = Pattern.compile(".*/(.*)/.*");
@@ -56,22 +52,22 @@ public class NyaaParser2 extends SiteParser {
                 String id = m.group(1);
                 // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the s and
                 // r slots.
-                models.add(createItemModel(id, link.f("p a").a(), link.f("span:nth-child(5)").a(), "", "","", "", "", link.f("span:nth-child(4)").a(), link.f("span:nth-child(3)").a(), builder.getSiteKey()));
+                models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getLanguage()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
     }
 
-    private String parseDetailPage(TorrentSearcher.Builder builder, f.a.c.h doc) {
+    private String parseDetailPage(TorrentSearcher.Builder builder, org.jsoup.nodes.Document doc) {
         // Every field is read from a fixed div position, 11 through 18, in the container.
         // Inserting or reordering divs on the page shifts all of them.
-        String tit = doc.f("#main_wrapper .inner_container div:nth-child(11) p").a();
-        String size = ((f.a.c.s) doc.f("#main_wrapper .inner_container div:nth-child(12) p").first().C().get(0)).x();
-        String seeds = ((f.a.c.s) doc.f("#main_wrapper .inner_container div:nth-child(14) p").first().C().get(0)).x();
-        String minfo = ((f.a.c.s) doc.f("#main_wrapper .inner_container div:nth-child(18) p").first().C().get(0)).x();
-        String torrentLink = doc.f("#main_wrapper .inner_container div:nth-child(13) p a").a("href");
-        String leeches = ((f.a.c.s) doc.f("#main_wrapper .inner_container div:nth-child(15) p").first().C().get(0)).x();
-        MagneticHashinfoModel model = createHashinfoModel(builder.getItemId(), builder.getItemKey(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getSiteKey());
+        String tit = doc.select("#main_wrapper .inner_container div:nth-child(11) p").text();
+        String size = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(12) p").first().childNodes().get(0)).text();
+        String seeds = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(14) p").first().childNodes().get(0)).text();
+        String minfo = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(18) p").first().childNodes().get(0)).text();
+        String torrentLink = doc.select("#main_wrapper .inner_container div:nth-child(13) p a").attr("href");
+        String leeches = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(15) p").first().childNodes().get(0)).text();
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

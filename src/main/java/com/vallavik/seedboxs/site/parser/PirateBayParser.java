@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,30 +11,30 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PirateBayParser extends SiteParser {
+public class PirateBayParser extends BaseSearchParser {
 
     /**
      * Dispatches on the builder's action; any action other than this site's search or detail
      * action yields an empty string.
      */
     @Override
-    public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, f.a.c.h doc) {
-        if (builder.getAction().equals(SiteType.PIRATE_BAY.getSearchAction())) {
+    public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
+        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListReferer())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getAction().equals(SiteType.PIRATE_BAY.getDetailAction())) {
+        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailReferer())) {
             return parseDetailPage(builder,doc);
         }
         return "";
     }
 
-    private String parseSearchResults(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, f.a.c.h doc) {
-        f.a.e.c_2 links = doc.f("#searchResult tbody tr");
+    private String parseSearchResults(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
+        org.jsoup.select.Elements links = doc.select("#searchResult tbody tr");
         if (!checkResults(builder, listener, links)) {
             return "";
         }
         List<MagneticItemModel> models = new ArrayList<>();
-        for (f.a.c.k link : links){
-            String link1 = link.f("td:nth-child(2) .detName a").a("href");
+        for (org.jsoup.nodes.Element link : links){
+            String link1 = link.select("td:nth-child(2) .detName a").attr("href");
             // The greedy prefix binds to the last "torrent/" that is followed by digits and a
             // slash, so "/torrent/123456/Some_Name" gives id "123456". Rows whose link does not
             // match are skipped.
@@ -42,9 +42,9 @@ public class PirateBayParser extends SiteParser {
             Matcher m = p.matcher(link1);
             if(m.find()){
                 String id = m.group(1);
-                String tit = link.f("td:nth-child(2) .detName a").a("title");
-                String desc = ((f.a.c.s) link.f("td:nth-child(2) .detDesc").first().C().get(0)).x();
-                String fileType = link.f(".vertTh center a").a();
+                String tit = link.select("td:nth-child(2) .detName a").attr("title");
+                String desc = ((org.jsoup.nodes.TextNode) link.select("td:nth-child(2) .detDesc").first().childNodes().get(0)).text();
+                String fileType = link.select(".vertTh center a").text();
                 String uptime = "", size = "";
                 // The description text carries both the upload date and the size
                 Pattern p1 = Pattern.compile(".*Uploaded(.*)Size(.*),.*");
@@ -56,9 +56,9 @@ public class PirateBayParser extends SiteParser {
                     uptime = m1.group(1).replace(",", "");
                     size = m1.group(2).replace(",", "");
                 }
-                String s = link.f("td:nth-child(3)").a();
-                String r = link.f("td:last-child").a();
-                MagneticItemModel model = createItemModel(id, tit, size, "", uptime, "", link.f("td:nth-child(2) a:nth-child(2)").a("href"), "", s, r, builder.getSiteKey());
+                String s = link.select("td:nth-child(3)").text();
+                String r = link.select("td:last-child").text();
+                MagneticItemModel model = createItem(id, tit, size, "", uptime, "", link.select("td:nth-child(2) a:nth-child(2)").attr("href"), "", s, r, builder.getLanguage());
                 model.setFileType(fileType);
                 models.add(model);
             }
@@ -67,23 +67,23 @@ public class PirateBayParser extends SiteParser {
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
     }
 
-    private String parseDetailPage(TorrentSearcher.Builder builder, f.a.c.h doc) {
-        String tit = ((f.a.c.s) doc.f("#title").first().C().get(0)).x();
-        String s = doc.f("#details .col2 dd:nth-child(6)").a();
-        String r = doc.f("#details .col2 dd:nth-child(8)").a();
-        String fileType = doc.f("#details .col1 dd:nth-child(2) a").a();
-        String minfo = doc.f("#details .col2 dd:nth-child(2)").a();
-        doc.f("#details .col2").first().C();
-        String size = doc.f("#details .col1 dd:nth-child(6)").first().H();
+    private String parseDetailPage(TorrentSearcher.Builder builder, org.jsoup.nodes.Document doc) {
+        String tit = ((org.jsoup.nodes.TextNode) doc.select("#title").first().childNodes().get(0)).text();
+        String s = doc.select("#details .col2 dd:nth-child(6)").text();
+        String r = doc.select("#details .col2 dd:nth-child(8)").text();
+        String fileType = doc.select("#details .col1 dd:nth-child(2) a").text();
+        String minfo = doc.select("#details .col2 dd:nth-child(2)").text();
+        doc.select("#details .col2").first().childNodes();
+        String size = doc.select("#details .col1 dd:nth-child(6)").first().text();
         // The size text must contain "(" or substring throws; "700 MiB (734003200 Bytes)" becomes
         // "700 MiB " with the trailing space kept.
         size = size.substring(0, size.indexOf("("));
-        String torrentLink = doc.f("#detailsframe .download a:first-child").a("href");
+        String torrentLink = doc.select("#detailsframe .download a:first-child").attr("href");
         // Spaces are removed so a grouped count such as "1 024" parses to 1024; any other
         // non-digit character makes parseInt throw.
-        String seeds = doc.f("#details .col1 dd:nth-child(4) a").a().trim().replace(" ", "");
+        String seeds = doc.select("#details .col1 dd:nth-child(4) a").text().trim().replace(" ", "");
         int countFl = Integer.parseInt(seeds);
-        MagneticHashinfoModel model = createHashinfoModel(builder.getItemId(), builder.getItemKey(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getSiteKey());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getLanguage());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -5,8 +5,8 @@ import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
 import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.regex.Pattern;
 /**
  * 有关网页的解析
  */
-public class SsbcParser extends SiteParser {
+public class SsbcParser extends BaseSearchParser {
     @Override
-    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
         if (param.getReferer().equals(SiteType.SSBC.getListReferer())) {
             return parseList(param, listener, body);
@@ -34,17 +34,17 @@ public class SsbcParser extends SiteParser {
     /**
      * 解析磁链列表列表
      */
-    private String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
-        f.a.e.c_2 rows = body.f(".table tbody tr");
+    private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
+        org.jsoup.select.Elements rows = body.select(".table tbody tr");
 
-        if (!checkRows(param, listener, rows)) {
+        if (!checkResults(param, listener, rows)) {
             return "";
         }
 
         List<MagneticItemModel> items = new ArrayList<>();
-        for (f.a.c.k row : rows) {
+        for (org.jsoup.nodes.Element row : rows) {
             // 磁链链接
-            String href = row.f(".x-item div:nth-child(1) a").a("href");
+            String href = row.select(".x-item div:nth-child(1) a").attr("href");
             // Everything after the last "hash", with or without a slash, becomes the id, e.g.
             // "/hash/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*hash/?(.*)");
@@ -55,28 +55,28 @@ public class SsbcParser extends SiteParser {
                 id = magneticHash.group(1);
 
                 // 磁链标题
-                String title = row.f(".x-item div:nth-child(1) a").a();
+                String title = row.select(".x-item div:nth-child(1) a").text();
 
                 // 时间
-                f.a.e.c_2 spans = row.f(".x-item div:nth-child(1) span");
+                org.jsoup.select.Elements spans = row.select(".x-item div:nth-child(1) span");
                 // With several spans the date comes from .ctime. If that is blank, it falls back
                 // to a span nested in .ctime. A single span is used as is.
                 if (spans.size() > 1) {
-                    date = spans.b(".ctime").a();
+                    date = spans.select(".ctime").text();
 
                     if (StringUtils.isBlank(date)) {
-                        date = spans.b(".ctime span").a();
+                        date = spans.select(".ctime span").text();
                     }
                 } else {
-                    date = spans.a();
+                    date = spans.text();
                 }
 
                 // 大小
-                String fileSize = row.f(".x-item .tail b:nth-child(2)").a();
+                String fileSize = row.select(".x-item .tail b:nth-child(2)").text();
                 // 完成
-                String activeCount = row.f(".x-item .tail b:nth-child(3)").a();
+                String activeCount = row.select(".x-item .tail b:nth-child(3)").text();
                 // 正在下载
-                String downloads = row.f(".x-item .tail b:nth-child(4)").a();
+                String downloads = row.select(".x-item .tail b:nth-child(4)").text();
 
                 // The magnet link is built from the id, e.g. id "abc" gives
                 // "magnet:?xt=urn:btih:abc".
@@ -101,29 +101,29 @@ public class SsbcParser extends SiteParser {
     /**
      * 详情内容分析
      */
-    private String parseDetail(Builder param, f.a.c.h body) {
+    private String parseDetail(Builder param, org.jsoup.nodes.Document body) {
         // Field positions are fixed by div:nth-child: 2 id, 3 size, 4 active count, 6 date, 7
         // downloads, 9 link. All fields but title and link take only the first child node of the
         // value cell.
-        String title = body.f(".detail-list h4").a(),
-                id = ((f.a.c.s) body.f(".detail-list div:nth-child(2) div:nth-child(2)").first().C().get(0)).x(),
-                fileSize = ((f.a.c.s) body.f(".detail-list div:nth-child(3) div:nth-child(2)").first().C().get(0)).x(),
-                date = ((f.a.c.s) body.f(".detail-list div:nth-child(6) div:nth-child(2)").first().C().get(0)).x(),
-                activeCount = ((f.a.c.s) body.f(".detail-list div:nth-child(4) div:nth-child(2)").first().C().get(0)).x(),
-                downloads = ((f.a.c.s) body.f(".detail-list div:nth-child(7) div:nth-child(2)").first().C().get(0)).x(),
-                href = body.f(".detail-list div:nth-child(9) div:nth-child(1) a").a("href");
+        String title = body.select(".detail-list h4").text(),
+                id = ((org.jsoup.nodes.TextNode) body.select(".detail-list div:nth-child(2) div:nth-child(2)").first().childNodes().get(0)).text(),
+                fileSize = ((org.jsoup.nodes.TextNode) body.select(".detail-list div:nth-child(3) div:nth-child(2)").first().childNodes().get(0)).text(),
+                date = ((org.jsoup.nodes.TextNode) body.select(".detail-list div:nth-child(6) div:nth-child(2)").first().childNodes().get(0)).text(),
+                activeCount = ((org.jsoup.nodes.TextNode) body.select(".detail-list div:nth-child(4) div:nth-child(2)").first().childNodes().get(0)).text(),
+                downloads = ((org.jsoup.nodes.TextNode) body.select(".detail-list div:nth-child(7) div:nth-child(2)").first().childNodes().get(0)).text(),
+                href = body.select(".detail-list div:nth-child(9) div:nth-child(1) a").attr("href");
 
-        ArrayList<f.a.c.k> elements = body.f(".files ul li");
+        ArrayList<org.jsoup.nodes.Element> elements = body.select(".files ul li");
         List files = new ArrayList<>();
-        for (f.a.c.k element : elements) {
+        for (org.jsoup.nodes.Element element : elements) {
             try {
-                String text = element.f("li").a();
+                String text = element.select("li").text();
                 // This uses the same split as the list text elsewhere, e.g. "a.mkv 700 MB" gives
                 // name "a.mkv" and size "700MB".
                 Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
                 Matcher matcher = compile.matcher(text);
                 if (matcher.find()) {
-                    files.add(createInnerFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
+                    files.add(createFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
                 }
             } catch (Exception e) {
                 // A failing entry is logged and skipped, and the remaining files are still read.

@@ -3,43 +3,43 @@ package com.vallavik.seedboxs.site.parser;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ThePirateBayParser extends SiteParser {
+public class ThePirateBayParser extends BaseSearchParser {
 
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
-        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListReferer())) {
+                         Document doc) {
+        if (builder.getReferer().equals(SiteType.EZTV.getListReferer())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.EZTV.getDetailReferer())) {
             return parseDetail(builder, doc);
         }
         return "";
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
         // The selector depends on the table being the 15th child. A different layout leaves no
         // rows, and checkResults decides what to report.
-        c_2 trs = doc.f("#header_holder table:nth-child(15) tbody .forum_header_border");
+        Elements trs = doc.select("#header_holder table:nth-child(15) tbody .forum_header_border");
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
 
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // id
-            String url = tr.f("td:nth-child(2) a").a("href");
+            String url = tr.select("td:nth-child(2) a").attr("href");
             // The match is greedy, so the id is everything after the last "ep/". For example,
             // "/ep/123/name/" gives "123/name/". Rows without "ep/" are skipped.
             Pattern pattern = Pattern.compile(".*ep/(.*)");
@@ -47,24 +47,24 @@ public class ThePirateBayParser extends SiteParser {
             if (matcher.find()) {
                 String id = matcher.group(1);
 
-                String title = tr.f("td:nth-child(2) a").a("title");
+                String title = tr.select("td:nth-child(2) a").attr("title");
 
                 // file type
-                String fileType = tr.f("td:nth-child(1) a").a("title");
+                String fileType = tr.select("td:nth-child(1) a").attr("title");
 
                 // size
-                String size = tr.f("td:nth-child(4)").a();
+                String size = tr.select("td:nth-child(4)").text();
 
                 // date
-                String date = tr.f("td:nth-child(5)").a();
+                String date = tr.select("td:nth-child(5)").text();
 
                 // download count
-                String downloadCount = tr.f("td:nth-child(6)").a();
+                String downloadCount = tr.select("td:nth-child(6)").text();
 
                 // magnatic url
-                String magneticUrl = tr.f("td:nth-child(3) a:first-child").a("href");
+                String magneticUrl = tr.select("td:nth-child(3) a:first-child").attr("href");
 
-                MagneticItemModel model = createItemWithPeers(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getLanguage());
                 model.setFileType(fileType);
 
                 // When the link is not a magnet link, it is stored in both the info-hash and the
@@ -83,18 +83,18 @@ public class ThePirateBayParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
         // title
-        String title = doc.f("table:nth-child(12) tbody tr:first-child h1").a();
+        String title = doc.select("table:nth-child(12) tbody tr:first-child h1").text();
 
         // size
-        String size = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:first-child").a();
+        String size = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:first-child").text();
 
         // date
-        String date = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:nth-child(3)").a();
+        String date = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:nth-child(3)").text();
 
         // torrent hash
-        String s = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:last-child tr:last-child tr:first-child td").a();
+        String s = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:last-child tr:last-child tr:first-child td").text();
 
         String downloadTimesStr = "";
         String releasedStr = "";
@@ -114,10 +114,10 @@ public class ThePirateBayParser extends SiteParser {
         }
 
         // magnetic url
-        String magneticUrl = doc.f("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:first-child tr:last-child td div:first-child a:last-child").a("href");
+        String magneticUrl = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:first-child tr:last-child td div:first-child a:last-child").attr("href");
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createExtendedHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
                 title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
                 , "tpb", size, date, builder.getLanguage());
         hashModel.setFileType(fileTypeStr);

@@ -4,8 +4,8 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
 import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.regex.Pattern;
 /**
  * 关于有关网页的解析
  */
-public class TpbDetailParser extends SiteParser {
+public class TpbDetailParser extends BaseSearchParser {
     @Override
-    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
         if (param.getReferer().equals(SiteType.TPB_DETAILS.getListReferer())) {
             return parseList(param, listener, body);
@@ -34,19 +34,19 @@ public class TpbDetailParser extends SiteParser {
     /**
      * 解析磁链列表列表
      */
-    private String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // Only rows under tbody are taken, and none is removed, unlike the .lista2 rows in
         // TpbParser.
-        f.a.e.c_2 rows = body.f("#root .container div:nth-child(2) .table-container > .table > tbody tr");
+        org.jsoup.select.Elements rows = body.select("#root .container div:nth-child(2) .table-container > .table > tbody tr");
 
-        if (!checkRows(param, listener, rows)) {
+        if (!checkResults(param, listener, rows)) {
             return "";
         }
 
         List<MagneticItemModel> items = new ArrayList<>();
-        for (f.a.c.k row : rows) {
+        for (org.jsoup.nodes.Element row : rows) {
             // 磁链链接
-            String href = row.f("td:first-child a:first-child").a("href");
+            String href = row.select("td:first-child a:first-child").attr("href");
             // The id is the text after the last "details/", e.g. "/details/123" gives "123".
             Pattern pattern = Pattern.compile(".*details/(.*)");
             Matcher magneticHash = pattern.matcher(href);
@@ -55,18 +55,18 @@ public class TpbDetailParser extends SiteParser {
                 String id = magneticHash.group(1);
 
                 // 磁链标题
-                String title = row.f("td:first-child a:first-child").a();
+                String title = row.select("td:first-child a:first-child").text();
 
-                String innertitle = row.f("td:nth-child(3)").a();
+                String innertitle = row.select("td:nth-child(3)").text();
 
                 // 时间
-                String date = row.f("td:nth-child(2)").a();
+                String date = row.select("td:nth-child(2)").text();
 
                 // 完成
-                String success = row.f("td:nth-child(4)").a();
+                String success = row.select("td:nth-child(4)").text();
 
                 // 正在下载
-                String downloading = row.f("td:nth-child(5)").a();
+                String downloading = row.select("td:nth-child(5)").text();
 
                 items.add(createItem(
                         id,
@@ -88,25 +88,25 @@ public class TpbDetailParser extends SiteParser {
         return ResultEncoder.encode(items);
     }
 
-    private String parseDetail(Builder param, f.a.c.h body) {
+    private String parseDetail(Builder param, org.jsoup.nodes.Document body) {
         // The file type is the last cell of the fifth row of the details table.
-        String fileType = body.f("#root .container .content .columns .column .columns .column .table tr:nth-child(5) td:last-child").a(); // 文件类型
+        String fileType = body.select("#root .container .content .columns .column .columns .column .table tr:nth-child(5) td:last-child").text(); // 文件类型
 
         // 磁链地址
-        String href = body.f("#root > div > main > div > div > div.columns.is-gapless > div.column.is-one-third.torrent-details-actions > p:nth-child(3) > a").a("href");
+        String href = body.select("#root > div > main > div > div > div.columns.is-gapless > div.column.is-one-third.torrent-details-actions > p:nth-child(3) > a").attr("href");
 
         // 内部文件列表
-        ArrayList<f.a.c.k> files = body.f("#root > div > main > div > div > div:nth-child(13) > table tbody tr");
+        ArrayList<org.jsoup.nodes.Element> files = body.select("#root > div > main > div > div > div:nth-child(13) > table tbody tr");
 
         // The file rows come from tbody, so no header row is dropped before building entries.
         List inners = new ArrayList<>();
 
-        for (f.a.c.k element : files) {
+        for (org.jsoup.nodes.Element element : files) {
             try {
                 inners.add(
-                        createInnerFile(
-                                element.f("td:first-child").a(),
-                                element.f("td:last-child").a()
+                        createFile(
+                                element.select("td:first-child").text(),
+                                element.select("td:last-child").text()
                         )
                 );
             } catch (Exception e) {

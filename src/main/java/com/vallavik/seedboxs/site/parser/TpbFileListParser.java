@@ -4,23 +4,23 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher;
-import com.vallavik.seedboxs.site.engine.SiteParser;
-import com.vallavik.seedboxs.site.engine.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class TpbFileListParser extends SiteParser {
+public class TpbFileListParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
-                         h doc) {
+                         Document doc) {
 
         if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getListReferer())) {
             return parseList(builder, listener, doc);
@@ -31,14 +31,14 @@ public class TpbFileListParser extends SiteParser {
     }
 
     private String parseList (TorrentSearcher.Builder builder,
-                              TorrentSearcher.SwitchProcessListener listener, h doc) {
-        c_2 trs = doc.f("#wrapperInner .mainpart table table table tbody tr");
+                              TorrentSearcher.SwitchProcessListener listener, Document doc) {
+        Elements trs = doc.select("#wrapperInner .mainpart table table table tbody tr");
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();
 
-        for (k tr : trs) {
+        for (Element tr : trs) {
             // id
-            String url = tr.f("td:first-child .torrentname div a:first-child").a("href");
+            String url = tr.select("td:first-child .torrentname div a:first-child").attr("href");
             // The match is greedy and keeps what follows the last "/". For example,
             // "/torrent/123/name" gives "name". A trailing slash gives an empty id, and the row is
             // still kept.
@@ -47,21 +47,21 @@ public class TpbFileListParser extends SiteParser {
             if (matcher.find()) {
                 String id = matcher.group(1);
 
-                String title = tr.f("td:first-child .torrentname div a:first-child").a();
+                String title = tr.select("td:first-child .torrentname div a:first-child").text();
 
                 // size
-                String size = tr.f("td:nth-child(2)").a();
+                String size = tr.select("td:nth-child(2)").text();
 
                 // date
-                String date = tr.f("td:nth-child(4)").a();
+                String date = tr.select("td:nth-child(4)").text();
 
                 // up count
-                String upCount = tr.f("td:nth-child(5)").a();
+                String upCount = tr.select("td:nth-child(5)").text();
 
                 // down count
-                String downCount = tr.f("td:nth-child(6)").a();
+                String downCount = tr.select("td:nth-child(6)").text();
 
-                MagneticItemModel model = createItemWithPeers(id, title, size, "", date, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", "", "", upCount, downCount, builder.getLanguage());
                 models.add(model);
             }
         }
@@ -70,10 +70,10 @@ public class TpbFileListParser extends SiteParser {
         return ResultEncoder.encode(models);
     }
 
-    private String parseDetail (TorrentSearcher.Builder builder, h doc) {
+    private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
         // file type
         String fileTypeStr = "";
-        String filetypeTemp = doc.f("div:nth-child(5)").a();
+        String filetypeTemp = doc.select("div:nth-child(5)").text();
 
         // This takes the text after the last "in", even inside a word. For example, "Uploaded in
         // Movies" gives " Movies" with its leading space. With no "in", the whole text is used.
@@ -88,14 +88,14 @@ public class TpbFileListParser extends SiteParser {
 
         // magnetic url
 
-        String magneticUrl = doc.f(".torrentMediaInfo .sharingWidgetBox div:first-child a:first-child").a("href");
+        String magneticUrl = doc.select(".torrentMediaInfo .sharingWidgetBox div:first-child a:first-child").attr("href");
 
-        c_2 trs = doc.f("#torrent_files li");
+        Elements trs = doc.select("#torrent_files li");
         List<MagneticFileModel> fileInfos = new ArrayList<>();
         // A failing entry is logged and skipped without stopping the loop.
-        for (k tr : trs) {
+        for (Element tr : trs) {
             try {
-                String fileRaw = tr.f("li").a();
+                String fileRaw = tr.select("li").text();
                 // The greedy first group splits at the last "(" that has a ")" after it. For
                 // example, "a (b) (1.2 GB)" gives the name "a (b) " and the size "1.2 GB". Entries
                 // without parentheses are dropped.
@@ -116,7 +116,7 @@ public class TpbFileListParser extends SiteParser {
         int count = fileInfos.size();
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createExtendedHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
                 "", "", "" + count, "", "", "", magneticUrl,
                 fileInfos, "tpb", "", "", builder.getLanguage());
         hashModel.setFileType(fileTypeStr);

@@ -4,8 +4,8 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.search.TorrentSearcher.Builder;
 import com.vallavik.seedboxs.search.TorrentSearcher.SwitchProcessListener;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ import java.util.regex.Pattern;
  *
  */
 
-public class TpbParser extends SiteParser {
+public class TpbParser extends BaseSearchParser {
 
     @Override
-    public String parse(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
         if (param.getReferer().equals(SiteType.TPB.getListReferer())) {
             return parseList(param, listener, body);
@@ -36,20 +36,20 @@ public class TpbParser extends SiteParser {
     /**
      * 解析磁链列表列表
      */
-    private String parseList(Builder param, SwitchProcessListener listener, f.a.c.h body) {
+    private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // No header row is removed here. Every .lista2 row is tried, and rows without a "torrent/"
         // link add nothing.
-        f.a.e.c_2 rows = body.f(".lista2");
+        org.jsoup.select.Elements rows = body.select(".lista2");
 
-        if (!checkRows(param, listener, rows)) {
+        if (!checkResults(param, listener, rows)) {
             return "";
         }
 
         List<MagneticItemModel> items = new ArrayList<>();
-        for (f.a.c.k row : rows) {
+        for (org.jsoup.nodes.Element row : rows) {
 
             // 磁链链接
-            String href = row.f("td:nth-child(2) a:first-child").a("href");
+            String href = row.select("td:nth-child(2) a:first-child").attr("href");
             // The id is the text after the last "torrent/", e.g. "/torrent/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*torrent/(.*)");
             Matcher magneticHash = pattern.matcher(href);
@@ -58,20 +58,20 @@ public class TpbParser extends SiteParser {
                 id = magneticHash.group(1);
 
                 // 磁链标题
-                String title = row.f("td:nth-child(2) a:first-child").a();
+                String title = row.select("td:nth-child(2) a:first-child").text();
 
                 // Only the first child node of the fourth cell is taken, so text inside nested
                 // elements is left out.
-                String innertitle = ((f.a.c.s) row.f("td:nth-child(4)").first().C().get(0)).x();
+                String innertitle = ((org.jsoup.nodes.TextNode) row.select("td:nth-child(4)").first().childNodes().get(0)).text();
 
                 // 时间
-                String date = row.f("td:nth-child(3)").a();
+                String date = row.select("td:nth-child(3)").text();
 
                 // 完成
-                String success = row.f("td:nth-child(5)").a();
+                String success = row.select("td:nth-child(5)").text();
 
                 // 正在下载
-                String downloading = row.f("td:nth-child(6)").a();
+                String downloading = row.select("td:nth-child(6)").text();
 
                 items.add(createItem(
                         id,
@@ -96,18 +96,18 @@ public class TpbParser extends SiteParser {
     /**
      * 详情内容分析
      */
-    private String parseDetail(Builder param, f.a.c.h body) {
+    private String parseDetail(Builder param, org.jsoup.nodes.Document body) {
         // Title and date are not read from this page and go out as "".
         String title = "";
 
         // 左侧的内容：有关描述
-        String fileType = body.f(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:nth-child(14) td:last-child").a(); // 文件类型
+        String fileType = body.select(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:nth-child(14) td:last-child").text(); // 文件类型
 
         String date = "";
-        String magneticHash = body.f(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:nth-child(15) td:last-child").a(); // 磁链哈希
+        String magneticHash = body.select(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:nth-child(15) td:last-child").text(); // 磁链哈希
 
         // 右侧的内容，获取内部文件，去掉表头
-        ArrayList<f.a.c.k> files = body.f("#files table tr");
+        ArrayList<org.jsoup.nodes.Element> files = body.select("#files table tr");
         // The first row is the table header. The size check keeps remove(0) from running on an
         // empty result.
         if (files.size() > 0) {
@@ -116,12 +116,12 @@ public class TpbParser extends SiteParser {
 
         List inners = new ArrayList<>();
 
-        for (f.a.c.k element : files) {
+        for (org.jsoup.nodes.Element element : files) {
             try {
                 inners.add(
-                        createInnerFile(
-                                element.f("td:first-child").a(),
-                                element.f("td:last-child").a()
+                        createFile(
+                                element.select("td:first-child").text(),
+                                element.select("td:last-child").text()
                         )
                 );
             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class TpbParser extends SiteParser {
         int fileCount = inners.size();
 
         // 磁链地址
-        String href = body.f(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:first-child td:last-child a:last-child").a("href");
+        String href = body.select(".content-rounded .lista-rounded tbody tr:nth-child(2) td div:first-child table:first-child tbody tr:first-child td:last-child a:last-child").attr("href");
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),

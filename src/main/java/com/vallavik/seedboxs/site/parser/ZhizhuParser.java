@@ -2,8 +2,8 @@ package com.vallavik.seedboxs.site.parser;
 
 import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
-import com.vallavik.seedboxs.site.parser.SiteParser;
-import com.vallavik.seedboxs.site.parser.SiteType;
+import com.vallavik.seedboxs.search.BaseSearchParser;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
 import java.util.ArrayList;
@@ -11,36 +11,36 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import f.a.c.h;
-import f.a.c.k;
-import f.a.e.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-public class ZhizhuParser extends SiteParser {
+public class ZhizhuParser extends BaseSearchParser {
 
     @Override
-    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getSearchKey()) )
+        if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getListReferer()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getDetailKey()) )
+        else if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getDetailReferer()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
-    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, h doc) {
+    private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
         // Every matched row is visited. A row whose href lacks "cililianjie/" adds no item.
-        c_2 elements = doc.f(".table tr");
+        Elements elements = doc.select(".table tr");
 
-        if (!checkResult(requestBuilder, listener, elements))
+        if (!checkResults(requestBuilder, listener, elements))
             return "";
 
         List listModel = new ArrayList<>();
 
-        for (k element : elements) {
-            String url = element.f(".item-title h5 a").a("href");
+        for (Element element : elements) {
+            String url = element.select(".item-title h5 a").attr("href");
             // Captures everything after the last "cililianjie/", so "/cililianjie/ab12" gives
             // "ab12".
             Pattern pattern = Pattern.compile(".*cililianjie/(.*)");
@@ -48,11 +48,11 @@ public class ZhizhuParser extends SiteParser {
 
             if (matcher.find()) {
                 String hashinfo = matcher.group(1);
-                String name = element.f(".item-title h5 a").a("title");
-                String date = element.f(".tail b:nth-child(2)").a();
-                String size = element.f(".tail span:nth-child(4)").a();
-                String files = element.f(".tail b:nth-child(3)").a();
-                String hits = element.f(".tail b:nth-child(5)").a();
+                String name = element.select(".item-title h5 a").attr("title");
+                String date = element.select(".tail b:nth-child(2)").text();
+                String size = element.select(".tail span:nth-child(4)").text();
+                String files = element.select(".tail b:nth-child(3)").text();
+                String hits = element.select(".tail b:nth-child(5)").text();
                 // the magnet link is taken from the element's raw HTML
                 String htm = element.toString();
                 // The regex runs on the serialised HTML, where . does not cross line breaks. The
@@ -74,20 +74,20 @@ public class ZhizhuParser extends SiteParser {
         return listModel.size() == 0 ? "" : ResultEncoder.encode(listModel);
     }
 
-    private String parseDetail(TorrentSearcher.Builder requestBuilder, h doc) {
-        String name = doc.f(".container h4:nth-child(2)").a();
-        String size = doc.f(".container table tr:nth-child(1) td").a();
-        String hash = doc.f(".container table tr:nth-child(2) td").a();
-        String files = doc.f(".container table tr:nth-child(5) td").a();
-        String date = doc.f(".container table tr:nth-child(3) td").a();
-        String hits = doc.f(".container table tr:nth-child(6) td").a();
-        String magnet = doc.f(".container table tr:nth-child(8) td a:nth-child(1)").a("href");
-        c_2 lis = doc.f(".files li");
+    private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
+        String name = doc.select(".container h4:nth-child(2)").text();
+        String size = doc.select(".container table tr:nth-child(1) td").text();
+        String hash = doc.select(".container table tr:nth-child(2) td").text();
+        String files = doc.select(".container table tr:nth-child(5) td").text();
+        String date = doc.select(".container table tr:nth-child(3) td").text();
+        String hits = doc.select(".container table tr:nth-child(6) td").text();
+        String magnet = doc.select(".container table tr:nth-child(8) td a:nth-child(1)").attr("href");
+        Elements lis = doc.select(".files li");
         List<MagneticFileModel> listFile = new ArrayList<>();
 
-        for (k li: lis) {
+        for (Element li : lis) {
             try {
-                String line = li.f("li").a();
+                String line = li.select("li").text();
                 // splits a line into file name, number and unit of the size
                 Pattern pattern = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
                 Matcher matcher = pattern.matcher(line);
@@ -102,7 +102,7 @@ public class ZhizhuParser extends SiteParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashinfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

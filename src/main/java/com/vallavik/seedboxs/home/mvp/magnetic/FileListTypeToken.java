@@ -1,13 +1,13 @@
 package com.vallavik.seedboxs.home.mvp.magnetic;
 
-import b.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.android.model.MagneticFileModel;
 
 import java.util.List;
 
 // Captures the generic list type for deserializing the file list.
-class FileListTypeToken extends a_2<List<MagneticFileModel>> {
+class FileListTypeToken extends TypeToken<List<MagneticFileModel>> {
 
     final MagneticDetailActivity.MyMagneticDetailView view;
 

@@ -28,7 +28,7 @@ class FileTypeConfirmClickListener implements View.OnClickListener {
         final FileTypeModel fileTypeModel = this.adapter.getSelectedType();
         // The filter is built from the fragment's current search type and the selected type's
         // name.
-        this.fragment.fileType = SearchHelper.buildFileType(this.fragment.searchType, fileTypeModel.getName());
+        this.fragment.fileType = SearchHelper.categoryParam(this.fragment.searchType, fileTypeModel.getName());
         this.fragment.reloadSearch();
     }
 }

@@ -103,7 +103,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         this.searchText = this.getIntent().getStringExtra("android.intent.extra.PROCESS_TEXT");
 
         if (!StringUtils.isBlank((CharSequence) this.searchText)) {
-            SearchHelper.saveSearchText(this.searchText);
+            SearchHelper.saveSearchKeyword(this.searchText);
         } else {
             this.checkSearchSource();
             this.searchText = this.getIntent().getStringExtra("SEND_SEARCH_TEXT");

@@ -35,7 +35,7 @@ import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.contract.SearchPage;
 import com.vallavik.seedboxs.magnet.contract.SourcePage;
-import com.vallavik.seedboxs.magnet.site.SiteType;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.magnet.SearchHelper;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     }
 
     private void setupAdapter() {
-        // The adapter starts with no data. Rows arrive only through addData in onDataLoaded.
+        // The adapter starts with no data. Rows arrive only through addData in onSuccess.
         adapter = new MagneticAdapter(null, getActivity());
         adapter.openLoadAnimation(3);
         // Load-more is marked finished before any data exists, and its footer is hidden until
@@ -141,29 +141,29 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
      * icon animation is set.
      */
     private void initFabMenu() {
-        if (searchType.equals(SiteType.SITE_11.getType())) {
+        if (searchType.equals(SiteType.SITE_11.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_7.getType())) {
+        } else if (searchType.equals(SiteType.SITE_7.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_8.getType())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_9.getType())) {
+        } else if (searchType.equals(SiteType.SITE_8.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_6.getType())) {
+        } else if (searchType.equals(SiteType.SITE_9.getName())) {
+            fam_home_search.a(fab_home_search_sort_seeders);
+            fam_home_search.a(fab_home_search_sort_leechers);
+            fam_home_search.a(fab_home_search_sort_best);
+            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.a(fab_home_search_file_type);
+        } else if (searchType.equals(SiteType.SITE_6.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
@@ -172,53 +172,53 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             // later reader of that list in this process sees it without the removed types,
             // including the file-type dialog.
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_3.getType())) {
+        } else if (searchType.equals(SiteType.SITE_3.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_14.getType())) {
+        } else if (searchType.equals(SiteType.SITE_14.getName())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_10.getType())) {
+        } else if (searchType.equals(SiteType.SITE_10.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_12.getType())) {
+        } else if (searchType.equals(SiteType.SITE_12.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_4.getType())) {
+        } else if (searchType.equals(SiteType.SITE_4.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_5.getType())) {
+        } else if (searchType.equals(SiteType.SITE_5.getName())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_15.getType())) {
+        } else if (searchType.equals(SiteType.SITE_15.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.BOOKS);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.OTHER);
-        } else if (searchType.equals(SiteType.SITE_16.getType())) {
+        } else if (searchType.equals(SiteType.SITE_16.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_leechers);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
-        } else if (searchType.equals(SiteType.SITE_17.getType())) {
+        } else if (searchType.equals(SiteType.SITE_17.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -227,7 +227,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_30.getType())) {
+        } else if (searchType.equals(SiteType.SITE_30.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -236,7 +236,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_20.getType())) {
+        } else if (searchType.equals(SiteType.SITE_20.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -245,7 +245,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_21.getType())) {
+        } else if (searchType.equals(SiteType.SITE_21.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -254,7 +254,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_13.getType())) {
+        } else if (searchType.equals(SiteType.SITE_13.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -263,11 +263,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_19.getType())) {
+        } else if (searchType.equals(SiteType.SITE_19.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
-        } else if (searchType.equals(SiteType.SITE_18.getType())) {
+        } else if (searchType.equals(SiteType.SITE_18.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -276,54 +276,54 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_23.getType())) {
+        } else if (searchType.equals(SiteType.SITE_23.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_24.getType())) {
+        } else if (searchType.equals(SiteType.SITE_24.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_25.getType())) {
+        } else if (searchType.equals(SiteType.SITE_25.getName())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_22.getType())) {
+        } else if (searchType.equals(SiteType.SITE_22.getName())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_26.getType())) {
+        } else if (searchType.equals(SiteType.SITE_26.getName())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_27.getType())) {
+        } else if (searchType.equals(SiteType.SITE_27.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_28.getType())) {
+        } else if (searchType.equals(SiteType.SITE_28.getName())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_29.getType())) {
+        } else if (searchType.equals(SiteType.SITE_29.getName())) {
 
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_31.getType())) {
+        } else if (searchType.equals(SiteType.SITE_31.getName())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
@@ -437,13 +437,13 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     @Override
     public void onLoadMoreRequested() {
         // This site type never pages. The first result set is treated as the whole result.
-        if (searchType.equals(SiteType.SITE_21.getType())) {
+        if (searchType.equals(SiteType.SITE_21.getName())) {
             adapter.loadMoreEnd();
             return;
         }
         // For this site a first page with fewer than 75 items is taken as the last page, so no
         // second request is made. This check reads items.size() before the null check below.
-        if (searchType.equals(SiteType.SITE_28.getType()) && page == 1 && items.size() < 75) {
+        if (searchType.equals(SiteType.SITE_28.getName()) && page == 1 && items.size() < 75) {
             adapter.loadMoreEnd();
             return;
         }
@@ -529,7 +529,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
 
         /**
          * Load failures funnel through here. Page-one errors are retried first, and the counter is
-         * reset only in onDataLoaded. Once three retries have failed, every later page-one error
+         * reset only in onSuccess. Once three retries have failed, every later page-one error
          * goes straight to the switch until a load succeeds. The retry always sends an empty file
          * type, whatever the current filter is.
          */
@@ -578,7 +578,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         }
 
         @Override
-        public void onDataLoaded(List<MagneticItemModel> items) {
+        public void onSuccess(List<MagneticItemModel> items) {
             retryCount=0;
             MagneticSourceFragment.this.items = items;
             // allItems accumulates every page delivered since initData, including pages from

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.R;
-import com.vallavik.seedboxs.core.model.SiteType;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 /**
  * Opens the shared edit dialog, prefilled with the tapped site's name and URL.
@@ -23,7 +23,7 @@ class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         final SiteType item = (SiteType) adapter.getItem(position);
         activity.messageDialog.setNameText(item.getTabName());
         activity.messageDialog.setNameTitle(R.string.tab_name);
-        activity.messageDialog.setUrlText(item.getWebsiteUrl());
+        activity.messageDialog.setUrlText(item.getRootUrl());
         activity.messageDialog.setUrlTitle(R.string.website_url);
         activity.messageDialog.show();
         // The buttons are rebound on every open with this item and position, so Save always writes

@@ -2,7 +2,7 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 
 import android.view.View;
 
-import com.vallavik.seedboxs.core.model.SiteType;
+import com.vallavik.seedboxs.magnet.model.SiteType;
 
 /**
  * Writes the dialog's name and URL into the item in place, then refreshes only that row.
@@ -24,7 +24,7 @@ class SearchSaveClickListener implements View.OnClickListener {
     
     public void onClick(View v) {
         item.setTabName(parent.activity.messageDialog.getNameText());
-        item.setWebsiteUrl(parent.activity.messageDialog.getUrlText());
+        item.setRootUrl(parent.activity.messageDialog.getUrlText());
         // Passing the item as payload lets the adapter rebind just this row.
         parent.activity.adapter.notifyItemChanged(position, item);
         parent.activity.messageDialog.dismiss();

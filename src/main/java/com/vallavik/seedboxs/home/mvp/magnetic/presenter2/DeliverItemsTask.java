@@ -19,7 +19,7 @@ class DeliverItemsTask implements Runnable {
         // Null and empty lists both count as failures. Page position picks 520 with
         // LOAD_MORE_FAILED for pages above 1, otherwise 510 with NO_RESULT.
         if (items != null && items.size() > 0) {
-            listener.presenter.detailView.showResult(items);
+            listener.presenter.detailView.onSuccess(items);
         } else {
             if (listener.position > 1) {
                 listener.presenter.detailView.error(520,

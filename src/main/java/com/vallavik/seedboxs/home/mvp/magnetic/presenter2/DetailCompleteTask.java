@@ -14,7 +14,7 @@ class DetailCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        holder.presenter.searchView.showLoading();
+        holder.presenter.searchView.onLoading();
     }
 
 }

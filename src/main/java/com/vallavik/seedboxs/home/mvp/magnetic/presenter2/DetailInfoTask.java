@@ -25,7 +25,7 @@ class DetailInfoTask implements Runnable {
                         333,
                         ErrorCodes.DETAIL_FAILED);
             } else {
-                holder.presenter.searchView.showDetail(model);
+                holder.presenter.searchView.onSuccess(model);
             }
         } else {
             holder.presenter.searchView.error(

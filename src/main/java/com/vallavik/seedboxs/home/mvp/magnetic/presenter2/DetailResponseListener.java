@@ -30,7 +30,7 @@ class DetailResponseListener implements TorrentSearcher.SwitchProcessListener {
     @Override
     public void onSuccess(String json) {
         final MagneticHashinfoModel hashinfo = presenter.gson
-                .a(json, MagneticHashinfoModel.class);
+                .fromJson(json, MagneticHashinfoModel.class);
         // Unparseable or empty JSON goes straight to DetailInfoTask as null, which reports the
         // failure.
         if (hashinfo == null) {
@@ -38,7 +38,7 @@ class DetailResponseListener implements TorrentSearcher.SwitchProcessListener {
             return;
         }
         // The raw file list is converted into file_list_info before the model is saved or shown.
-        hashinfo.setFile_list_info(presenter.gson.a(hashinfo.getFileList()));
+        hashinfo.setFile_list_info(presenter.gson.toJson(hashinfo.getFileList()));
         // fill fields missing from the detail page with the list item's values
         if (StringUtils.isBlank(hashinfo.getCreateTime())) {
             hashinfo.setCreateTime(model.getCreateDate());

@@ -28,8 +28,8 @@ class ItemListResponseListener implements TorrentSearcher.SwitchProcessListener 
     public void onSuccess(String json) {
         // Parsing happens before posting, so only the finished list is handed to the UI thread. A
         // null result is treated as empty there.
-        final Type t = new ItemListTypeToken(this).b();
-        final List list = presenter.gson.a(json, t);
+        final Type t = new ItemListTypeToken(this).getType();
+        final List list = presenter.gson.fromJson(json, t);
         ResUtils.runOnUiThread(new DeliverItemsTask(this, list));
     }
 

@@ -1,13 +1,13 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import b.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.android.model.MagneticItemModel;
 
 import java.util.List;
 
 // Captures the generic list type for deserializing search results.
-class ItemListTypeToken extends a_2<List<MagneticItemModel>> {
+class ItemListTypeToken extends TypeToken<List<MagneticItemModel>> {
 
     final ItemListResponseListener listener;
 

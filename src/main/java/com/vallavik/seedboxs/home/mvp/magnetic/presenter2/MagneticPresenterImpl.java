@@ -1,6 +1,6 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
-import b.d.a.p;
+import com.google.gson.Gson;
 
 import com.android.model.BrowserHistoryDate;
 import com.android.model.MagneticHashinfoModel;
@@ -8,9 +8,10 @@ import com.android.model.MagneticItemModel;
 import com.just.agentweb.AgentWeb;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.device.NetworkUtils;
-import com.vallavik.seedboxs.core.model.SiteParser;
+import com.vallavik.seedboxs.home.mvp.magnetic.model.MagneticModel;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.search.BaseSearchParser;
 import com.vallavik.seedboxs.search.SearchEngine;
 import com.vallavik.seedboxs.search.TorrentSearcher;
 
@@ -21,32 +22,32 @@ import java.util.concurrent.Executors;
  * Serves one of two views. Each constructor sets either detailView or searchView; requestItems
  * reports only to detailView, and the detail listeners report only to searchView.
  */
-public class MagneticPresenterImpl implements MagneticPresenter {
+public class MagneticPresenterImpl implements MagneticModel {
 
-    p gson;
+    Gson gson;
     MagneticDetailView2 detailView;
     MagneticDetailView searchView;
 
 
     public MagneticPresenterImpl(MagneticDetailView2 detailView) {
         this.detailView = detailView;
-        gson = new p();
+        gson = new Gson();
     }
 
     public MagneticPresenterImpl(MagneticDetailView searchView) {
         this.searchView = searchView;
-        gson = new p();
+        gson = new Gson();
     }
 
     @Override
     public void requestItems(AgentWeb.CommonBuilder webBuilder,
-                             int requestType, SearchEngine searchEngine, SiteParser siteParser,
+                             int requestType, SearchEngine searchEngine, BaseSearchParser siteParser,
                              String type, String url,
                              String language, String key, int position,
                              String host, String ua) {
         // Loading is shown before the network check, so every branch has to end in showResult or
         // error.
-        detailView.showLoading();
+        detailView.onLoading();
         if (!NetworkUtils.isNetworkConnected()) {
             // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
             // pool thread before reporting NO_NETWORK.
@@ -57,16 +58,17 @@ public class MagneticPresenterImpl implements MagneticPresenter {
                 Executors.newCachedThreadPool().execute(new DelayedErrorTask(this));
             }
         } else {
-            final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.builder();
-            searcherBuilder.setType(type);
-            searcherBuilder.setUrl(url);
-            searcherBuilder.setKey(key);
-            searcherBuilder.setPosition(position);
+            final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
+            searcherBuilder.setReferer(type);
+            searcherBuilder.setSite(url);
+            searcherBuilder.setQuery(key);
+            searcherBuilder.setPages(position);
             searcherBuilder.setLanguage(language);
             searcherBuilder.setWebBuilder(webBuilder);
-            searcherBuilder.setRequestType(requestType);
+            searcherBuilder.setMode(requestType);
+            // ua is the site's sort value and host its category value
             searcherBuilder.setUserAgent(ua);
-            searcherBuilder.setHost(host);
+            searcherBuilder.setCategory(host);
             final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
             sendItemRequest(position, dataSearcher);
         }
@@ -81,23 +83,26 @@ public class MagneticPresenterImpl implements MagneticPresenter {
         final ItemListResponseListener listenerHolder =
                 new ItemListResponseListener(this, position);
         dataSearcher.setListener(listenerHolder);
-        dataSearcher.start();
+        dataSearcher.search();
     }
 
     @Override
     public void requestDetail(AgentWeb.CommonBuilder webBuilder, int requestType,
-                              SearchEngine searchEngine, SiteParser siteParser,
+                              SearchEngine searchEngine, BaseSearchParser siteParser,
                               String type, String url,
                               String language, String url2, String host,
                               MagneticItemModel item,
                               String ua) {
-        final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.builder();
-        searcherBuilder.setType(type);
-        searcherBuilder.setUrl(url);
-        searcherBuilder.setDetailUrl(url2);
+        final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
+        searcherBuilder.setReferer(type);
+        searcherBuilder.setSite(url);
+        // url2 is the result's id, host its title and ua its info hash
+        searcherBuilder.setCookie(url2);
         searcherBuilder.setWebBuilder(webBuilder);
-        searcherBuilder.setRequestType(requestType);
-        searcherBuilder.setLanguage(host);
+        searcherBuilder.setMode(requestType);
+        searcherBuilder.setQuery(host);
+        searcherBuilder.setCategory(ua);
+        searcherBuilder.setPages(1);
         searcherBuilder.setLanguage(language);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
         sendDetailRequest(dataSearcher, item);
@@ -110,7 +115,7 @@ public class MagneticPresenterImpl implements MagneticPresenter {
         final DetailResponseListener listenerHolder =
                 new DetailResponseListener(this, item);
         dataSearcher.setListener(listenerHolder);
-        dataSearcher.start();
+        dataSearcher.search();
     }
 
     /**

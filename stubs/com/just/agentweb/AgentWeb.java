@@ -1,0 +1,122 @@
+/* Stand-in for AgentWeb (com.just.agentweb), written for this app over android.webkit.WebView:
+ * only the members the app calls. */
+package com.just.agentweb;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A WebView placed in the given parent, with JavaScript on and the builder's clients and
+ * JavaScript interfaces.
+ */
+public class AgentWeb {
+    private final WebView webView;
+
+    private AgentWeb(WebView webView) {
+        this.webView = webView;
+    }
+
+    public static AgentBuilder with(Activity activity) {
+        return new AgentBuilder(activity);
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public AgentWeb go(String url) {
+        webView.loadUrl(url);
+        return this;
+    }
+
+    public enum SecurityType {
+        DEFAULT_CHECK, STRICT_CHECK
+    }
+
+    public static class AgentBuilder {
+        private final Activity activity;
+
+        AgentBuilder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public CommonBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+            return new CommonBuilder(activity, parent, layoutParams);
+        }
+    }
+
+    public static class CommonBuilder {
+        private final Activity activity;
+        private final ViewGroup parent;
+        private final ViewGroup.LayoutParams layoutParams;
+        private WebViewClient webViewClient;
+        private WebChromeClient webChromeClient;
+        private final Map<String, Object> interfaces = new LinkedHashMap<>();
+        private SecurityType securityType = SecurityType.DEFAULT_CHECK;
+        private DefaultWebClient.OpenOtherPageWays openOtherPageWays = DefaultWebClient.OpenOtherPageWays.ASK;
+
+        CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+            this.activity = activity;
+            this.parent = parent;
+            this.layoutParams = layoutParams;
+        }
+
+        public CommonBuilder useDefaultIndicator() {
+            return this;
+        }
+
+        public CommonBuilder setWebViewClient(WebViewClient client) {
+            this.webViewClient = client;
+            return this;
+        }
+
+        public CommonBuilder setWebChromeClient(WebChromeClient client) {
+            this.webChromeClient = client;
+            return this;
+        }
+
+        public CommonBuilder setSecurityType(SecurityType type) {
+            this.securityType = type;
+            return this;
+        }
+
+        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+            this.openOtherPageWays = ways;
+            return this;
+        }
+
+        public CommonBuilder addJavascriptInterface(String name, Object object) {
+            interfaces.put(name, object);
+            return this;
+        }
+
+        /** Builds a new WebView in the parent each time; the last one replaces the earlier ones. */
+        @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+        public AgentWeb createAgentWeb() {
+            WebView webView = new WebView(activity);
+            webView.getSettings().setJavaScriptEnabled(true);
+            // DISALLOW keeps navigation inside this WebView; the search page never opens other apps.
+            if (webViewClient != null) {
+                webView.setWebViewClient(webViewClient);
+            }
+            if (webChromeClient != null) {
+                webView.setWebChromeClient(webChromeClient);
+            }
+            for (Map.Entry<String, Object> entry : interfaces.entrySet()) {
+                webView.addJavascriptInterface(entry.getValue(), entry.getKey());
+            }
+            if (parent != null) {
+                parent.removeAllViews();
+                parent.addView(webView, layoutParams);
+            }
+            return new AgentWeb(webView);
+        }
+    }
+}
