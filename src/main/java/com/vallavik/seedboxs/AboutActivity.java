@@ -30,7 +30,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ActivityUtils.applyTheme(this);
+        ActivityUtils.initWindow(this);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.descriptionView = (TextView) findViewById(R.id.textView_desc);
         this.versionView = (TextView) findViewById(R.id.textView_version);

@@ -81,16 +81,16 @@ public class HistoryActivity extends BaseActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ActivityUtils.applyTheme(this);
+        ActivityUtils.initWindow(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         container = (RelativeLayout) findViewById(R.id.container);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         menu = (FloatingActionMenu) findViewById(R.id.menu_yellow);
         menu.setIconAnimated(false);
-        StatusView.Builder statusBuilder = StatusView.create(this);
-        statusBuilder.withDefaults();
-        statusBuilder.setRetryAction(() -> {
+        StatusView.Builder statusBuilder = StatusView.newBuilder(this);
+        statusBuilder.setDefaultViews();
+        statusBuilder.setReloadCallback(() -> {
             // Clearing currentPage makes onLoadStart show the loading screen again.
             currentPage = null;
             resetList();
@@ -166,7 +166,7 @@ public class HistoryActivity extends BaseActivity
 
     // Only MainActivity may open this screen; the extra carries its encoded class name
     private void redirectIfNotFromMain() {
-        String sourceName = getIntent().getStringExtra(PrefKeys.EXTRA_SOURCE);
+        String sourceName = getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
         try {
             String ret = AesUtils.decrypt(sourceName);
             if (!ret.equals(MainActivity.class.getSimpleName())) {

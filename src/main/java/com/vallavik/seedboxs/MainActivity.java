@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         policyDialog.setTitle(ResUtils.getString(R.string.use_strategy));
         ViewGroup container = policyDialog.getContainer();
         StatusView.Builder builder = StatusView.newBuilder(this);
-        builder.init();
+        builder.setDefaultViews();
         builder.setReloadCallback(new MainRefreshCallback(this));
         statusView = builder.build();
         container.addView(statusView.getView(), container.getChildCount());
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
             confirmDialog.setMessage(Html.fromHtml(ResUtils.getString(R.string.click_ok_to_be_right)));
             confirmDialog.setNegativeButton(ResUtils.getString(android.R.string.cancel),
                     new MainDialogDismissListener(this, confirmDialog));
-            confirmDialog.setConfirmButton(R.string.go_to_rate, new MainRateClickListener(this, confirmDialog));
+            confirmDialog.setPositiveButton(R.string.go_to_rate, new MainRateClickListener(this, confirmDialog));
             confirmDialog.show();
             // The timestamp is written only when the dialog is actually shown, so the prompt
             // appears at most once a day.
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onContent(String htmlText) {
-            statusView.hideLoading();
+            statusView.showContent();
             // The accept and exit buttons are attached only once content arrives. Until then the
             // non-cancelable dialog has no buttons.
             policyDialog.setMessage(Html.fromHtml(htmlText));
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void error(int errorCode, String errorMsg) {
             // The status view shows the error, and its reload callback retries the fetch.
-            ErrorHandler.handleError(errorCode, statusView);
+            ErrorHandler.handle(errorCode, statusView);
         }
     }
 

@@ -39,7 +39,7 @@ public class PolicyActivity extends BaseActivity {
         toolbar.inflateMenu(R.menu.activity_policy_menu);
 
         StatusView.Builder builder = StatusView.newBuilder(this);
-        builder.init();
+        builder.setDefaultViews();
         builder.setReloadCallback(new PolicyStatusListener(this));
         statusView = builder.build();
         // Appended as the container's last child so it sits after contentView.
@@ -77,7 +77,7 @@ public class PolicyActivity extends BaseActivity {
 
         @Override
         public void onContent(String content) {
-            statusView.hideLoading();
+            statusView.showContent();
             // The content is HTML and is rendered with Html.fromHtml.
             contentView.setText(Html.fromHtml(content));
         }
@@ -86,7 +86,7 @@ public class PolicyActivity extends BaseActivity {
         public void error(int code, String message) {
             // The error code decides what the status view shows. Its reload callback calls
             // loadProtocolContent again.
-            ErrorHandler.handleError(code, statusView);
+            ErrorHandler.handle(code, statusView);
         }
     }
 }

@@ -13,7 +13,7 @@ class PolicyStatusListener implements ReloadCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         this.activity.loadProtocolContent();
     }
 }

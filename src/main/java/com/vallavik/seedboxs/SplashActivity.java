@@ -140,12 +140,12 @@ public class SplashActivity extends BaseActivity {
         // first. Both receive this class's encrypted simple name as the source.
         if (StringUtils.isBlank((CharSequence) lockPassword)) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra(PrefKeys.EXTRA_SOURCE, AesUtils.encrypt(getClass().getSimpleName()));
+            intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(getClass().getSimpleName()));
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, LockActivity.class);
             intent.putExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 3);
-            intent.putExtra(PrefKeys.EXTRA_SOURCE, AesUtils.encrypt(getClass().getSimpleName()));
+            intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(getClass().getSimpleName()));
             startActivity(intent);
         }
     }
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void enterApp() {
-        if (!ActivityNavigator.canStart()) {
+        if (!ActivityNavigator.hasExited()) {
             // Night mode is set before the next screen starts so that screen is created in the
             // chosen mode.
             applyNightMode();

@@ -140,7 +140,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
         Intent intent = new Intent(activity, HistoryActivity.class);
         intent.putExtra("IS_MAGNETIC_HISTORY", isMagnetic);
         String simpleName = activity.getClass().getSimpleName();
-        intent.putExtra(PrefKeys.SOURCE_KEY, AesUtils.encrypt(simpleName));
+        intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(simpleName));
         activity.startActivityForResult(intent, 90);
     }
 
@@ -199,7 +199,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
         String password = PreferenceUtils.getString("SAVE_LOCKPATTERN_PASSWORD_KEY", "");
         Intent intent = new Intent(activity, LockActivity.class);
         String simpleName = activity.getClass().getSimpleName();
-        intent.putExtra(PrefKeys.SOURCE_KEY, AesUtils.encrypt(simpleName));
+        intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(simpleName));
         if (StringUtils.isBlank(password)) {
             intent.putExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 1);
         } else {
@@ -237,7 +237,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.putExtra(PrefKeys.SOURCE_KEY, AesUtils.encrypt(SplashActivity.class.getSimpleName()));
+        intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(SplashActivity.class.getSimpleName()));
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
         activity.finish();

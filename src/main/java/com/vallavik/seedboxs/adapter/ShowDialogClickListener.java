@@ -26,7 +26,7 @@ class ShowDialogClickListener implements View.OnClickListener {
         dialog.setMessage(Html.fromHtml(ResUtils.getString(R.string.prompt_reset_config_tips)));
 
         dialog.setNegativeButton(ResUtils.getString(android.R.string.cancel), new DismissListener(this, dialog));
-        dialog.setConfirmButton(ResUtils.getString(R.string.confrim), new ConfirmListener(this, dialog));
+        dialog.setPositiveButton(ResUtils.getString(R.string.confrim), new ConfirmListener(this, dialog));
 
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package com.vallavik.seedboxs.magnet;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -123,10 +124,22 @@ public abstract class MagnetClients {
     }
 
     /**
+     * The picture of the QR code that leads to the client's download page, as a URL that Glide
+     * loads (a bundled placeholder picture); null for the system chooser, which has no package.
+     */
+    public static String getQrCodeUrl(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + ResUtils.getContext().getPackageName()
+                + "/" + R.drawable.icon_qrcode_placeholder;
+    }
+
+    /**
      * @param packageName The name of the package to get the icon
      * @return The icon drawable
      */
-    public static Drawable getClientIcon(String packageName) {
+    public static Drawable getAppIcon(String packageName) {
         // These packages use bundled icons and every other package resolves its own icon. A null
         // packageName throws NullPointerException in the switch.
         switch (packageName) {

@@ -141,14 +141,14 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void checkSearchSource() {
         // The extra must decrypt to one of two caller names. A missing value or a failed decrypt
         // throws and ends in the same exit.
-        final String stringExtra = this.getIntent().getStringExtra(PrefKeys.KEY_FROM_ACTIVITY);
+        final String stringExtra = this.getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
         try {
             final String b = AesUtils.decrypt(stringExtra);
             if (!b.equals("MainActivity") && !b.equals("MagneticDetailActivity")) {
-                ActivityNavigator.exit(this);
+                ActivityNavigator.exitApp();
             }
         } catch (Exception ex) {
-            ActivityNavigator.exit(this);
+            ActivityNavigator.exitApp();
         }
     }
 

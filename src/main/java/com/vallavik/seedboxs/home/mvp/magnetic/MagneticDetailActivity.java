@@ -318,7 +318,7 @@ public class MagneticDetailActivity extends BaseActivity {
   }
 
   @Override public void initView(Bundle savedInstanceState) {
-    ActivityUtils.setupWindow(this);
+    ActivityUtils.initWindow(this);
     agentWebBuilder =
         AgentWeb.with(this).setAgentWebParent(new FrameLayout(this),
             new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -333,12 +333,12 @@ public class MagneticDetailActivity extends BaseActivity {
     progressDialog.setMessage(ResUtils.getString(R.string.flud_download));
     progressDialog.setMax(100);
 
-    StatusView.Builder builder = StatusView.with(this);
-    builder.useDefaultViews();
-    builder.setRetryCallback(new MagneticDetailCallback(this));
+    StatusView.Builder builder = StatusView.newBuilder(this);
+    builder.setDefaultViews();
+    builder.setReloadCallback(new MagneticDetailCallback(this));
     statusView = builder.build();
     // Added at the last index, so the status layout sits above the other children.
-    rl_magnetic_detail.addView(statusView.getStatusLayout(), rl_magnetic_detail.getChildCount());
+    rl_magnetic_detail.addView(statusView.getView(), rl_magnetic_detail.getChildCount());
   }
 
   @Override public void initListener(Bundle savedInstanceState) {

@@ -95,13 +95,13 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         ((Label) fab_home_search_sort_best.getTag(R.id.fab_label)).setTextAppearance(getActivity(), R.style.TextBoldStyle);
         ((Label) fab_home_search_file_type.getTag(R.id.fab_label)).setTextAppearance(getActivity(), R.style.TextBoldStyle);
         fam_home_search.e(false);
-        StatusView.Builder builder=StatusView.with(getContext());
+        StatusView.Builder builder=StatusView.newBuilder(getContext());
         builder.setDefaultViews();
-        builder.setOnRetryListener(new RetryLoadListener(this));
+        builder.setReloadCallback(new RetryLoadListener(this));
         statusView=builder.build();
         // Inserting at the current child count puts the status view last, so it draws above the
         // other children of rl_home_search.
-        rl_home_search.addView(statusView.getContentView(),rl_home_search.getChildCount());
+        rl_home_search.addView(statusView.getView(),rl_home_search.getChildCount());
     }
 
     @Override

@@ -14,7 +14,7 @@ class RetryLoadListener implements ReloadCallback {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // Old results are dropped first so the new load does not append to stale rows.
         fragment.items = null;
         fragment.clearList();

@@ -1,0 +1,92 @@
+package com.vallavik.seedboxs.common.util.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.view.View;
+
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 界面跳转: 打开界面, 网页, 应用商店, 以及退出应用. 记录打开着的界面, 以便从最上层界面跳转和退出时全部关闭.
+ */
+public abstract class ActivityNavigator {
+
+    private static final List<Activity> ACTIVITIES = new ArrayList<>();
+    private static boolean exited;
+
+    /**
+     * Called by BaseActivity when a screen is created: a new screen means the app runs (again).
+     */
+    public static void register(Activity activity) {
+        ACTIVITIES.add(activity);
+        exited = false;
+    }
+
+    public static void unregister(Activity activity) {
+        ACTIVITIES.remove(activity);
+    }
+
+    /**
+     * True after exitApp(), until the next screen is created.
+     */
+    public static boolean hasExited() {
+        return exited;
+    }
+
+    /**
+     * Closes every open screen.
+     */
+    public static void exitApp() {
+        exited = true;
+        for (Activity activity : new ArrayList<>(ACTIVITIES)) {
+            activity.finish();
+        }
+    }
+
+    public static void openActivity(Class<?> activityClass) {
+        start(new Intent(ResUtils.getContext(), activityClass));
+    }
+
+    /**
+     * Opens the url in a browser.
+     */
+    public static void openUrl(String url) {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Opens this app's page in the app store.
+     */
+    public static void openAppStore() {
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ResUtils.getContext().getPackageName())));
+    }
+
+    /**
+     * Starts the intent for a result, the shared view moving into the new screen.
+     */
+    public static void startWithTransition(Activity activity, String transitionName, View sharedView, Intent intent, int requestCode) {
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, transitionName);
+        ActivityCompat.startActivityForResult(activity, intent, requestCode, options.toBundle());
+    }
+
+    /**
+     * Starts from the top screen, or as a new task when no screen is open.
+     */
+    private static void start(Intent intent) {
+        Context context;
+        if (ACTIVITIES.isEmpty()) {
+            context = ResUtils.getContext();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            context = ACTIVITIES.get(ACTIVITIES.size() - 1);
+        }
+        context.startActivity(intent);
+    }
+}
