@@ -1,6 +1,7 @@
 package com.vallavik.seedboxs;
 
 import com.vallavik.seedboxs.common.util.ui.ToastUtils;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
@@ -17,6 +18,6 @@ class ClearHistoryFinishCallback implements UpdateOrDeleteCallback {
      */
     @Override
     public void onFinish(int rowsAffected) {
-        ToastUtils.show(R.string.clear_keywords_success);
+        ToastUtils.show(ResUtils.getString(R.string.clear_keywords_success));
     }
 }

@@ -130,9 +130,9 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Last count read from preferences; it prefills the input dialog.
+     * Last count read from preferences or saved from the dialog; it prefills the input dialog.
      */
-    private int keywordCount;
+    int keywordCount;
 
     /**
      * 设置搜索关键字个数对话框
@@ -142,9 +142,9 @@ public class SettingsActivity extends BaseActivity {
         inputDialog.setTitle(R.string.search_keywords_count);
         // Input is limited to digits; the confirm listener handles the entered value.
         inputDialog.setHint(R.string.search_keywords_count_hint, InputType.TYPE_CLASS_NUMBER);
-        inputDialog.setInputText(keywordCount + "");
+        inputDialog.setNameText(keywordCount + "");
         inputDialog.setPositiveButton(R.string.confirm, new SettingsConfirmClickListener(this, inputDialog));
-        inputDialog.setNegativeButton(android.R.string.cancel, new InputDismissClickListener(this, inputDialog));
+        inputDialog.setNegativeButton(android.R.string.cancel, new SettingsCancelClickListener(this, inputDialog));
         inputDialog.show();
     }
 

@@ -21,13 +21,13 @@ class SettingsConfirmClickListener implements View.OnClickListener {
         this.dialog.dismiss();
 
         try {
-            String input = this.dialog.getInput();
-            // The text is shown before parsing, so non-numeric input still appears here but is not
-            // saved.
+            String input = this.dialog.getNameText();
+            // Only an input that parses as an int is shown, kept for the next opening and
+            // persisted. Otherwise the parse error message is shown as a toast.
+            int count = Integer.parseInt(input);
             this.activity.keywordCountView.setText(input);
-            // Only an input that parses as an int is persisted. Otherwise the parse error message
-            // is shown as a toast.
-            PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", Integer.parseInt(input));
+            this.activity.keywordCount = count;
+            PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", count);
         } catch (NumberFormatException e) {
             ToastUtils.show(e.getMessage());
         }

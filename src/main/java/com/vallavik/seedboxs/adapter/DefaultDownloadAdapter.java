@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.model.DefaultDownloadModel;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vallavik.seedboxs.R;
@@ -57,7 +57,7 @@ public class DefaultDownloadAdapter extends BaseQuickAdapter<DefaultDownloadMode
 
         ImageLoader.with(ResUtils.getContext())
                 .load(MagnetClients.getQrCodeUrl(item.getPackageName()))
-                .transition(c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_qrcode);
 
         box.setOnCheckedChangeListener(new DownloadCheckListener(this, helper, item));

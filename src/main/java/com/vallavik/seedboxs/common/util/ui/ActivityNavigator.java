@@ -1,7 +1,6 @@
 package com.vallavik.seedboxs.common.util.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 界面跳转: 打开界面, 网页, 应用商店, 以及退出应用. 记录打开着的界面, 以便从最上层界面跳转和退出时全部关闭.
+ * 界面跳转: 打开界面, 网页, 应用商店, 以及退出应用. 记录打开着的界面, 以便退出时全部关闭.
  */
 public abstract class ActivityNavigator {
 
@@ -77,16 +76,10 @@ public abstract class ActivityNavigator {
     }
 
     /**
-     * Starts from the top screen, or as a new task when no screen is open.
+     * Starts from the application, in the app's task.
      */
     private static void start(Intent intent) {
-        Context context;
-        if (ACTIVITIES.isEmpty()) {
-            context = ResUtils.getContext();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else {
-            context = ACTIVITIES.get(ACTIVITIES.size() - 1);
-        }
-        context.startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResUtils.getContext().startActivity(intent);
     }
 }
