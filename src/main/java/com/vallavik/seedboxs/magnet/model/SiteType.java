@@ -124,6 +124,9 @@ public class SiteType {
 
     public void setIndex(Integer index) { this.index = index; }
 
+    /** The site's key, the tab name the screens pass as SEND_SEARCH_TYPE. */
+    public String getKey() { return name; }
+
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
