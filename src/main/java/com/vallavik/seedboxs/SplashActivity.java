@@ -302,8 +302,8 @@ public class SplashActivity extends BaseActivity {
             SiteType siteType = types.get(i);
             for (int j = 0; j < magneticTagList.size(); j++) {
                 MagneticTagModel magneticTagModel = magneticTagList.get(j);
-                if (siteType.getName().replace(" ", "").trim().equals(magneticTagModel.getName().replace(" ", "").trim())) {
-                    siteType.setRootUrl(magneticTagModel.getRootUrl());
+                if (siteType.getKey().replace(" ", "").trim().equals(magneticTagModel.getName().replace(" ", "").trim())) {
+                    siteType.setBaseUrl(magneticTagModel.getRootUrl());
                     break;
                 }
             }

@@ -51,7 +51,7 @@ public abstract class SearchHelper {
         String bestresult = ResUtils.getString(R.string.best);
 
         // A null siteType throws; a null sortParam throws in any branch that compares it.
-        if (siteType.equals(SiteType.SITE_3K8.getName())) {
+        if (siteType.equals(SiteType.SITE_3K8.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "popular";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -59,7 +59,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.SITE_3K.getName())) {
+        } else if (siteType.equals(SiteType.SITE_3K.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "rela";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -67,7 +67,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.SITE_3X.getName())) {
+        } else if (siteType.equals(SiteType.SITE_3X.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "rala_d";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -75,7 +75,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time_d";
             }
-        } else if (siteType.equals(SiteType.BMP4.getName())) {
+        } else if (siteType.equals(SiteType.BMP4.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "relavance";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -83,7 +83,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "create_time";
             }
-        } else if (siteType.equals(SiteType.CILI.getName())) {
+        } else if (siteType.equals(SiteType.CILI.getKey())) {
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "hot-desc";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -93,7 +93,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "first-asc";
             }
-        } else if (siteType.equals(SiteType.NYAA.getName())) {
+        } else if (siteType.equals(SiteType.NYAA.getKey())) {
             // NYAA uses numeric codes, and TORRENTFUNK uses the same ones.
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "4";
@@ -104,7 +104,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "1";
             }
-        } else if (siteType.equals(SiteType.SITE_3V.getName())) {
+        } else if (siteType.equals(SiteType.SITE_3V.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "rela";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -114,7 +114,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.TNTVILLA.getName())) {
+        } else if (siteType.equals(SiteType.TNTVILLA.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "click";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -122,7 +122,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "ctime";
             }
-        } else if (siteType.equals(SiteType.YCD.getName())) {
+        } else if (siteType.equals(SiteType.YCD.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "requests";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -130,7 +130,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.BMP5.getName())) {
+        } else if (siteType.equals(SiteType.BMP5.getKey())) {
             // BMP5 gives "" for the popular label.
             if (!sortParam.equals(zuirenqi)) {
                 if (sortParam.equals(xiangguanxing)) {
@@ -141,7 +141,7 @@ public abstract class SearchHelper {
                     sort = "create_time";
                 }
             }
-        } else if (siteType.equals(SiteType.SKRBTDX.getName())) {
+        } else if (siteType.equals(SiteType.SKRBTDX.getKey())) {
             // SKRBTDX falls back to "list" for every unlisted label, so it never returns "".
             sort = "list";
             if (sortParam.equals(zuirenqi)) {
@@ -151,11 +151,11 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "list";
             }
-        } else if (siteType.equals(SiteType.MTOOL.getName())) {
+        } else if (siteType.equals(SiteType.MTOOL.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.MGNET.getName())) {
+        } else if (siteType.equals(SiteType.MGNET.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.IDOPE.getName())) {
+        } else if (siteType.equals(SiteType.IDOPE.getKey())) {
             if (sortParam.equals(shijianshanglao)) {
                 sort = "id";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -167,7 +167,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(bestresult)) {
                 sort = "downloads";
             }
-        } else if (siteType.equals(SiteType.ABYNEW.getName())) {
+        } else if (siteType.equals(SiteType.ABYNEW.getKey())) {
             if (sortParam.equals(shijianshanglao)) {
                 sort = "dt";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -175,15 +175,15 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(zhongzishu)) {
                 sort = "ns";
             }
-        } else if (siteType.equals(SiteType.PIRATEBAY_CLONE_LIST.getName())) {
+        } else if (siteType.equals(SiteType.PIRATEBAY_CLONE_LIST.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.FINDTORRENT_TOP500.getName())) {
+        } else if (siteType.equals(SiteType.FINDTORRENT_TOP500.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.MTOOL.getName())) {
+        } else if (siteType.equals(SiteType.MTOOL.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.BTDIGG.getName())) {
+        } else if (siteType.equals(SiteType.BTDIGG.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.SEEDPEER.getName())) {
+        } else if (siteType.equals(SiteType.SEEDPEER.getKey())) {
             // SEEDPEER likewise defaults to "99" for every label not listed.
             sort = "99";
             if (sortParam.equals(duidengshu)) {
@@ -197,7 +197,7 @@ public abstract class SearchHelper {
             } else {
                 sort = "99";
             }
-        } else if (siteType.equals(SiteType.TORRENTS.getName())) {
+        } else if (siteType.equals(SiteType.TORRENTS.getKey())) {
             // For TORRENTS the best label and unlisted labels both give "".
             sort = "";
             if (sortParam.equals(bestresult)) {
@@ -207,7 +207,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "A";
             }
-        } else if (siteType.equals(SiteType.EZTV.getName())) {
+        } else if (siteType.equals(SiteType.EZTV.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "created";
@@ -216,7 +216,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(duidengshu)) {
                 sort = "leechers";
             }
-        } else if (siteType.equals(SiteType.EXTREMETORRENT.getName())) {
+        } else if (siteType.equals(SiteType.EXTREMETORRENT.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
@@ -227,7 +227,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.ETTV.getName())) {
+        } else if (siteType.equals(SiteType.ETTV.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
@@ -239,7 +239,7 @@ public abstract class SearchHelper {
                 sort = "size";
             }
 
-        } else if (siteType.equals(SiteType.TORRENT_PROJECT.getName())) {
+        } else if (siteType.equals(SiteType.TORRENT_PROJECT.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "date";
@@ -250,7 +250,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.MAGNETZ.getName())) {
+        } else if (siteType.equals(SiteType.MAGNETZ.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "data";
@@ -261,7 +261,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.IN4K.getName())) {
+        } else if (siteType.equals(SiteType.IN4K.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "added";
@@ -272,7 +272,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.TORRENTFUNK.getName())) {
+        } else if (siteType.equals(SiteType.TORRENTFUNK.getKey())) {
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "4";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -282,7 +282,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "1";
             }
-        } else if (siteType.equals(SiteType.BTSOW.getName())) {
+        } else if (siteType.equals(SiteType.BTSOW.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "createdAt";
@@ -320,7 +320,7 @@ public abstract class SearchHelper {
 
         // A null siteType throws here; categoryParam is only dereferenced for sites with a
         // mapping.
-        if (siteType.equals(SiteType.BMP4.getName())) {
+        if (siteType.equals(SiteType.BMP4.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -338,7 +338,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games4)) {
                 category = "software";
             }
-        } else if (siteType.equals(SiteType.NYAA.getName())) {
+        } else if (siteType.equals(SiteType.NYAA.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "0";
             } else if (categoryParam.equals(video)) {
@@ -356,7 +356,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games4)) {
                 category = "5";
             }
-        } else if (siteType.equals(SiteType.BMP5.getName())) {
+        } else if (siteType.equals(SiteType.BMP5.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -374,7 +374,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games4)) {
                 category = "software";
             }
-        } else if (siteType.equals(SiteType.IDOPE.getName())) {
+        } else if (siteType.equals(SiteType.IDOPE.getKey())) {
             // IDOPE has no mapping for books, zip or other, so those labels give "".
             if (categoryParam.equals(all)) {
                 category = "0_0";
@@ -389,7 +389,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games)) {
                 category = "6_2";
             }
-        } else if (siteType.equals(SiteType.ABYNEW.getName())) {
+        } else if (siteType.equals(SiteType.ABYNEW.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {

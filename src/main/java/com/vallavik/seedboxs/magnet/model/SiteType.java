@@ -52,7 +52,7 @@ public class SiteType {
     public static final SiteType SiteU = site("Seedpeer", 2, P, "torrent/{id}", new LimeTorrentsParser());
     public static final SiteType SiteV = site("TorrentKitty", 2, P, "information/{id}", new BtsoParser2());
     public static final SiteType SiteW = site("Torrents", 3, Q, "torrent/{id}", new TpbParser());
-    public static final SiteType SiteX = site("Eztv", 2, Q, "ep/{id}/", new ThePirateBayParser());
+    public static final SiteType SiteX = site("Eztv", 2, Q, "ep/{id}", new ThePirateBayParser());
     public static final SiteType SiteY = site("ExtremeTorrent", 2, P, "torrent/{id}", new HashTorrentParser());
     public static final SiteType SiteZ = site("Ettv", 2, Q, "details/{id}", new TpbDetailParser());
     public static final SiteType SiteAA = site("TorrentProject", 3, P, "torrent/{id}", new TpbParser());
@@ -124,18 +124,18 @@ public class SiteType {
 
     public void setIndex(Integer index) { this.index = index; }
 
-    public String getName() { return name; }
+    public String getKey() { return name; }
 
-    public void setName(String name) { this.name = name; }
+    public void setKey(String name) { this.name = name; }
 
     public String getTabName() { return tabName; }
 
     public void setTabName(String tabName) { this.tabName = tabName; }
 
     /** The site's root URL, also shown and edited as its website URL. */
-    public String getRootUrl() { return rootUrl; }
+    public String getBaseUrl() { return rootUrl; }
 
-    public void setRootUrl(String rootUrl) { this.rootUrl = rootUrl; }
+    public void setBaseUrl(String rootUrl) { this.rootUrl = rootUrl; }
 
     public int getIcon() { return icon; }
 
@@ -155,11 +155,11 @@ public class SiteType {
 
     public int getMode() { return mode; }
 
-    public String getListReferer() { return listReferer; }
+    public String getListUrl() { return listReferer; }
 
-    public String getDetailReferer() { return detailReferer; }
+    public String getDetailUrl() { return detailReferer; }
 
-    public SearchEngine getEngine() { return engine; }
+    public SearchEngine getSearchUrl() { return engine; }
 
     public BaseSearchParser getParser() { return parser; }
 }

@@ -24,9 +24,9 @@ public class AlicliParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getListReferer()) )
+        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailReferer()) )
+        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -23,9 +23,9 @@ public class BtdbParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getListReferer()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailReferer()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -23,9 +23,9 @@ public class BtfinderParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getListReferer()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailReferer()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -25,9 +25,9 @@ public class BtinfoParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getListReferer()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailReferer()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

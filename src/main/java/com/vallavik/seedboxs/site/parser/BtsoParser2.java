@@ -15,9 +15,9 @@ public class BtsoParser2 extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.BTSO_2.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.BTSO_2.getListUrl())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.BTSO_2.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.BTSO_2.getDetailUrl())) {
             return parseDetailPage(builder,doc);
         }
         return "";

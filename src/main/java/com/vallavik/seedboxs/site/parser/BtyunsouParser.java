@@ -22,9 +22,9 @@ public class BtyunsouParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getListReferer()) )
+        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailReferer()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -23,9 +23,9 @@ public class DiaosisouParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.DIAOSISOU.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.DIAOSISOU.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.DIAOSISOU.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.DIAOSISOU.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

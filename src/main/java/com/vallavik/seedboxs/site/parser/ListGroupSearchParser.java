@@ -22,9 +22,9 @@ public class ListGroupSearchParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -23,12 +23,12 @@ public class MagnetListParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.NIMASOU.getListReferer())) {
+        if (param.getReferer().equals(SiteType.NIMASOU.getListUrl())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.NIMASOU.getDetailReferer())) {
+        if (param.getReferer().equals(SiteType.NIMASOU.getDetailUrl())) {
             return parseDetail(param, body);
         }
         return "";

@@ -28,12 +28,12 @@ public class NyaaParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.NYAA.getListReferer())) {
+        if (param.getReferer().equals(SiteType.NYAA.getListUrl())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.NYAA.getDetailReferer())) {
+        if (param.getReferer().equals(SiteType.NYAA.getDetailUrl())) {
             return parseDetail(param, body);
         }
         return "";

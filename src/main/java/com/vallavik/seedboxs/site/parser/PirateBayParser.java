@@ -19,9 +19,9 @@ public class PirateBayParser extends BaseSearchParser {
      */
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListUrl())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailUrl())) {
             return parseDetailPage(builder,doc);
         }
         return "";

@@ -21,9 +21,9 @@ public class ThePirateBayParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.EZTV.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.EZTV.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.EZTV.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.EZTV.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -22,9 +22,9 @@ public class TpbFileListParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getListReferer())) {
+        if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getDetailReferer())) {
+        } else if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -20,12 +20,12 @@ class HomeNavigationClickListener implements View.OnClickListener {
 		for (SiteType result : activity.tabList) {
 			SiteType tag = new SiteType();
 			tag.setId(result.getId());
-			tag.setName(result.getName());
+			tag.setKey(result.getKey());
 			tag.setIcon(result.getIcon());
 			tag.setEnabled(result.isEnabled());
 			tag.setOpen(result.isOpen());
 			tag.setTabName(result.getTabName());
-			tag.setRootUrl(result.getRootUrl());
+			tag.setBaseUrl(result.getBaseUrl());
 			activity.allTabs.add(tag);
 		}
 		Intent intent = new Intent(activity, MagneticSearchNavigationActivity.class);

@@ -170,13 +170,13 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
                 final MagneticTagModel magneticTagModel = (MagneticTagModel) list.get(n);
                 // Names match with all spaces removed, so "Site A" and "SiteA" count as the same
                 // tab.
-                if (siteType.getName().replace(" ", "").trim().equals(magneticTagModel.getName().replace(" ", "").trim())) {
+                if (siteType.getKey().replace(" ", "").trim().equals(magneticTagModel.getName().replace(" ", "").trim())) {
                     // A matching saved entry with no order number only ends the search, and the
                     // defaults stay in place.
                     if (magneticTagModel.getOrderNumber() != null) {
                         siteType.setEnabled(magneticTagModel.isEnabled());
                         siteType.setOpen(magneticTagModel.isOpen());
-                        siteType.setRootUrl(magneticTagModel.getRootUrl());
+                        siteType.setBaseUrl(magneticTagModel.getRootUrl());
                         siteType.setIcon(magneticTagModel.getIcon());
                         siteType.setTabName(magneticTagModel.getTabName());
                         siteType.setOrderNumber(magneticTagModel.getOrderNumber());
@@ -208,7 +208,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         }
         for (final SiteType siteType : this.tabList) {
             if (siteType.isEnabled()) {
-                final String l = siteType.getName();
+                final String l = siteType.getKey();
                 final MagneticSourceFragment magneticSourceFragment = new MagneticSourceFragment();
                 final Bundle arguments = magneticSourceFragment.getArguments();
                 if (arguments != null) {
@@ -309,7 +309,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
                 final SiteType tab = allTabs.get(i);
                 for (int j = 0; j < list.size(); ++j) {
                     final MagneticTagModel magneticTagModel = list.get(j);
-                    if (tab.getName().equals(magneticTagModel.getName()) && (!tab.getRootUrl().equals(magneticTagModel.getRootUrl()) || !tab.getTabName().equals(magneticTagModel.getTabName()) || tab.getOrderNumber() != magneticTagModel.getOrderNumber() || tab.isEnabled() != magneticTagModel.isEnabled())) {
+                    if (tab.getKey().equals(magneticTagModel.getName()) && (!tab.getBaseUrl().equals(magneticTagModel.getRootUrl()) || !tab.getTabName().equals(magneticTagModel.getTabName()) || tab.getOrderNumber() != magneticTagModel.getOrderNumber() || tab.isEnabled() != magneticTagModel.isEnabled())) {
                         tabStatusChange = true;
                         break;
                     }
@@ -338,7 +338,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         for (int i = 0; i < this.tabList.size(); ++i) {
             final SiteType siteType = this.tabList.get(i);
             if (siteType.isEnabled()) {
-                final String l = siteType.getName();
+                final String l = siteType.getKey();
                 final MagneticSourceFragment magneticSourceFragment = new MagneticSourceFragment();
                 final Bundle arguments = magneticSourceFragment.getArguments();
                 if (arguments != null) {

@@ -22,7 +22,7 @@ class MagneticItemClickListener implements MagneticAdapter.OnItemClickListener {
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Clicks on the MAGNETIC source are ignored; searchType must be non-null here.
-		if (!fragment.searchType.equals(SiteType.MAGNETIC.getName())) {
+		if (!fragment.searchType.equals(SiteType.MAGNETIC.getKey())) {
 			// selectedPosition is recorded even when the item turns out to have no data.
 			fragment.selectedPosition = position;
 			// Every item in this adapter has to be a MagneticAdItemModel, or the cast throws.

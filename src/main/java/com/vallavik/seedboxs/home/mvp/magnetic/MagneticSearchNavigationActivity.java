@@ -114,8 +114,8 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
             result.setOrderNumber(index);
             result.setOpen(tab.isOpen());
             result.setTabName(tab.getTabName());
-            result.setRootUrl(tab.getRootUrl());
-            result.setName(tab.getName());
+            result.setRootUrl(tab.getBaseUrl());
+            result.setName(tab.getKey());
             result.setEnabled(tab.isEnabled());
             results.add(result);
         }

@@ -141,29 +141,29 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
      * icon animation is set.
      */
     private void initFabMenu() {
-        if (searchType.equals(SiteType.SITE_11.getName())) {
+        if (searchType.equals(SiteType.SITE_11.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_7.getName())) {
+        } else if (searchType.equals(SiteType.SITE_7.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_8.getName())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_9.getName())) {
+        } else if (searchType.equals(SiteType.SITE_8.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_6.getName())) {
+        } else if (searchType.equals(SiteType.SITE_9.getKey())) {
+            fam_home_search.a(fab_home_search_sort_seeders);
+            fam_home_search.a(fab_home_search_sort_leechers);
+            fam_home_search.a(fab_home_search_sort_best);
+            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.a(fab_home_search_file_type);
+        } else if (searchType.equals(SiteType.SITE_6.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
@@ -172,53 +172,53 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             // later reader of that list in this process sees it without the removed types,
             // including the file-type dialog.
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_3.getName())) {
+        } else if (searchType.equals(SiteType.SITE_3.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_14.getName())) {
+        } else if (searchType.equals(SiteType.SITE_14.getKey())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_10.getName())) {
+        } else if (searchType.equals(SiteType.SITE_10.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_12.getName())) {
+        } else if (searchType.equals(SiteType.SITE_12.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_4.getName())) {
+        } else if (searchType.equals(SiteType.SITE_4.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_5.getName())) {
+        } else if (searchType.equals(SiteType.SITE_5.getKey())) {
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_15.getName())) {
+        } else if (searchType.equals(SiteType.SITE_15.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.BOOKS);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.OTHER);
-        } else if (searchType.equals(SiteType.SITE_16.getName())) {
+        } else if (searchType.equals(SiteType.SITE_16.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_leechers);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
-        } else if (searchType.equals(SiteType.SITE_17.getName())) {
+        } else if (searchType.equals(SiteType.SITE_17.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -227,7 +227,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_30.getName())) {
+        } else if (searchType.equals(SiteType.SITE_30.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -236,7 +236,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_20.getName())) {
+        } else if (searchType.equals(SiteType.SITE_20.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -245,7 +245,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_21.getName())) {
+        } else if (searchType.equals(SiteType.SITE_21.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -254,7 +254,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_13.getName())) {
+        } else if (searchType.equals(SiteType.SITE_13.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -263,11 +263,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_19.getName())) {
+        } else if (searchType.equals(SiteType.SITE_19.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
-        } else if (searchType.equals(SiteType.SITE_18.getName())) {
+        } else if (searchType.equals(SiteType.SITE_18.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
@@ -276,54 +276,54 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.a(fab_home_search_sort_createtime);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_23.getName())) {
+        } else if (searchType.equals(SiteType.SITE_23.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_24.getName())) {
+        } else if (searchType.equals(SiteType.SITE_24.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_sort_filesize);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_25.getName())) {
+        } else if (searchType.equals(SiteType.SITE_25.getKey())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_22.getName())) {
+        } else if (searchType.equals(SiteType.SITE_22.getKey())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_26.getName())) {
+        } else if (searchType.equals(SiteType.SITE_26.getKey())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_27.getName())) {
+        } else if (searchType.equals(SiteType.SITE_27.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_28.getName())) {
+        } else if (searchType.equals(SiteType.SITE_28.getKey())) {
             fam_home_search.a(fab_home_search_bulk_copy);
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             fam_home_search.a(fab_home_search_sort_best);
             fam_home_search.a(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_29.getName())) {
+        } else if (searchType.equals(SiteType.SITE_29.getKey())) {
 
             fam_home_search.a(fab_home_search_sort_seeders);
             fam_home_search.a(fab_home_search_sort_leechers);
             fam_home_search.a(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_31.getName())) {
+        } else if (searchType.equals(SiteType.SITE_31.getKey())) {
             fam_home_search.a(fab_home_search_sort_relevance);
             fam_home_search.a(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
@@ -437,13 +437,13 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     @Override
     public void onLoadMoreRequested() {
         // This site type never pages. The first result set is treated as the whole result.
-        if (searchType.equals(SiteType.SITE_21.getName())) {
+        if (searchType.equals(SiteType.SITE_21.getKey())) {
             adapter.loadMoreEnd();
             return;
         }
         // For this site a first page with fewer than 75 items is taken as the last page, so no
         // second request is made. This check reads items.size() before the null check below.
-        if (searchType.equals(SiteType.SITE_28.getName()) && page == 1 && items.size() < 75) {
+        if (searchType.equals(SiteType.SITE_28.getKey()) && page == 1 && items.size() < 75) {
             adapter.loadMoreEnd();
             return;
         }

@@ -23,7 +23,7 @@ class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         final SiteType item = (SiteType) adapter.getItem(position);
         activity.messageDialog.setNameText(item.getTabName());
         activity.messageDialog.setNameTitle(R.string.tab_name);
-        activity.messageDialog.setUrlText(item.getRootUrl());
+        activity.messageDialog.setUrlText(item.getBaseUrl());
         activity.messageDialog.setUrlTitle(R.string.website_url);
         activity.messageDialog.show();
         // The buttons are rebound on every open with this item and position, so Save always writes

@@ -24,7 +24,7 @@ class SearchSaveClickListener implements View.OnClickListener {
     
     public void onClick(View v) {
         item.setTabName(parent.activity.messageDialog.getNameText());
-        item.setRootUrl(parent.activity.messageDialog.getUrlText());
+        item.setBaseUrl(parent.activity.messageDialog.getUrlText());
         // Passing the item as payload lets the adapter rebind just this row.
         parent.activity.adapter.notifyItemChanged(position, item);
         parent.activity.messageDialog.dismiss();

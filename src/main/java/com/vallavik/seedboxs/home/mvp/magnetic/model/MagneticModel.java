@@ -14,13 +14,13 @@ public interface MagneticModel {
      * position is the page number; values above 1 mean loading more.
      */
     void requestItems(AgentWeb.CommonBuilder webBuilder,
-                      int requestType, SearchEngine searchEngine, BaseSearchParser siteParser,
-                      String type, String url,
+                      int requestType, String url, SearchEngine searchEngine,
+                      String type, BaseSearchParser siteParser,
                       String language, String key, int position,
                       String host, String ua);
 
-    void requestDetail(AgentWeb.CommonBuilder webBuilder, int dataSource, SearchEngine searchEngine,
-                       BaseSearchParser siteParser, String type, String url,
+    void requestDetail(AgentWeb.CommonBuilder webBuilder, int dataSource, String url,
+                       SearchEngine searchEngine, String type, BaseSearchParser siteParser,
                        String language, String url2, String host,
                        MagneticItemModel item, String ua);
 

@@ -49,71 +49,71 @@ public class MagneticPresenter {
         // Branches are tested in order and the first key that matches wins. A key that matches
         // none of them falls through, and no request is made. A site handled here but not in
         // loadMagneticItem can list results whose details never load.
-        if (siteKey.equals(SiteType.SiteF.getName())) {
+        if (siteKey.equals(SiteType.SiteF.getKey())) {
             // The site's own getKey() is forwarded rather than siteKey. Since the branch matched
             // with equals, the two strings are equal.
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteF.getEngine(), SiteType.SiteF.getParser(), SiteType.SiteF.getListReferer(), SiteType.SiteF.getRootUrl(), SiteType.SiteF.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteI.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteI.getEngine(), SiteType.SiteI.getParser(), SiteType.SiteI.getListReferer(), SiteType.SiteI.getRootUrl(), SiteType.SiteI.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtfinderSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtfinderSite.getEngine(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getListReferer(), SiteType.BtfinderSite.getRootUrl(), SiteType.BtfinderSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtdbSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtdbSite.getEngine(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getListReferer(), SiteType.BtdbSite.getRootUrl(), SiteType.BtdbSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteH.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteH.getEngine(), SiteType.SiteH.getParser(), SiteType.SiteH.getListReferer(), SiteType.SiteH.getRootUrl(), SiteType.SiteH.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteC.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteC.getEngine(), SiteType.SiteC.getParser(), SiteType.SiteC.getListReferer(), SiteType.SiteC.getRootUrl(), SiteType.SiteC.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteN.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteN.getEngine(), SiteType.SiteN.getParser(), SiteType.SiteN.getListReferer(), SiteType.SiteN.getRootUrl(), SiteType.SiteN.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtinfoSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtinfoSite.getEngine(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getListReferer(), SiteType.BtinfoSite.getRootUrl(), SiteType.BtinfoSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtyunsouSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtyunsouSite.getEngine(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getListReferer(), SiteType.BtyunsouSite.getRootUrl(), SiteType.BtyunsouSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.ZhizhuSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.ZhizhuSite.getEngine(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getListReferer(), SiteType.ZhizhuSite.getRootUrl(), SiteType.ZhizhuSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteE.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteE.getEngine(), SiteType.SiteE.getParser(), SiteType.SiteE.getListReferer(), SiteType.SiteE.getRootUrl(), SiteType.SiteE.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteM.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getEngine(), SiteType.SiteM.getParser(), SiteType.SiteM.getListReferer(), SiteType.SiteM.getRootUrl(), SiteType.SiteM.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteO.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteO.getEngine(), SiteType.SiteO.getParser(), SiteType.SiteO.getListReferer(), SiteType.SiteO.getRootUrl(), SiteType.SiteO.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteP.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteP.getEngine(), SiteType.SiteP.getParser(), SiteType.SiteP.getListReferer(), SiteType.SiteP.getRootUrl(), SiteType.SiteP.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtsoSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtsoSite.getEngine(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getListReferer(), SiteType.BtsoSite.getRootUrl(), SiteType.BtsoSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteM.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getEngine(), SiteType.SiteM.getParser(), SiteType.SiteM.getListReferer(), SiteType.SiteM.getRootUrl(), SiteType.SiteM.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteS.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteS.getEngine(), SiteType.SiteS.getParser(), SiteType.SiteS.getListReferer(), SiteType.SiteS.getRootUrl(), SiteType.SiteS.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteR.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteR.getEngine(), SiteType.SiteR.getParser(), SiteType.SiteR.getListReferer(), SiteType.SiteR.getRootUrl(), SiteType.SiteR.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteT.getName())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteF.getBaseUrl(), SiteType.SiteF.getSearchUrl(), SiteType.SiteF.getListUrl(), SiteType.SiteF.getParser(), SiteType.SiteF.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteI.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteI.getBaseUrl(), SiteType.SiteI.getSearchUrl(), SiteType.SiteI.getListUrl(), SiteType.SiteI.getParser(), SiteType.SiteI.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BtfinderSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BtfinderSite.getBaseUrl(), SiteType.BtfinderSite.getSearchUrl(), SiteType.BtfinderSite.getListUrl(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BtdbSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BtdbSite.getBaseUrl(), SiteType.BtdbSite.getSearchUrl(), SiteType.BtdbSite.getListUrl(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteH.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteH.getBaseUrl(), SiteType.SiteH.getSearchUrl(), SiteType.SiteH.getListUrl(), SiteType.SiteH.getParser(), SiteType.SiteH.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteC.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteC.getBaseUrl(), SiteType.SiteC.getSearchUrl(), SiteType.SiteC.getListUrl(), SiteType.SiteC.getParser(), SiteType.SiteC.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteN.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteN.getBaseUrl(), SiteType.SiteN.getSearchUrl(), SiteType.SiteN.getListUrl(), SiteType.SiteN.getParser(), SiteType.SiteN.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BtinfoSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BtinfoSite.getBaseUrl(), SiteType.BtinfoSite.getSearchUrl(), SiteType.BtinfoSite.getListUrl(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BtyunsouSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BtyunsouSite.getBaseUrl(), SiteType.BtyunsouSite.getSearchUrl(), SiteType.BtyunsouSite.getListUrl(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.ZhizhuSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.ZhizhuSite.getBaseUrl(), SiteType.ZhizhuSite.getSearchUrl(), SiteType.ZhizhuSite.getListUrl(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteE.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteE.getBaseUrl(), SiteType.SiteE.getSearchUrl(), SiteType.SiteE.getListUrl(), SiteType.SiteE.getParser(), SiteType.SiteE.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getListUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteO.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteO.getBaseUrl(), SiteType.SiteO.getSearchUrl(), SiteType.SiteO.getListUrl(), SiteType.SiteO.getParser(), SiteType.SiteO.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteP.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteP.getBaseUrl(), SiteType.SiteP.getSearchUrl(), SiteType.SiteP.getListUrl(), SiteType.SiteP.getParser(), SiteType.SiteP.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BtsoSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BtsoSite.getBaseUrl(), SiteType.BtsoSite.getSearchUrl(), SiteType.BtsoSite.getListUrl(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getListUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteS.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteS.getBaseUrl(), SiteType.SiteS.getSearchUrl(), SiteType.SiteS.getListUrl(), SiteType.SiteS.getParser(), SiteType.SiteS.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteR.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteR.getBaseUrl(), SiteType.SiteR.getSearchUrl(), SiteType.SiteR.getListUrl(), SiteType.SiteR.getParser(), SiteType.SiteR.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteT.getKey())) {
             // SiteT passes 3 as the second argument where most sites pass 2. SiteW and SiteAA also
             // pass 3. loadMagneticItem uses the same value for each of these sites, so one site's
             // list and detail requests agree.
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteT.getEngine(), SiteType.SiteT.getParser(), SiteType.SiteT.getListReferer(), SiteType.SiteT.getRootUrl(), SiteType.SiteT.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteU.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteU.getEngine(), SiteType.SiteU.getParser(), SiteType.SiteU.getListReferer(), SiteType.SiteU.getRootUrl(), SiteType.SiteU.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteV.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteV.getEngine(), SiteType.SiteV.getParser(), SiteType.SiteV.getListReferer(), SiteType.SiteV.getRootUrl(), SiteType.SiteV.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteW.getName())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteW.getEngine(), SiteType.SiteW.getParser(), SiteType.SiteW.getListReferer(), SiteType.SiteW.getRootUrl(), SiteType.SiteW.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteX.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteX.getEngine(), SiteType.SiteX.getParser(), SiteType.SiteX.getListReferer(), SiteType.SiteX.getRootUrl(), SiteType.SiteX.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteY.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteY.getEngine(), SiteType.SiteY.getParser(), SiteType.SiteY.getListReferer(), SiteType.SiteY.getRootUrl(), SiteType.SiteY.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteZ.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteZ.getEngine(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getListReferer(), SiteType.SiteZ.getRootUrl(), SiteType.SiteZ.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteAA.getName())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteAA.getEngine(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getListReferer(), SiteType.SiteAA.getRootUrl(), SiteType.SiteAA.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteBB.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteBB.getEngine(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getListReferer(), SiteType.SiteBB.getRootUrl(), SiteType.SiteBB.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.AlicliSite.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.AlicliSite.getEngine(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getListReferer(), SiteType.AlicliSite.getRootUrl(), SiteType.AlicliSite.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteEE.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteEE.getEngine(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getListReferer(), SiteType.SiteEE.getRootUrl(), SiteType.SiteEE.getName(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteDD.getName())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteDD.getEngine(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getListReferer(), SiteType.SiteDD.getRootUrl(), SiteType.SiteDD.getName(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 3, SiteType.SiteT.getBaseUrl(), SiteType.SiteT.getSearchUrl(), SiteType.SiteT.getListUrl(), SiteType.SiteT.getParser(), SiteType.SiteT.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteU.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteU.getBaseUrl(), SiteType.SiteU.getSearchUrl(), SiteType.SiteU.getListUrl(), SiteType.SiteU.getParser(), SiteType.SiteU.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteV.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteV.getBaseUrl(), SiteType.SiteV.getSearchUrl(), SiteType.SiteV.getListUrl(), SiteType.SiteV.getParser(), SiteType.SiteV.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteW.getKey())) {
+            model.requestItems(agentWebBuilder, 3, SiteType.SiteW.getBaseUrl(), SiteType.SiteW.getSearchUrl(), SiteType.SiteW.getListUrl(), SiteType.SiteW.getParser(), SiteType.SiteW.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteX.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteX.getBaseUrl(), SiteType.SiteX.getSearchUrl(), SiteType.SiteX.getListUrl(), SiteType.SiteX.getParser(), SiteType.SiteX.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteY.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteY.getBaseUrl(), SiteType.SiteY.getSearchUrl(), SiteType.SiteY.getListUrl(), SiteType.SiteY.getParser(), SiteType.SiteY.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteZ.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteZ.getBaseUrl(), SiteType.SiteZ.getSearchUrl(), SiteType.SiteZ.getListUrl(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteAA.getKey())) {
+            model.requestItems(agentWebBuilder, 3, SiteType.SiteAA.getBaseUrl(), SiteType.SiteAA.getSearchUrl(), SiteType.SiteAA.getListUrl(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteBB.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteBB.getBaseUrl(), SiteType.SiteBB.getSearchUrl(), SiteType.SiteBB.getListUrl(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.AlicliSite.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.AlicliSite.getBaseUrl(), SiteType.AlicliSite.getSearchUrl(), SiteType.AlicliSite.getListUrl(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteEE.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteEE.getBaseUrl(), SiteType.SiteEE.getSearchUrl(), SiteType.SiteEE.getListUrl(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SiteDD.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SiteDD.getBaseUrl(), SiteType.SiteDD.getSearchUrl(), SiteType.SiteDD.getListUrl(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getKey(), param, page, category, sort);
         }
     }
 
@@ -126,67 +126,67 @@ public class MagneticPresenter {
         }
         // The key order matches loadMagnet except that SiteDD is tested before SiteEE. That order
         // only matters if the two share a key.
-        if (siteKey.equals(SiteType.SiteF.getName())) {
+        if (siteKey.equals(SiteType.SiteF.getKey())) {
             // Detail requests pass getDetailUrl where list requests pass getListUrl. url, title,
             // itemModel and category are forwarded unchanged.
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteF.getEngine(), SiteType.SiteF.getParser(), SiteType.SiteF.getDetailReferer(), SiteType.SiteF.getRootUrl(), SiteType.SiteF.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteI.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteI.getEngine(), SiteType.SiteI.getParser(), SiteType.SiteI.getDetailReferer(), SiteType.SiteI.getRootUrl(), SiteType.SiteI.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtfinderSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtfinderSite.getEngine(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getDetailReferer(), SiteType.BtfinderSite.getRootUrl(), SiteType.BtfinderSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtdbSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtdbSite.getEngine(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getDetailReferer(), SiteType.BtdbSite.getRootUrl(), SiteType.BtdbSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteH.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteH.getEngine(), SiteType.SiteH.getParser(), SiteType.SiteH.getDetailReferer(), SiteType.SiteH.getRootUrl(), SiteType.SiteH.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteC.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteC.getEngine(), SiteType.SiteC.getParser(), SiteType.SiteC.getDetailReferer(), SiteType.SiteC.getRootUrl(), SiteType.SiteC.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteN.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteN.getEngine(), SiteType.SiteN.getParser(), SiteType.SiteN.getDetailReferer(), SiteType.SiteN.getRootUrl(), SiteType.SiteN.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtinfoSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtinfoSite.getEngine(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getDetailReferer(), SiteType.BtinfoSite.getRootUrl(), SiteType.BtinfoSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtyunsouSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtyunsouSite.getEngine(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getDetailReferer(), SiteType.BtyunsouSite.getRootUrl(), SiteType.BtyunsouSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.ZhizhuSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.ZhizhuSite.getEngine(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getDetailReferer(), SiteType.ZhizhuSite.getRootUrl(), SiteType.ZhizhuSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteE.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteE.getEngine(), SiteType.SiteE.getParser(), SiteType.SiteE.getDetailReferer(), SiteType.SiteE.getRootUrl(), SiteType.SiteE.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteM.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteM.getEngine(), SiteType.SiteM.getParser(), SiteType.SiteM.getDetailReferer(), SiteType.SiteM.getRootUrl(), SiteType.SiteM.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteO.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteO.getEngine(), SiteType.SiteO.getParser(), SiteType.SiteO.getDetailReferer(), SiteType.SiteO.getRootUrl(), SiteType.SiteO.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteP.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteP.getEngine(), SiteType.SiteP.getParser(), SiteType.SiteP.getDetailReferer(), SiteType.SiteP.getRootUrl(), SiteType.SiteP.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtsoSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtsoSite.getEngine(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getDetailReferer(), SiteType.BtsoSite.getRootUrl(), SiteType.BtsoSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteS.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteS.getEngine(), SiteType.SiteS.getParser(), SiteType.SiteS.getDetailReferer(), SiteType.SiteS.getRootUrl(), SiteType.SiteS.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteR.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteR.getEngine(), SiteType.SiteR.getParser(), SiteType.SiteR.getDetailReferer(), SiteType.SiteR.getRootUrl(), SiteType.SiteR.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteT.getName())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteF.getBaseUrl(), SiteType.SiteF.getSearchUrl(), SiteType.SiteF.getDetailUrl(), SiteType.SiteF.getParser(), SiteType.SiteF.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteI.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteI.getBaseUrl(), SiteType.SiteI.getSearchUrl(), SiteType.SiteI.getDetailUrl(), SiteType.SiteI.getParser(), SiteType.SiteI.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BtfinderSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BtfinderSite.getBaseUrl(), SiteType.BtfinderSite.getSearchUrl(), SiteType.BtfinderSite.getDetailUrl(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BtdbSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BtdbSite.getBaseUrl(), SiteType.BtdbSite.getSearchUrl(), SiteType.BtdbSite.getDetailUrl(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteH.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteH.getBaseUrl(), SiteType.SiteH.getSearchUrl(), SiteType.SiteH.getDetailUrl(), SiteType.SiteH.getParser(), SiteType.SiteH.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteC.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteC.getBaseUrl(), SiteType.SiteC.getSearchUrl(), SiteType.SiteC.getDetailUrl(), SiteType.SiteC.getParser(), SiteType.SiteC.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteN.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteN.getBaseUrl(), SiteType.SiteN.getSearchUrl(), SiteType.SiteN.getDetailUrl(), SiteType.SiteN.getParser(), SiteType.SiteN.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BtinfoSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BtinfoSite.getBaseUrl(), SiteType.BtinfoSite.getSearchUrl(), SiteType.BtinfoSite.getDetailUrl(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BtyunsouSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BtyunsouSite.getBaseUrl(), SiteType.BtyunsouSite.getSearchUrl(), SiteType.BtyunsouSite.getDetailUrl(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.ZhizhuSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.ZhizhuSite.getBaseUrl(), SiteType.ZhizhuSite.getSearchUrl(), SiteType.ZhizhuSite.getDetailUrl(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteE.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteE.getBaseUrl(), SiteType.SiteE.getSearchUrl(), SiteType.SiteE.getDetailUrl(), SiteType.SiteE.getParser(), SiteType.SiteE.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getDetailUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteO.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteO.getBaseUrl(), SiteType.SiteO.getSearchUrl(), SiteType.SiteO.getDetailUrl(), SiteType.SiteO.getParser(), SiteType.SiteO.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteP.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteP.getBaseUrl(), SiteType.SiteP.getSearchUrl(), SiteType.SiteP.getDetailUrl(), SiteType.SiteP.getParser(), SiteType.SiteP.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BtsoSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BtsoSite.getBaseUrl(), SiteType.BtsoSite.getSearchUrl(), SiteType.BtsoSite.getDetailUrl(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteS.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteS.getBaseUrl(), SiteType.SiteS.getSearchUrl(), SiteType.SiteS.getDetailUrl(), SiteType.SiteS.getParser(), SiteType.SiteS.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteR.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteR.getBaseUrl(), SiteType.SiteR.getSearchUrl(), SiteType.SiteR.getDetailUrl(), SiteType.SiteR.getParser(), SiteType.SiteR.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteT.getKey())) {
             // SiteT keeps 3 here, as in loadMagnet, and so do SiteW and SiteAA below.
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteT.getEngine(), SiteType.SiteT.getParser(), SiteType.SiteT.getDetailReferer(), SiteType.SiteT.getRootUrl(), SiteType.SiteT.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteU.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteU.getEngine(), SiteType.SiteU.getParser(), SiteType.SiteU.getDetailReferer(), SiteType.SiteU.getRootUrl(), SiteType.SiteU.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteV.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteV.getEngine(), SiteType.SiteV.getParser(), SiteType.SiteV.getDetailReferer(), SiteType.SiteV.getRootUrl(), SiteType.SiteV.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteW.getName())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteW.getEngine(), SiteType.SiteW.getParser(), SiteType.SiteW.getDetailReferer(), SiteType.SiteW.getRootUrl(), SiteType.SiteW.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteX.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteX.getEngine(), SiteType.SiteX.getParser(), SiteType.SiteX.getDetailReferer(), SiteType.SiteX.getRootUrl(), SiteType.SiteX.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteY.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteY.getEngine(), SiteType.SiteY.getParser(), SiteType.SiteY.getDetailReferer(), SiteType.SiteY.getRootUrl(), SiteType.SiteY.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteZ.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteZ.getEngine(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getDetailReferer(), SiteType.SiteZ.getRootUrl(), SiteType.SiteZ.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteAA.getName())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteAA.getEngine(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getDetailReferer(), SiteType.SiteAA.getRootUrl(), SiteType.SiteAA.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteBB.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteBB.getEngine(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getDetailReferer(), SiteType.SiteBB.getRootUrl(), SiteType.SiteBB.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.AlicliSite.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.AlicliSite.getEngine(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getDetailReferer(), SiteType.AlicliSite.getRootUrl(), SiteType.AlicliSite.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteDD.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteDD.getEngine(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getDetailReferer(), SiteType.SiteDD.getRootUrl(), SiteType.SiteDD.getName(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteEE.getName())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteEE.getEngine(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getDetailReferer(), SiteType.SiteEE.getRootUrl(), SiteType.SiteEE.getName(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 3, SiteType.SiteT.getBaseUrl(), SiteType.SiteT.getSearchUrl(), SiteType.SiteT.getDetailUrl(), SiteType.SiteT.getParser(), SiteType.SiteT.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteU.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteU.getBaseUrl(), SiteType.SiteU.getSearchUrl(), SiteType.SiteU.getDetailUrl(), SiteType.SiteU.getParser(), SiteType.SiteU.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteV.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteV.getBaseUrl(), SiteType.SiteV.getSearchUrl(), SiteType.SiteV.getDetailUrl(), SiteType.SiteV.getParser(), SiteType.SiteV.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteW.getKey())) {
+            model.requestDetail(agentWebBuilder, 3, SiteType.SiteW.getBaseUrl(), SiteType.SiteW.getSearchUrl(), SiteType.SiteW.getDetailUrl(), SiteType.SiteW.getParser(), SiteType.SiteW.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteX.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteX.getBaseUrl(), SiteType.SiteX.getSearchUrl(), SiteType.SiteX.getDetailUrl(), SiteType.SiteX.getParser(), SiteType.SiteX.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteY.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteY.getBaseUrl(), SiteType.SiteY.getSearchUrl(), SiteType.SiteY.getDetailUrl(), SiteType.SiteY.getParser(), SiteType.SiteY.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteZ.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteZ.getBaseUrl(), SiteType.SiteZ.getSearchUrl(), SiteType.SiteZ.getDetailUrl(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteAA.getKey())) {
+            model.requestDetail(agentWebBuilder, 3, SiteType.SiteAA.getBaseUrl(), SiteType.SiteAA.getSearchUrl(), SiteType.SiteAA.getDetailUrl(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteBB.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteBB.getBaseUrl(), SiteType.SiteBB.getSearchUrl(), SiteType.SiteBB.getDetailUrl(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.AlicliSite.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.AlicliSite.getBaseUrl(), SiteType.AlicliSite.getSearchUrl(), SiteType.AlicliSite.getDetailUrl(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteDD.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteDD.getBaseUrl(), SiteType.SiteDD.getSearchUrl(), SiteType.SiteDD.getDetailUrl(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SiteEE.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SiteEE.getBaseUrl(), SiteType.SiteEE.getSearchUrl(), SiteType.SiteEE.getDetailUrl(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getKey(), url, title, itemModel, category);
         }
     }
 }

@@ -41,8 +41,8 @@ public class MagneticPresenterImpl implements MagneticModel {
 
     @Override
     public void requestItems(AgentWeb.CommonBuilder webBuilder,
-                             int requestType, SearchEngine searchEngine, BaseSearchParser siteParser,
-                             String type, String url,
+                             int requestType, String url, SearchEngine searchEngine,
+                             String type, BaseSearchParser siteParser,
                              String language, String key, int position,
                              String host, String ua) {
         // Loading is shown before the network check, so every branch has to end in showResult or
@@ -88,8 +88,8 @@ public class MagneticPresenterImpl implements MagneticModel {
 
     @Override
     public void requestDetail(AgentWeb.CommonBuilder webBuilder, int requestType,
-                              SearchEngine searchEngine, BaseSearchParser siteParser,
-                              String type, String url,
+                              String url, SearchEngine searchEngine,
+                              String type, BaseSearchParser siteParser,
                               String language, String url2, String host,
                               MagneticItemModel item,
                               String ua) {
