@@ -59,8 +59,6 @@ public class AgentWeb {
         private WebViewClient webViewClient;
         private WebChromeClient webChromeClient;
         private final Map<String, Object> interfaces = new LinkedHashMap<>();
-        private SecurityType securityType = SecurityType.DEFAULT_CHECK;
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays = DefaultWebClient.OpenOtherPageWays.ASK;
 
         CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.activity = activity;
@@ -82,13 +80,13 @@ public class AgentWeb {
             return this;
         }
 
+        /** The stand-in WebView checks nothing more either way. */
         public CommonBuilder setSecurityType(SecurityType type) {
-            this.securityType = type;
             return this;
         }
 
+        /** The stand-in WebView never hands a link to another app. */
         public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            this.openOtherPageWays = ways;
             return this;
         }
 
@@ -102,7 +100,6 @@ public class AgentWeb {
         public AgentWeb createAgentWeb() {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
-            // DISALLOW keeps navigation inside this WebView; the search page never opens other apps.
             if (webViewClient != null) {
                 webView.setWebViewClient(webViewClient);
             }
