@@ -18,7 +18,7 @@ class DetailShareClickListener implements View.OnClickListener {
     @Override
     
     public void onClick(View v) {
-        ShareUtils.shareMagnet(activity.hashinfo.getTitle(), activity.hashinfo.getMagnetic_source_url());
+        ShareUtils.share(activity.hashinfo.getTitle(), activity.hashinfo.getMagnetic_source_url());
     }
 
 }

@@ -17,6 +17,7 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.android.model.UserFavModel;
 import com.github.clans.fab.FloatingActionButton;
+import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.app.feature.history.view.HashinfoView;
@@ -67,7 +68,7 @@ public class MagneticDetailActivity extends BaseActivity {
   /**
    * Retry attempts for the current load. It resets to 0 on each success.
    */
-  private b.d.a.p gson;
+  private Gson gson;
   boolean isFav = false;
   private boolean showFavButton = true;
 
@@ -97,7 +98,7 @@ public class MagneticDetailActivity extends BaseActivity {
 
   @Override public void initData(Bundle savedInstanceState) {
     isLoading = false;
-    gson = new b.d.a.p();
+    gson = new Gson();
     // loadMagnetic switches on searchType, so this extra must be present. A switch on a null
     // String throws NullPointerException.
     searchType = getIntent().getStringExtra("SEND_SEARCH_TYPE");
@@ -198,6 +199,13 @@ public class MagneticDetailActivity extends BaseActivity {
   }
 
   /**
+   * The favourite button's state, as the favourite click listener sets it.
+   */
+  final void setFavoriteState(boolean isFavMagnetic) {
+    updateFavIcon(isFavMagnetic);
+  }
+
+  /**
    * When showFavButton is false the button is hidden instead of being given an icon.
    */
   private void updateFavIcon(boolean isFavMagnetic) {
@@ -286,8 +294,8 @@ public class MagneticDetailActivity extends BaseActivity {
       // the model.
       if (file_list == null || (file_list != null && file_list.size() == 0)) {
         String file_list_info = model.getFile_list_info();
-        Type listType = new FileListTypeToken(this).b();
-        List<MagneticFileModel> files = gson.a(file_list_info, listType);
+        Type listType = new FileListTypeToken(this).getType();
+        List<MagneticFileModel> files = gson.fromJson(file_list_info, listType);
         model.setFileList(files);
       }
       hashinfo = model;
