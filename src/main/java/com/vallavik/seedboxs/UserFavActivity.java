@@ -13,13 +13,14 @@ import com.android.model.MagneticAdItemModel;
 import com.android.model.UserFavModel;
 import com.android.model.UserFavPageModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.vallavik.seedboxs.common.touch.DragItemTouchHelper;
-import com.vallavik.seedboxs.common.touch.DragSwipeCallback;
+import com.vallavik.seedboxs.resource.callback.DragItemTouchHelper;
+import com.vallavik.seedboxs.resource.callback.DragSwipeCallback;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
 import com.vallavik.seedboxs.common.util.ui.ErrorHandler;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.util.ui.ToastUtils;
+import com.vallavik.seedboxs.common.widget.dialog.LoadingDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
@@ -50,6 +51,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
     StatusView statusView;
     MagneticAdapter adapter;
     int lastPosition = -1;
+    LoadingDialog loadingDialog;
     /**
      * 1-based number of the last requested page.
      */

@@ -23,7 +23,7 @@ class UserFavItemClickListener implements MagneticAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Saved on the activity because the detail screen returns a result for request 200, and
         // the tapped position is needed then.
-        activity.clickedPosition = position;
+        activity.lastPosition = position;
         MagneticHashinfoModel magnetic = ((MagneticAdItemModel) baseQuickAdapter.getItem(position)).getUserFavModel().getMagnetic();
         Intent intent = new Intent(activity, MagneticDetailActivity.class);
         intent.putExtra("SEND_SEARCH_TYPE", "magnetic_yyp");

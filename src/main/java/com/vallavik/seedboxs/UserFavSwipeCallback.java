@@ -34,7 +34,7 @@ class UserFavSwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListe
         // Removing the last item shows the empty state instead of animating a removal.
         if (data.size() == 1) {
             data.remove(viewHolder.getAdapterPosition());
-            activity.emptyView.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.GONE);
             activity.statusView.showEmpty();
         } else {
             data.remove(viewHolder.getAdapterPosition());
