@@ -132,6 +132,8 @@ public class SiteSearchTest {
         PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", false);
         detail = detail(items.get(1));
         assertNull(LitePal.where("info_hash=?", detail.getInfo_hash()).findFirst(MagneticHashinfoModel.class));
+        // PreferenceUtils keeps its SharedPreferences in a static field, which outlives this test
+        PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", true);
     }
 
     private static MagneticHashinfoModel detail(MagneticItemModel item) throws Exception {

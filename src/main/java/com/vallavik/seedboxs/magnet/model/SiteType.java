@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One torrent site: its key (name, passed by the screens as SEND_SEARCH_TYPE), its tab fields,
  * its request mode (2 = jsoup on a thread, 3 = hidden WebView), its URL builder and its parser.
- * The root URL comes from the remote config (setRootUrl) and is empty until then. Several
+ * The root URL comes from the remote config (setBaseUrl) and is empty until then. Several
  * constant names stand for one site; each site is one object.
  */
 public class SiteType {

@@ -110,7 +110,7 @@ public class MagneticDetailActivityTest {
         serve(0);
         int port = server.getAddress().getPort();
         server.stop(0);
-        SiteType.SiteP.setRootUrl("http://127.0.0.1:" + port + "/");
+        SiteType.SiteP.setBaseUrl("http://127.0.0.1:" + port + "/");
         MagneticItemModel item = new MagneticItemModel();
         item.setTitle("Big movie");
         item.setFileSize("700 MB");
