@@ -60,7 +60,7 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
         DragSwipeCallback dragSwipeCallback = new DragSwipeCallback(itemTouchCallback);
         // Long press alone does not start a drag; dragging has to be started through
         // itemTouchHelper.
-        dragSwipeCallback.setLongPressDragEnabled(false);
+        dragSwipeCallback.setDragEnabled(false);
         itemTouchHelper = new DragItemTouchHelper(dragSwipeCallback);
         itemTouchHelper.attachToRecyclerView(rv_my_search_source);
     }

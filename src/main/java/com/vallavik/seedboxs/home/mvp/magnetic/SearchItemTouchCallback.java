@@ -2,7 +2,7 @@ package com.vallavik.seedboxs.home.mvp.magnetic;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.vallavik.seedboxs.base.widget.DragSwipeCallback;
+import com.vallavik.seedboxs.resource.callback.DragSwipeCallback;
 
 import java.util.Collections;
 
