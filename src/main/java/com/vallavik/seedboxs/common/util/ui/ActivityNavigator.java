@@ -8,6 +8,7 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.view.View;
 
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.resource.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,13 @@ public abstract class ActivityNavigator {
      */
     public static void openAppStore() {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ResUtils.getContext().getPackageName())));
+    }
+
+    /**
+     * Opens the terms of use, the usage-protocol page on the app's server, in a browser.
+     */
+    public static void openPolicyTerms() {
+        openUrl(AppConfig.getBaseUrl() + "clhz_cn_protocol.html");
     }
 
     /**
