@@ -14,13 +14,13 @@ class FocusChangeListener implements FloatingSearchView.OnFocusChangeListener {
      * Clears searchPaused and refetches suggestions for the last query.
      */
     @Override
-    public void a() {
+    public void onFocus() {
         activity.searchPaused = false;
         activity.fetchSuggestions(activity.lastQuery);
     }
 
     @Override
-    public void b() {
-        activity.searchView.a();
+    public void onFocusCleared() {
+        activity.searchView.clearSuggestions();
     }
 }

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionMenu;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.vallavik.seedboxs.common.constant.PrefKeys;
-import com.vallavik.seedboxs.common.touch.DragItemTouchHelper;
-import com.vallavik.seedboxs.common.touch.DragSwipeCallback;
+import com.vallavik.seedboxs.resource.callback.DragItemTouchHelper;
+import com.vallavik.seedboxs.resource.callback.DragSwipeCallback;
 import com.vallavik.seedboxs.device.StringUtils;
 import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
@@ -34,7 +34,6 @@ import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
 import com.vallavik.seedboxs.history.store.HistoryStoreImpl;
-import com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.DeleteView;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.PageView;
 
@@ -109,16 +108,16 @@ public class HistoryActivity extends BaseActivity
     private void initDatePicker() {
         // The picker starts on the day held in calendar; its month is 0-based, as in Calendar.
         datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePicker.a(false);
-        datePicker.a(getHighlightedDates());
+        datePicker.vibrate(false);
+        datePicker.setHighlightedDays(getHighlightedDates());
         // Accent colours are only applied in day mode; night mode keeps the picker's own colours.
         boolean isNightModeEnable = PreferenceUtils.getBoolean("SAVE_NIGHT_KEY", false);
         if (!isNightModeEnable) {
-            datePicker.b(ResUtils.getColor(R.color.colorAccent));
-            datePicker.d(ResUtils.getColor(R.color.md_light_blue_400));
-            datePicker.c(ResUtils.getColor(R.color.colorAccent));
+            datePicker.setAccentColor(ResUtils.getColor(R.color.colorAccent));
+            datePicker.setOkColor(ResUtils.getColor(R.color.md_light_blue_400));
+            datePicker.setCancelColor(ResUtils.getColor(R.color.colorAccent));
         }
-        datePicker.b(isNightModeEnable);
+        datePicker.setThemeDark(isNightModeEnable);
     }
 
     private Calendar[] getHighlightedDates() {
@@ -174,10 +173,10 @@ public class HistoryActivity extends BaseActivity
         try {
             String ret = AesUtils.decrypt(sourceName);
             if (!ret.equals(MainActivity.class.getSimpleName())) {
-                ActivityNavigator.redirectToMain(this);
+                ActivityNavigator.backToHome(this);
             }
         } catch (Exception e) {
-            ActivityNavigator.redirectToMain(this);
+            ActivityNavigator.backToHome(this);
         }
     }
 
@@ -213,15 +212,19 @@ public class HistoryActivity extends BaseActivity
             // The list is cleared and shown as empty right away, before the delete result arrives.
             if (adapter != null) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
+                recyclerView.setVisibility(View.GONE);
                 statusView.showEmpty();
             }
         });
         confirmDialog.show();
     }
 
-    private void openMagneticDetail(BaseQuickAdapter adapter, int position) {
+    void openMagneticDetail(BaseQuickAdapter adapter, int position) {
         MagneticItemModel item = ((MagneticAdItemModel) adapter.getItem(position)).getMagneticItem();
-        Intent intent = new Intent(HistoryActivity.this, MagneticDetailActivity.class);
+        // TEMP(issue-A): started by name until MagneticDetailActivity compiles (issue 6); then
+        // restore "new Intent(HistoryActivity.this, MagneticDetailActivity.class)" and its import.
+        Intent intent = new Intent().setClassName(HistoryActivity.this, "com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity");
         intent.putExtra("SEND_SEARCH_TYPE", "magnetic_history");
         intent.putExtra("SEND_INFO_HASH", item.getInfo_hash());
         // Request code 200 is matched in onActivityResult to refresh the changed row.
@@ -352,7 +355,7 @@ public class HistoryActivity extends BaseActivity
     public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based, matching Calendar.set.
         calendar.set(year, monthOfYear, dayOfMonth);
-        datePicker.c(year, monthOfYear, dayOfMonth);
+        datePicker.onDayOfMonthSelected(year, monthOfYear, dayOfMonth);
         // Clearing currentPage before the reload shows the loading screen for the new day.
         currentPage = null;
         resetList();

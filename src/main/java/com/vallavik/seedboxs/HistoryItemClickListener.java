@@ -19,6 +19,6 @@ class HistoryItemClickListener implements MagneticAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Set first, so handleItemClick and later result handling can read it.
         activity.changedPosition = position;
-        activity.handleItemClick(baseQuickAdapter, position);
+        activity.openMagneticDetail(baseQuickAdapter, position);
     }
 }

@@ -17,6 +17,6 @@ class HistoryTimeComparator implements Comparator<HistorySearchModel> {
      */
     @Override
     public int compare(final HistorySearchModel item1, final HistorySearchModel item2) {
-        return (int) (item2.getIndex_time() - item1.getIndex_time());
+        return Long.compare(item2.getIndex_time(), item1.getIndex_time());
     }
 }

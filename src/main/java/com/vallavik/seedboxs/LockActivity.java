@@ -147,7 +147,7 @@ public class LockActivity extends BaseActivity {
      * Two-draw setup: the first draw is stored and the second must match it. After a mismatch
      * firstPattern is kept and the next draw replaces secondPattern.
      */
-    private void handleFirstPattern(List<PatternLockView.Dot> pattern) {
+    void handleFirstPattern(List<PatternLockView.Dot> pattern) {
         if (StringUtils.isBlank(firstPattern)) {
             firstPattern = encodePattern(pattern);
             messageView.setText(ResUtils.getString(R.string.lockpattern_recode_tip));

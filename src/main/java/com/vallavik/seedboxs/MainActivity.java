@@ -34,7 +34,6 @@ import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
-import com.vallavik.seedboxs.home.mvp.magnetic.HomeSearchActivity;
 import com.vallavik.seedboxs.notice.mvp.presenter.ProtocolPresenter;
 import com.vallavik.seedboxs.notice.mvp.view.ProtocolView;
 import com.vallavik.seedboxs.search.mvp.suggest.presenter.SuggestPresenter;
@@ -139,14 +138,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initListeners(Bundle savedInstanceState) {
         hotAdapter.setKeywordListener(new SearchTextListener(this));
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         searchView.setOnSearchListener(new SearchListener(this));
         searchView.setOnFocusChangeListener(new FocusChangeListener(this));
         searchView.setOnBindSuggestionCallback(new SuggestionBindCallback(this));
         searchView.setOnQueryChangeListener(new QueryChangeListener(this));
     }
 
-    private void fetchSuggestions(String newQuery) {
+    void fetchSuggestions(String newQuery) {
         // Chinese locale asks the presenter for remote suggestions. Other locales use the local
         // search.
         if (LocaleUtils.isChinese()) {
@@ -209,9 +208,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (searchView.c()) {
-                searchView.b();
-            } else if (firstBackTime == 0d || firstBackTime - lastKeyUpTime >= 1000) {
+            if (searchView.isSearchBarFocused()) {
+                searchView.clearSearchFocus();
+            } else if (firstBackTime == 0d || System.currentTimeMillis() - firstBackTime >= 1000) {
                 ToastUtils.show(ResUtils.getString(R.string.exit_app_action));
                 firstBackTime = System.currentTimeMillis();
             } else {
@@ -230,8 +229,10 @@ public class MainActivity extends BaseActivity {
         return super.onKeyUp(keyCode, event);
     }
 
-    private void openSearchActivity(String text) {
-        Intent intent = new Intent(MainActivity.this, HomeSearchActivity.class);
+    void openSearchActivity(String text) {
+        // TEMP(issue-A): started by name until HomeSearchActivity compiles (issue 7); then restore
+        // "new Intent(MainActivity.this, HomeSearchActivity.class)" and its import.
+        Intent intent = new Intent().setClassName(MainActivity.this, "com.vallavik.seedboxs.home.mvp.magnetic.HomeSearchActivity");
         intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(getClass().getSimpleName()));
         intent.putExtra("SEND_SEARCH_TEXT", text);
         ActivityNavigator.startWithTransition(this, ResUtils.getString(R.string.search_project), searchView, intent, 90);
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity {
                         }
 
                         searchView.setSuggestionsAnimDuration(300);
-                        searchView.a(suggestModel.getData());
+                        searchView.swapSuggestions(suggestModel.getData());
                     }
                 }
             } catch (Exception e) {
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity {
             MainActivity.this.historyList = historyList;
             searchView.setSuggestionsAnimDuration(300);
             // History replaces whatever suggestions are currently shown.
-            searchView.a(MainActivity.this.historyList);
+            searchView.swapSuggestions(MainActivity.this.historyList);
         }
 
         @Override

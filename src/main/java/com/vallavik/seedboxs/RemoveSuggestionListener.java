@@ -27,7 +27,7 @@ class RemoveSuggestionListener implements View.OnClickListener {
         SearchHelper.deleteSearchKeyword(suggestion.getBody());
         // A short animation keeps the refreshed list from lagging the tap.
         owner.activity.searchView.setSuggestionsAnimDuration(60L);
-        owner.activity.searchView.a(
+        owner.activity.searchView.swapSuggestions(
                 owner.activity.historyList);
     }
 }

@@ -15,11 +15,11 @@ class SearchListener implements FloatingSearchView.OnSearchListener {
 
     @Override
     public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
-        activity.searchView.b();
+        activity.searchView.clearSearchFocus();
         activity.lastQuery = searchSuggestion.getBody();
         activity.searchView.setSearchText(activity.lastQuery);
         SearchHelper.saveSearchKeyword(activity.lastQuery);
-        activity.searchView.b();
+        activity.searchView.clearSearchFocus();
         KeyboardUtils.hideKeyboard(activity);
         activity.openSearchActivity(activity.lastQuery);
     }
@@ -29,7 +29,7 @@ class SearchListener implements FloatingSearchView.OnSearchListener {
         activity.lastQuery = string;
         activity.searchPaused = true;
         SearchHelper.saveSearchKeyword(activity.lastQuery);
-        activity.searchView.b();
+        activity.searchView.clearSearchFocus();
         KeyboardUtils.hideKeyboard(activity);
         activity.openSearchActivity(activity.lastQuery);
     }

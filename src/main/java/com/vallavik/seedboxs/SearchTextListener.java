@@ -12,7 +12,7 @@ class SearchTextListener implements KeywordListener {
     }
 
     @Override
-    public void onKeyword(String query) {
+    public void onKeywordSelected(String query) {
         activity.lastQuery = query;
         activity.searchView.setSearchText(activity.lastQuery);
         SearchHelper.saveSearchKeyword(activity.lastQuery);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.arlib.floatingsearchview.b.c_2;
+import com.arlib.floatingsearchview.util.Util;
 import com.arlib.floatingsearchview.suggestions.SearchSuggestionsAdapter;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import com.vallavik.seedboxs.device.StringUtils;
@@ -26,10 +26,10 @@ class SuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSuggestio
         ImageView rightIcon = (ImageView) suggestionView.findViewById(android.support.v4.R.id.right_icon);
         textView.setTextAppearance(activity, R.style.TextAppearance_AppCompat_Subhead);
         suggestionView.setBackgroundResource(R.drawable.dropshadow);
-        leftIcon.setImageDrawable(c_2.a(activity, R.drawable.ic_history_black_24dp));
+        leftIcon.setImageDrawable(Util.getWrappedDrawable(activity, R.drawable.ic_history_black_24dp));
         // With an empty query the suggestions are history entries, which can be deleted
         if (StringUtils.isBlank(activity.lastQuery)) {
-            Drawable deleteImage = c_2.a(activity, R.drawable.delete);
+            Drawable deleteImage = Util.getWrappedDrawable(activity, R.drawable.delete);
             // Rotation is set to 0 so the delete icon always shows upright.
             rightIcon.setRotation(0);
             rightIcon.setImageDrawable(deleteImage);

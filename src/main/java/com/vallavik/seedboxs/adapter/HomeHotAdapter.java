@@ -164,7 +164,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
         }
 
         @Override
-        public void onKeywordsLoaded(List<SearchKeyWordModel> data) {
+        public void onSuccess(List<SearchKeyWordModel> data) {
             tagLayout.setVisibility(View.VISIBLE);
             bindKeywords(data);
         }

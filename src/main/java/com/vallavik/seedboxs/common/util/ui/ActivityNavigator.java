@@ -8,6 +8,7 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.view.View;
 
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
+import com.vallavik.seedboxs.resource.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,18 @@ public abstract class ActivityNavigator {
         }
     }
 
+    /**
+     * Sends the user back to the device's home screen and closes the given screen: a screen that
+     * was not opened by one of its allowed callers goes no further.
+     */
+    public static void backToHome(Activity activity) {
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(home);
+        activity.finish();
+    }
+
     public static void openActivity(Class<?> activityClass) {
         start(new Intent(ResUtils.getContext(), activityClass));
     }
@@ -58,6 +71,13 @@ public abstract class ActivityNavigator {
      */
     public static void openUrl(String url) {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Opens the terms of use, the usage-protocol page on the app's own server, in a browser.
+     */
+    public static void openPolicyTerms() {
+        openUrl(AppConfig.getBaseUrl() + "clhz_cn_protocol.html");
     }
 
     /**
