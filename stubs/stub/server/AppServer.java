@@ -27,24 +27,40 @@ import java.util.Locale;
  */
 public final class AppServer {
 
-    /** The sites in the config: SiteType name, tab name, path at the torrent-sites stand-in. */
+    /**
+     * The sites in the config: name (the app matches it to a site's key with spaces removed), tab
+     * name, path at the torrent-sites stand-in (the key in lower case).
+     */
     static final String[][] SITES = {
-            {"Btso", "Btso", "btso"},
-            {"TorrentKitty", "Torrent Kitty", "torrentkitty"},
-            {"Nyaa", "Nyaa", "nyaa"},
-            {"ThePirateBay", "The Pirate Bay", "tpb"},
-            {"LimeTorrents", "Lime Torrents", "lime"},
-            {"Monova", "Monova", "monova"},
-            {"Alicili", "Alicili", "alicili"},
-            {"Btdb", "Btdb", "btdb"},
+            {"3K8", "3K8", "3k8"},
+            {"3K", "3K", "3k"},
             {"Btfinder", "Btfinder", "btfinder"},
-            {"Btcat", "Btcat", "btcat"},
-            {"Btrabit", "Btrabit", "btrabit"},
+            {"Btdb", "Btdb", "btdb"},
+            {"Cili", "Cili", "cili"},
+            {"Nyaa", "Nyaa", "nyaa"},
+            {"3V", "3V", "3v"},
+            {"Btinfo", "Btinfo", "btinfo"},
             {"Btyunsou", "Btyunsou", "btyunsou"},
-            {"Diaosisou", "Diaosisou", "diaosisou"},
-            {"Nimasou", "Nimasou", "nimasou"},
-            {"Ssbc", "Ssbc", "ssbc"},
             {"Zhizhu", "Zhizhu", "zhizhu"},
+            {"Skrbtdx", "Skrbtdx", "skrbtdx"},
+            {"Mtool", "Mtool", "mtool"},
+            {"Mgnet", "Mgnet", "mgnet"},
+            {"Idope", "Idope", "idope"},
+            {"Btso", "Btso", "btso"},
+            {"Pirate Bay", "PirateBay", "piratebay"},
+            {"Top500", "Top500", "top500"},
+            {"Btdigg", "Btdigg", "btdigg"},
+            {"Seedpeer", "Seedpeer", "seedpeer"},
+            {"Torrent Kitty", "TorrentKitty", "torrentkitty"},
+            {"Torrents", "Torrents", "torrents"},
+            {"Eztv", "Eztv", "eztv"},
+            {"Extreme Torrent", "ExtremeTorrent", "extremetorrent"},
+            {"Ettv", "Ettv", "ettv"},
+            {"Torrent Project", "TorrentProject", "torrentproject"},
+            {"Magnetz", "Magnetz", "magnetz"},
+            {"Alicli", "Alicli", "alicli"},
+            {"Torrent Funk", "TorrentFunk", "torrentfunk"},
+            {"Btsow", "Btsow", "btsow"},
     };
 
     /** Words offered as suggestions for a prefix. */

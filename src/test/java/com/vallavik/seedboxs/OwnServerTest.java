@@ -55,11 +55,11 @@ public class OwnServerTest {
         new TagPresenter(view).load();
         List<MagneticTagModel> sites = (List<MagneticTagModel>) view.await();
         MagneticTagModel first = sites.get(0);
-        assertEquals("Btso", first.getName());
-        assertEquals(SITES + "btso/", first.getRootUrl());
+        assertEquals("3K8", first.getName());
+        assertEquals(SITES + "3k8/", first.getRootUrl());
         assertEquals(1, (int) first.getOrderNumber());
         assertTrue(first.isEnabled());
-        assertEquals("The Pirate Bay", sites.get(3).getTabName());
+        assertEquals("PirateBay", sites.get(15).getTabName());
 
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/magneticconfig.json", exchange -> {
