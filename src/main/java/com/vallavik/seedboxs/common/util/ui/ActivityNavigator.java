@@ -50,6 +50,18 @@ public abstract class ActivityNavigator {
         }
     }
 
+    /**
+     * Sends the user back to the device's home screen and closes the given screen: a screen that
+     * was not opened by one of its allowed callers goes no further.
+     */
+    public static void backToHome(Activity activity) {
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(home);
+        activity.finish();
+    }
+
     public static void openActivity(Class<?> activityClass) {
         start(new Intent(ResUtils.getContext(), activityClass));
     }
@@ -62,17 +74,17 @@ public abstract class ActivityNavigator {
     }
 
     /**
+     * Opens the terms of use, the usage-protocol page on the app's own server, in a browser.
+     */
+    public static void openPolicyTerms() {
+        openUrl(AppConfig.getBaseUrl() + "clhz_cn_protocol.html");
+    }
+
+    /**
      * Opens this app's page in the app store.
      */
     public static void openAppStore() {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ResUtils.getContext().getPackageName())));
-    }
-
-    /**
-     * Opens the terms of use, the usage-protocol page on the app's server, in a browser.
-     */
-    public static void openPolicyTerms() {
-        openUrl(AppConfig.getBaseUrl() + "clhz_cn_protocol.html");
     }
 
     /**
