@@ -187,7 +187,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void enterApp() {
-        if (!ActivityNavigator.hasExited()) {
+        // Entered once: after a full grant both onPermissionsGranted and the @AfterPermissionGranted
+        // method load an ad, and each "no ad" answer comes here.
+        if (!ActivityNavigator.hasExited() && !isFinishing()) {
             // Night mode is set before the next screen starts so that screen is created in the
             // chosen mode.
             applyNightMode();
