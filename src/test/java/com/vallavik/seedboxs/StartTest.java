@@ -106,8 +106,8 @@ public class StartTest {
 
     @Test
     public void firstLaunchSeedsDefaultsAppliesTheSiteConfigOnceADayAndOpensMain() throws Exception {
-        SiteType.BtsoSite.setRootUrl("");
-        SiteType.SiteS.setRootUrl("");
+        SiteType.BtsoSite.setBaseUrl("");
+        SiteType.SiteS.setBaseUrl("");
         List<Intent> screens = launch();
         // the ad stand-in has no ad, so the home screen opens at once, and only once
         assertEquals(1, screens.size());
@@ -118,10 +118,10 @@ public class StartTest {
         DefaultDownloadModel client = PreferenceUtils.getObject("SAVE_DEFAULT_MAGNETIC_DOWNLOAD_APP", DefaultDownloadModel.class);
         assertEquals(DefaultDownloadModel.MAGNETIC_DOWNLOAD.getName(), client.getName());
         // the server's "Pirate Bay" is the site PirateBay
-        waitFor(() -> (SITES + "piratebay/").equals(SiteType.SiteS.getRootUrl()));
-        assertEquals(SITES + "btso/", SiteType.BtsoSite.getRootUrl());
+        waitFor(() -> (SITES + "piratebay/").equals(SiteType.SiteS.getBaseUrl()));
+        assertEquals(SITES + "btso/", SiteType.BtsoSite.getBaseUrl());
 
-        SiteType.BtsoSite.setRootUrl("");
+        SiteType.BtsoSite.setBaseUrl("");
         screens = launch();
         assertEquals(MainActivity.class.getName(), screens.get(0).getComponent().getClassName());
         assertEquals(2, PreferenceUtils.getInt("OPEN_APP_COUNT", 0));
@@ -129,7 +129,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("", SiteType.BtsoSite.getRootUrl());
+        assertEquals("", SiteType.BtsoSite.getBaseUrl());
     }
 
     @Test
