@@ -15,8 +15,9 @@ public class AndroidPrep {
         Path target = base.resolve("target");
         List<Path> resDirs = new ArrayList<>();
         List<String> packages = new ArrayList<>();
-        unpackAll(target.resolve("aar-files"), target.resolve("classes"), target, resDirs, packages);
-        unpackAll(target.resolve("test-aar-files"), target.resolve("test-classes"), target, null, null);
+        List<Path> assetDirs = new ArrayList<>();
+        unpackAll(target.resolve("aar-files"), target.resolve("classes"), target, resDirs, packages, assetDirs);
+        unpackAll(target.resolve("test-aar-files"), target.resolve("test-classes"), target, null, null, null);
 
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path appRes = base.resolve("src/main/res");
@@ -26,7 +27,8 @@ public class AndroidPrep {
         if (apk.toFile().exists() && rDir.toFile().exists()
                 && newest(manifest) <= apk.toFile().lastModified()
                 && newest(appRes) <= apk.toFile().lastModified()
-                && newest(assets) <= apk.toFile().lastModified()) {
+                && newest(assets) <= apk.toFile().lastModified()
+                && newest(base.resolve("build-tools")) <= apk.toFile().lastModified()) {
             return;
         }
         Files.createDirectories(apk.getParent());
@@ -41,6 +43,11 @@ public class AndroidPrep {
             cmd.add("-A");
             cmd.add(assets.toString());
         }
+        // the libraries' assets (e.g. the date picker's font) go into the app, as an Android build merges them
+        for (Path dir : assetDirs) {
+            cmd.add("-A");
+            cmd.add(dir.toString());
+        }
         if (!packages.isEmpty()) {
             cmd.add("--extra-packages");
             cmd.add(String.join(":", packages));
@@ -52,8 +59,8 @@ public class AndroidPrep {
         }
     }
 
-    static void unpackAll(Path from, Path classes, Path target, List<Path> resDirs, List<String> packages)
-            throws IOException {
+    static void unpackAll(Path from, Path classes, Path target, List<Path> resDirs, List<String> packages,
+                          List<Path> assetDirs) throws IOException {
         File[] aars = from.toFile().listFiles((d, n) -> n.endsWith(".aar"));
         if (aars == null) {
             return;
@@ -88,6 +95,9 @@ public class AndroidPrep {
             }
             if (resDirs == null || name.startsWith("androidx.")) {
                 continue;
+            }
+            if (Files.isDirectory(dir.resolve("assets"))) {
+                assetDirs.add(dir.resolve("assets"));
             }
             Path res = dir.resolve("res");
             String[] content = res.toFile().list();

@@ -33,6 +33,7 @@ import com.vallavik.seedboxs.common.widget.dialog.LoadingDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
+import com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity;
 import com.vallavik.seedboxs.history.store.HistoryStoreImpl;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.DeleteView;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.PageView;
@@ -222,9 +223,7 @@ public class HistoryActivity extends BaseActivity
 
     void openMagneticDetail(BaseQuickAdapter adapter, int position) {
         MagneticItemModel item = ((MagneticAdItemModel) adapter.getItem(position)).getMagneticItem();
-        // TEMP(issue-A): started by name until MagneticDetailActivity compiles (issue 6); then
-        // restore "new Intent(HistoryActivity.this, MagneticDetailActivity.class)" and its import.
-        Intent intent = new Intent().setClassName(HistoryActivity.this, "com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity");
+        Intent intent = new Intent(HistoryActivity.this, MagneticDetailActivity.class);
         intent.putExtra("SEND_SEARCH_TYPE", "magnetic_history");
         intent.putExtra("SEND_INFO_HASH", item.getInfo_hash());
         // Request code 200 is matched in onActivityResult to refresh the changed row.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,12 +24,17 @@ import com.vallavik.seedboxs.util.AesUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
@@ -38,9 +44,38 @@ public class LockActivityTest {
     static final int[] Z = {0, 1, 2, 4, 6, 7, 8};
     static final int[] N = {6, 3, 0, 4, 8, 5, 2};
 
+    Map<String, ?> prefs;
+
+    @Before
+    public void savePrefs() throws Exception {
+        prefs = savedPrefs();
+    }
+
     @After
-    public void forgetPattern() {
-        PreferenceUtils.putString2(KEY, "");
+    public void restorePrefs() throws Exception {
+        restore(prefs);
+    }
+
+    /** PreferenceUtils keeps its preferences in a static field that outlives a test. */
+    static SharedPreferences prefs() throws Exception {
+        Field field = PreferenceUtils.class.getDeclaredField("prefs");
+        field.setAccessible(true);
+        return (SharedPreferences) field.get(null);
+    }
+
+    static Map<String, ?> savedPrefs() throws Exception {
+        return new HashMap<>(prefs().getAll());
+    }
+
+    static void restore(Map<String, ?> saved) throws Exception {
+        SharedPreferences.Editor editor = prefs().edit().clear();
+        for (Map.Entry<String, ?> entry : saved.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Boolean) editor.putBoolean(entry.getKey(), (Boolean) value);
+            else if (value instanceof Integer) editor.putInt(entry.getKey(), (Integer) value);
+            else editor.putString(entry.getKey(), (String) value);
+        }
+        editor.commit();
     }
 
     static String stored(int[] dots) {
