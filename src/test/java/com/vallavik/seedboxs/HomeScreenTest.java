@@ -99,13 +99,12 @@ public class HomeScreenTest {
         throw new AssertionError(text);
     }
 
-    private static Intent searchOpened(Application app, String text) {
+    private static void searchOpened(Application app, String text) {
         Intent search = startedScreens(app).get(0);
         assertEquals(SEARCH, search.getComponent().getClassName());
         assertEquals(text, search.getStringExtra("SEND_SEARCH_TEXT"));
         // HomeSearchActivity's caller check lets MainActivity through
         assertEquals("MainActivity", caller(search));
-        return search;
     }
 
     @Test
@@ -166,8 +165,7 @@ public class HomeScreenTest {
     private Intent tap(MainActivity main, int button) {
         main.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        return started;
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
