@@ -3,6 +3,7 @@ package com.vallavik.seedboxs.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.vallavik.seedboxs.UserFavActivity;
 
 /**
  * Uses plain startActivity, so no result comes back to the adapter.
@@ -16,8 +17,6 @@ class UserFavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TEMP(issue-A): started by name until UserFavActivity compiles (issue 9); then restore
-        // "new Intent(adapter.activity, UserFavActivity.class)" and its import.
-        adapter.activity.startActivity(new Intent().setClassName(adapter.activity, "com.vallavik.seedboxs.UserFavActivity"));
+        adapter.activity.startActivity(new Intent(adapter.activity, UserFavActivity.class));
     }
 }
