@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.AppServer;
+import torrentsites.TorrentSitesServer;
 
 /**
  * The start (README, "Start the app"): the app under Robolectric as Android would run it, from the
@@ -53,7 +54,7 @@ public class StartRunner {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         dir.mkdirs();
-        String sites = startTorrentSites();
+        String sites = TorrentSitesServer.start(0);
         try {
             AppServer.start(18080, sites);
         } catch (java.io.IOException busy) {
@@ -100,33 +101,11 @@ public class StartRunner {
             follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         } finally {
             AppServer.stop();
-            stopTorrentSites();
+            TorrentSitesServer.stop();
         }
         System.out.println("Screens reached (pictures in " + dir + "):");
         for (String screen : reached) {
             System.out.println("  " + screen);
-        }
-    }
-
-    /**
-     * The torrent-sites stand-in (stubs/torrentsites, issue 4), started when it is in the build;
-     * otherwise the config points the sites at a port where nothing answers.
-     */
-    private static String startTorrentSites() throws Exception {
-        try {
-            Class<?> server = Class.forName("torrentsites.TorrentSitesServer");
-            return (String) server.getMethod("start", int.class).invoke(null, 0);
-        } catch (ClassNotFoundException notYet) {
-            System.out.println("Torrent-sites stand-in not in this build: the sites' pages will not load.");
-            return "http://127.0.0.1:18090/";
-        }
-    }
-
-    private static void stopTorrentSites() throws Exception {
-        try {
-            Class.forName("torrentsites.TorrentSitesServer").getMethod("stop").invoke(null);
-        } catch (ClassNotFoundException notYet) {
-            // not started
         }
     }
 
