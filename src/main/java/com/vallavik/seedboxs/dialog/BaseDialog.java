@@ -27,7 +27,7 @@ public class BaseDialog extends AppCompatDialog {
     public BaseDialog(Context context) {
         super(context);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_base);
+        setContentView(R.layout.dialog_bulk_copy);
         titleView = findViewById(R.id.dialog_title);
         messageView = findViewById(R.id.dialog_message);
         container = findViewById(R.id.dialog_container);

@@ -3,6 +3,7 @@ package com.vallavik.seedboxs.home.adapter;
 import android.widget.ImageView;
 
 import com.android.model.DefaultDownloadModel;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
@@ -30,7 +31,7 @@ public class TorrentAppApapter extends BaseQuickAdapter<DefaultDownloadModel, Ba
         // transition, into the row's iv_app_icon.
         ImageLoader.with(ResUtils.getContext())
                 .load(MagnetClients.getAppIcon(model.getPackageName()))
-                .transition(com.bumptech.glide.load.d.c.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iconView);
     }
 }

@@ -16,6 +16,11 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
 
+    /**
+     * True from the end of onViewCreated until onDestroyView.
+     */
+    protected boolean viewCreated;
+
     public abstract int getLayoutId();
 
     @Override
@@ -31,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
         initView(savedInstanceState);
         initData(savedInstanceState);
         initListener(savedInstanceState);
+        viewCreated = true;
     }
 
     public void initView(Bundle savedInstanceState) {
@@ -44,6 +50,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        viewCreated = false;
         unbinder.unbind();
         super.onDestroyView();
     }

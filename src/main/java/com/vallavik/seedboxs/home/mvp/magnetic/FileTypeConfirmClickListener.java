@@ -29,6 +29,6 @@ class FileTypeConfirmClickListener implements View.OnClickListener {
         // The filter is built from the fragment's current search type and the selected type's
         // name.
         this.fragment.fileType = SearchHelper.categoryParam(this.fragment.searchType, fileTypeModel.getName());
-        this.fragment.reloadSearch();
+        this.fragment.reload();
     }
 }

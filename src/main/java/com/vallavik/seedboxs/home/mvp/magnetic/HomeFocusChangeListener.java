@@ -10,14 +10,14 @@ class HomeFocusChangeListener implements FloatingSearchView.OnFocusChangeListene
 	}
 
 	@Override
-	public void a() {
+	public void onFocus() {
 		// Undoes the pause set by HomeSearchListener, then reruns doSearch with the current text.
 		activity.suggestionsPaused = false;
 		activity.doSearch(activity.searchText);
 	}
 
 	@Override
-	public void b() {
-		activity.fsv_home_search.a();
+	public void onFocusCleared() {
+		activity.fsv_home_search.clearSuggestions();
 	}
 }

@@ -21,7 +21,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 		// With no search text nothing happens, and currentTab is not updated either.
 		if (activity.searchText != null) {
 			activity.currentTab = position;
-			for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragmentInfos()) {
+			for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragments()) {
 				MagneticSourceFragment magneticSourceFragment = (MagneticSourceFragment) fragmentInfo.getFragment();
 				// Every page gets the text, not only the selected one; each page has to be a
 				// MagneticSourceFragment.

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import org.litepal.LitePal;
 
@@ -52,7 +52,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     TabLayout tl_home_search;
     ViewPager vp_home_magnetic;
     TabPagerAdapter pagerAdapter;
-    private JsonConverter gson;
+    private Gson gson;
     List<HistorySearchModel> historyList;
     private SuggestPresenter presenter;
     List<SiteType> tabList;
@@ -87,7 +87,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         searchBarTextView.setTextAppearance(this, R.style.SearchWidgetStyle);
     }
 
-    private void doSearch(final String searchText) {
+    void doSearch(final String searchText) {
         // Chinese locales use a separate suggestion loader.
         if (LocaleUtils.isChinese()) {
             this.presenter.searchSuggest(searchText);
@@ -111,7 +111,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
 
         // gson must exist before loadTabs runs, because restoreTabs parses the saved tab settings
         // with it.
-        this.gson = new JsonConverter();
+        this.gson = new Gson();
         this.presenter = new SuggestPresenter(this);
         // tabList is the shared SiteType.CURRENT_TABS list, so clearing and filling it here
         // changes it for every holder.
@@ -158,7 +158,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
      */
     private void restoreTabs(final String s) {
         final List<SiteType> b = SiteType.DEFAULT_TABS;
-        final Type b2 = new HomeTagsSubscriber(this).b();
+        final Type b2 = new HomeTagsSubscriber(this).getType();
         final List list = (List) this.gson.fromJson(s, b2);
         for (int i = 0; i < b.size(); ++i) {
             final SiteType siteType = b.get(i);
@@ -233,14 +233,14 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
 
     @Override
     public void initListeners(final Bundle bundle) {
-        this.vp_home_magnetic.addOnPageChangeListener(new SearchPageChangeListener(this));
-        this.iv_magnetic_navigation.setOnClickListener(new NavigationClickListener(this));
-        this.abl_search_home.a(new AppBarOffsetListener(this));
-        this.fsv_home_search.setOnSearchListener(new SearchActionListener(this));
-        this.fsv_home_search.setOnFocusChangeListener(new SearchFocusListener(this));
-        this.fsv_home_search.setOnSuggestionsListHeightChanged(new SuggestionsHeightListener(this));
-        this.fsv_home_search.setOnBindSuggestionCallback(new SuggestionBindCallback(this));
-        this.fsv_home_search.setOnQueryChangeListener(new QueryChangeListener(this));
+        this.vp_home_magnetic.addOnPageChangeListener(new HomePageChangeListener(this));
+        this.iv_magnetic_navigation.setOnClickListener(new HomeNavigationClickListener(this));
+        this.abl_search_home.addOnOffsetChangedListener(new HomeAppBarOffsetListener(this));
+        this.fsv_home_search.setOnSearchListener(new HomeSearchListener(this));
+        this.fsv_home_search.setOnFocusChangeListener(new HomeFocusChangeListener(this));
+        this.fsv_home_search.setOnSuggestionsListHeightChanged(new HomeSuggestionsHeightListener(this));
+        this.fsv_home_search.setOnBindSuggestionCallback(new HomeSuggestionBindCallback(this));
+        this.fsv_home_search.setOnQueryChangeListener(new HomeSearchQueryChangeListener(this));
         this.fsv_home_search.setOnHomeActionClickListener(new HomeActionClickListener(this));
     }
 
@@ -264,7 +264,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
                 return;
             }
             this.fsv_home_search.setSuggestionsAnimDuration(300L);
-            this.fsv_home_search.a(model.getData());
+            this.fsv_home_search.swapSuggestions(model.getData());
         } catch (Exception ex) {
             // Errors while showing suggestions are only logged.
             ex.printStackTrace();
@@ -275,7 +275,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     public void onHistory(final List<HistorySearchModel> historyList) {
         this.historyList = historyList;
         this.fsv_home_search.setSuggestionsAnimDuration(300L);
-        this.fsv_home_search.a(this.historyList);
+        this.fsv_home_search.swapSuggestions(this.historyList);
     }
 
     @Override
@@ -334,6 +334,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
      * search text.
      */
     private void rebuildFragments() {
+        // The tabs are read again from the settings just saved, so the new order shows.
+        this.tabList.clear();
+        this.restoreTabs(PreferenceUtils.getString("SAVE_TAB_CHANGE_KEY", ""));
         this.pagerAdapter.getFragments().clear();
         for (int i = 0; i < this.tabList.size(); ++i) {
             final SiteType siteType = this.tabList.get(i);
@@ -356,7 +359,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         this.pagerAdapter.notifyDataSetChanged();
     }
 
-    private void deleteHistory(final String s) {
+    void deleteHistory(final String s) {
         // Removes every history row whose title equals s.
         LitePal.deleteAll(HistorySearchModel.class, "title=?", s);
     }
@@ -375,8 +378,8 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
         // Key code 4 is the back key. While c() holds, b() runs instead and the event is not
         // passed to the default handling.
-        if (n == 4 && this.fsv_home_search.c()) {
-            this.fsv_home_search.b();
+        if (n == 4 && this.fsv_home_search.isSearchBarFocused()) {
+            this.fsv_home_search.clearSearchFocus();
             return false;
         }
         return super.onKeyDown(n, keyEvent);

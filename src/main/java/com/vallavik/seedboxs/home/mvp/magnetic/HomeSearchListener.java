@@ -19,9 +19,9 @@ class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 		// Suggestions stay paused until HomeFocusChangeListener.a clears the flag.
 		activity.suggestionsPaused = true;
 		SearchHelper.saveSearchKeyword(activity.searchText);
-		activity.fsv_home_search.b();
+		activity.fsv_home_search.clearSearchFocus();
 		KeyboardUtils.hideKeyboard(activity);
-		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragmentInfos()) {
+		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragments()) {
 			MagneticSourceFragment magneticSourceFragment = (MagneticSourceFragment) fragmentInfo.getFragment();
 			// Fragments receive pending text rather than a direct search call.
 			magneticSourceFragment.setPendingText(activity.searchText);
@@ -30,15 +30,15 @@ class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 
 	@Override
 	public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
-		activity.fsv_home_search.b();
+		activity.fsv_home_search.clearSearchFocus();
 		activity.searchText = searchSuggestion.getBody();
 		// The clicked suggestion is written back into the search view so the bar shows what is
 		// being searched.
 		activity.fsv_home_search.setSearchText(activity.searchText);
 		SearchHelper.saveSearchKeyword(activity.searchText);
-		activity.fsv_home_search.b();
+		activity.fsv_home_search.clearSearchFocus();
 		KeyboardUtils.hideKeyboard(activity);
-		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragmentInfos()) {
+		for (FragmentInfo fragmentInfo : activity.pagerAdapter.getFragments()) {
 			MagneticSourceFragment magneticSourceFragment = (MagneticSourceFragment) fragmentInfo.getFragment();
 			magneticSourceFragment.setPendingText(activity.searchText);
 		}

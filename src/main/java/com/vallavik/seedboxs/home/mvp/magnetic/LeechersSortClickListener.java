@@ -21,6 +21,6 @@ class LeechersSortClickListener implements View.OnClickListener {
         this.fragment.fab_home_search_sort_filesize.setEnabled(true);
         this.fragment.fab_home_search_sort_seeders.setEnabled(true);
         this.fragment.fab_home_search_sort_best.setEnabled(true);
-        MagneticSourceFragment.access$4100(this.fragment, view);
+        this.fragment.onFabClicked(view);
     }
 }

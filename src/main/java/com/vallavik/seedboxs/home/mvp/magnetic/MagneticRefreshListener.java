@@ -13,6 +13,6 @@ class MagneticRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// The list is cleared first so page 1 results are not mixed with the old ones.
 		fragment.clearList();
-		fragment.presenter.loadMagnet(fragment.agentWebBuilder, fragment.searchType, fragment.searchText, 1, fragment.sortKey, "");
+		fragment.presenter.loadMagnet(fragment.agentWebBuilder, fragment.searchType, fragment.searchText, 1, fragment.sortKey, fragment.fileType);
 	}
 }

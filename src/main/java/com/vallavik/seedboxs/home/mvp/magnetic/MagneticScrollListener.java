@@ -19,10 +19,10 @@ class MagneticScrollListener extends RecyclerView.OnScrollListener {
 		if (show) {
 			if (dy > 0) {
 				if (fragment.items != null) {
-					fragment.fam_home_search.d(true);
+					fragment.fam_home_search.hideMenuButton(true);
 				}
 			} else {
-				fragment.fam_home_search.e(true);
+				fragment.fam_home_search.showMenuButton(true);
 			}
 		}
 	}

@@ -94,7 +94,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         ((Label) fab_home_search_bulk_copy.getTag(R.id.fab_label)).setTextAppearance(getActivity(), R.style.TextBoldStyle);
         ((Label) fab_home_search_sort_best.getTag(R.id.fab_label)).setTextAppearance(getActivity(), R.style.TextBoldStyle);
         ((Label) fab_home_search_file_type.getTag(R.id.fab_label)).setTextAppearance(getActivity(), R.style.TextBoldStyle);
-        fam_home_search.e(false);
+        fam_home_search.showMenuButton(false);
         StatusView.Builder builder=StatusView.newBuilder(getContext());
         builder.setDefaultViews();
         builder.setReloadCallback(new RetryLoadListener(this));
@@ -132,7 +132,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         adapter.setOnLoadMoreListener(this, rv_home_search);
         rv_home_search.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_home_search.setAdapter(adapter);
-        adapter.setOnMagneticItemClickListener(new MagneticItemClickListener(this));
+        adapter.setItemClickListener(new MagneticItemClickListener(this));
     }
 
     /**
@@ -142,190 +142,190 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
      */
     private void initFabMenu() {
         if (searchType.equals(SiteType.SITE_11.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_7.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_8.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_9.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_6.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             // This removes the entry from the shared static default list, not from a copy. Every
             // later reader of that list in this process sees it without the removed types,
             // including the file-type dialog.
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_3.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_14.getKey())) {
-            fam_home_search.a(fab_home_search_bulk_copy);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_10.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_12.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_4.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_5.getKey())) {
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_15.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.BOOKS);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.OTHER);
         } else if (searchType.equals(SiteType.SITE_16.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
         } else if (searchType.equals(SiteType.SITE_17.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_30.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_20.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_21.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_13.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_19.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
         } else if (searchType.equals(SiteType.SITE_18.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_createtime);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_23.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_24.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_sort_filesize);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_25.getKey())) {
-            fam_home_search.a(fab_home_search_bulk_copy);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_22.getKey())) {
-            fam_home_search.a(fab_home_search_bulk_copy);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_26.getKey())) {
-            fam_home_search.a(fab_home_search_bulk_copy);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_27.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_28.getKey())) {
-            fam_home_search.a(fab_home_search_bulk_copy);
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
-            fam_home_search.a(fab_home_search_sort_best);
-            fam_home_search.a(fab_home_search_file_type);
+            fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
         } else if (searchType.equals(SiteType.SITE_29.getKey())) {
 
-            fam_home_search.a(fab_home_search_sort_seeders);
-            fam_home_search.a(fab_home_search_sort_leechers);
-            fam_home_search.a(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_31.getKey())) {
-            fam_home_search.a(fab_home_search_sort_relevance);
-            fam_home_search.a(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
         }
         playIconAnimation();
@@ -335,6 +335,8 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     final void clearList() {
         // Hides the list and empties the adapter in place. The status view is left to the caller.
         rv_home_search.setVisibility(View.GONE);
+        page = 1;
+        allItems.clear();
         if (adapter != null) {
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
@@ -346,7 +348,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         rv_home_search.addOnScrollListener(new MagneticScrollListener(this));
         wrl_home_search.setOnRefreshListener(new MagneticRefreshListener(this));
         fab_home_search_file_type.setOnClickListener(new MagneticRetryClickListener(this));
-        fab_home_search_bulk_copy.setOnClickListener(new BulkCopyClickListener(this));
+        fab_home_search_bulk_copy.setOnClickListener(new MagneticBulkCopyClickListener(this));
         fab_home_search_top.setOnClickListener(new MagneticScrollTopClickListener(this));
         fab_home_search_sort_hot.setOnClickListener(new MagneticSortHotClickListener(this));
         fab_home_search_sort_createtime.setOnClickListener(new MagneticSortCreateTimeClickListener(this));
@@ -387,7 +389,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
 
 
     final void showBulkCopyDialog() {
-        // The dialog lists allItems, that is, every result loaded since initData.
+        // The dialog lists allItems, that is, every result loaded since the last reload.
         BulkCopyAdapter adapter = new BulkCopyAdapter(R.layout.item_bulk_copy, allItems);
         adapter.openLoadAnimation(3);
         BaseDialog dialog = new BaseDialog(getActivity());
@@ -402,7 +404,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         dialog.show();
     }
 
-    private void onFabClicked(View view) {
+    void onFabClicked(View view) {
         FloatingActionButton fab = (FloatingActionButton) view;
         fab.setEnabled(false);
         String sortName = fab.getLabelText();
@@ -414,7 +416,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
 
     final void reload() {
         if (fam_home_search != null) {
-            fam_home_search.e(true);
+            fam_home_search.showMenuButton(true);
         }
         // Clearing items makes onLoading show the full-screen loading state instead of only the
         // adapter's load-more footer.
@@ -427,9 +429,10 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
+        page = 1;
+        allItems.clear();
         if (null != presenter) {
-            // A reload always asks for page 1 with the current sort key and file type. It does not
-            // reset the page field itself.
+            // A reload always asks for page 1 with the current sort key and file type.
             presenter.loadMagnet(agentWebBuilder,searchType, searchText, 1, sortKey, fileType);
         }
     }
@@ -459,9 +462,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
                 if (!loadMoreFailed) {
                     page++;
                 }
-                // Load-more requests always pass an empty file type, while reload passes the
-                // current fileType.
-                presenter.loadMagnet(agentWebBuilder,searchType, searchText, page, sortKey,"");
+                presenter.loadMagnet(agentWebBuilder,searchType, searchText, page, sortKey, fileType);
             }
         }
     }
@@ -530,8 +531,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         /**
          * Load failures funnel through here. Page-one errors are retried first, and the counter is
          * reset only in onSuccess. Once three retries have failed, every later page-one error
-         * goes straight to the switch until a load succeeds. The retry always sends an empty file
-         * type, whatever the current filter is.
+         * goes straight to the switch until a load succeeds.
          */
         @Override
         public void error(final int code, String msg) {
@@ -539,7 +539,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             if (page == 1) {
                 retryCount++;
                 if(retryCount<=3){
-                    presenter.loadMagnet(agentWebBuilder,searchType, searchText,1,sortKey,"");
+                    presenter.loadMagnet(agentWebBuilder,searchType, searchText,1,sortKey,fileType);
                     return;
                 }
             }
@@ -581,8 +581,8 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         public void onSuccess(List<MagneticItemModel> items) {
             retryCount=0;
             MagneticSourceFragment.this.items = items;
-            // allItems accumulates every page delivered since initData, including pages from
-            // before a re-sort or a filter change. The bulk-copy dialog lists exactly this list.
+            // allItems accumulates every page delivered since the last reload. The bulk-copy
+            // dialog lists exactly this list.
             allItems.addAll(MagneticSourceFragment.this.items);
             wrl_home_search.setRefreshing(false);
             statusView.showContent();

@@ -23,6 +23,6 @@ class RetryLoadListener implements ReloadCallback {
                 fragment.searchType,
                 fragment.searchText,
                 1,
-                fragment.sortKey, "");
+                fragment.sortKey, fragment.fileType);
     }
 }
