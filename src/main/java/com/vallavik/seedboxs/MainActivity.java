@@ -34,6 +34,7 @@ import com.vallavik.seedboxs.common.widget.dialog.AboutDialog;
 import com.vallavik.seedboxs.common.widget.dialog.ConfirmDialog;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.core.view.status.StatusView;
+import com.vallavik.seedboxs.home.mvp.magnetic.HomeSearchActivity;
 import com.vallavik.seedboxs.notice.mvp.presenter.ProtocolPresenter;
 import com.vallavik.seedboxs.notice.mvp.view.ProtocolView;
 import com.vallavik.seedboxs.search.mvp.suggest.presenter.SuggestPresenter;
@@ -230,9 +231,7 @@ public class MainActivity extends BaseActivity {
     }
 
     void openSearchActivity(String text) {
-        // TEMP(issue-A): started by name until HomeSearchActivity compiles (issue 7); then restore
-        // "new Intent(MainActivity.this, HomeSearchActivity.class)" and its import.
-        Intent intent = new Intent().setClassName(MainActivity.this, "com.vallavik.seedboxs.home.mvp.magnetic.HomeSearchActivity");
+        Intent intent = new Intent(MainActivity.this, HomeSearchActivity.class);
         intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(getClass().getSimpleName()));
         intent.putExtra("SEND_SEARCH_TEXT", text);
         ActivityNavigator.startWithTransition(this, ResUtils.getString(R.string.search_project), searchView, intent, 90);
