@@ -27,6 +27,8 @@ import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
+import com.vallavik.seedboxs.home.mvp.magnetic.HomeSearchActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -105,6 +107,7 @@ public class HomeScreenTest {
         assertEquals(text, search.getStringExtra("SEND_SEARCH_TEXT"));
         // HomeSearchActivity's caller check lets MainActivity through
         assertEquals("MainActivity", caller(search));
+        assertFalse(Robolectric.buildActivity(HomeSearchActivity.class, search).setup().get().isFinishing());
     }
 
     @Test
