@@ -7,14 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment基类: 加载布局, 绑定视图, 然后依次调用 initView, initData, initListener.
  */
 public abstract class BaseFragment extends Fragment {
-
-    private Unbinder unbinder;
 
     /**
      * True from the end of onViewCreated until onDestroyView.
@@ -26,7 +23,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // Not unbound on destroy: a search result that arrives after the view is gone still finds
+        // its views.
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -51,7 +50,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         viewCreated = false;
-        unbinder.unbind();
         super.onDestroyView();
     }
 }
