@@ -17,7 +17,7 @@ class HistoryItemClickListener implements MagneticAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // Set first, so handleItemClick and later result handling can read it.
+        // Set first, so openMagneticDetail and later result handling can read it.
         activity.changedPosition = position;
         activity.openMagneticDetail(baseQuickAdapter, position);
     }

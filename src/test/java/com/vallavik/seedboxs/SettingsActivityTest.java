@@ -98,7 +98,7 @@ public class SettingsActivityTest {
         assertEquals("50", input.getText().toString());
         input.setText("many");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("For input string: \"many\"", ShadowToast.getTextOfLatestToast());
         assertEquals(50, PreferenceUtils.getInt("SAVE_SEARCH_KEYWORDS_COUNT", 0));
         assertEquals("50", ((TextView) activity.findViewById(R.id.keywords_count)).getText().toString());
     }

@@ -13,7 +13,7 @@ class HistorySearchComparator implements Comparator<HistorySearchModel> {
 
 	@Override
 	public int compare(HistorySearchModel lhs, HistorySearchModel rhs) {
-		// Newest first: index_time 500 sorts before 300, since 300 minus 500 is negative.
+		// Newest first: index_time 500 sorts before 300.
 		return Long.compare(rhs.getIndex_time(), lhs.getIndex_time());
 	}
 }

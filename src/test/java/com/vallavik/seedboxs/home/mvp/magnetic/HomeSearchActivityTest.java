@@ -29,6 +29,7 @@ import com.android.model.MagneticItemModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionButton;
 import com.vallavik.seedboxs.R;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.common.constant.PrefKeys;
 import com.vallavik.seedboxs.magnet.SearchHelper;
 import com.vallavik.seedboxs.magnet.model.SiteType;
@@ -243,6 +244,28 @@ public class HomeSearchActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.wrl_home_search)).onRefresh();
         await(() -> titles(page).isEmpty());
         awaitAll(page, U4);
+
+        // the other sort FABs, on the sites that show them: hot on Nyaa, seeders, leechers and best on Idope
+        enable(SiteType.NYAA, SiteType.IDOPE);
+        HomeSearchActivity other = start("ubuntu");
+        MagneticSourceFragment nyaa = page(other, 0), idope = page(other, 1);
+        MagneticSourceFragment[] pages = {nyaa, idope, idope, idope};
+        FloatingActionButton[] more = {nyaa.fab_home_search_sort_hot, idope.fab_home_search_sort_seeders,
+                idope.fab_home_search_sort_leechers, idope.fab_home_search_sort_best};
+        int[] labels = {R.string.hot, R.string.seeders, R.string.leechers, R.string.best};
+        for (int i = 0; i < more.length; i++) {
+            more[i].performClick();
+            String sort = SearchHelper.sortParam(pages[i].searchType, ResUtils.getString(labels[i]));
+            assertFalse(sort.isEmpty());
+            assertEquals(sort, pages[i].sortKey);
+            MagneticSourceFragment shown = pages[i];
+            await(() -> !titles(shown).isEmpty());
+            for (int j = 0; j < more.length; j++) {
+                if (pages[j] == shown) {
+                    assertEquals(j != i, more[j].isEnabled());
+                }
+            }
+        }
     }
 
     @Test

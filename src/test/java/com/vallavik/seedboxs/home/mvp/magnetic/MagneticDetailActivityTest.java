@@ -21,8 +21,9 @@ import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.android.model.UserFavModel;
 import com.github.clans.fab.FloatingActionButton;
-import com.sun.net.httpserver.HttpServer;
 import com.vallavik.seedboxs.R;
+import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
 import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 
@@ -35,26 +36,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import torrentsites.TorrentSitesServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagneticDetailActivityTest {
 
     static final String HASH = "0123456789abcdef0123456789abcdef01234567";
     static final String MAGNET = "magnet:?xt=urn:btih:" + HASH;
-    /** A detail page in the shape the Idope site's parser reads: the magnet link and a file table. */
-    static final String PAGE = "<html><body><table class='table-condensed'><tr><th><div><h4><a href='" + MAGNET
-            + "'>m</a></h4></div></th></tr></table><div id='technical'><div class='table-responsive'><p></p><table>"
-            + "<tbody><tr><td>1</td><td>movie.mkv</td><td>700 MB</td></tr><tr><td>2</td><td>info.txt</td><td>1 KB</td></tr>"
-            + "</tbody></table></div></div></body></html>";
-
-    private HttpServer server;
 
     @After
     public void stop() {
-        if (server != null) server.stop(0);
+        TorrentSitesServer.stop();
     }
 
     static void await(Callable<Boolean> done) throws Exception {
@@ -94,48 +91,44 @@ public class MagneticDetailActivityTest {
         m.save();
     }
 
-    private void serve(int port) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/torrent/", exchange -> {
-            byte[] body = PAGE.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/torrent/abc") ? 200 : 404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-    }
-
     @Test
     public void searchResultLoadsFromTheSiteAfterRetryAndIsSavedToHistory() throws Exception {
-        serve(0);
-        int port = server.getAddress().getPort();
-        server.stop(0);
-        SiteType.SiteP.setBaseUrl("http://127.0.0.1:" + port + "/");
-        MagneticItemModel item = new MagneticItemModel();
-        item.setTitle("Big movie");
-        item.setFileSize("700 MB");
-        item.setCreateDate("2024-03-05");
-        item.setSeeders("12");
-        item.setLeechers("3");
+        String base = TorrentSitesServer.start(0);
+        SiteType.SiteP.setBaseUrl(TorrentSitesServer.rootUrl(base, SiteType.SiteP.getKey()));
+        List<MagneticItemModel> found = new ArrayList<>();
+        new MagneticPresenter(new MagneticDetailView2() {
+            public void onLoading() {
+            }
+
+            public void onSuccess(List<MagneticItemModel> result) {
+                found.addAll(result);
+            }
+
+            public void error(int code, String message) {
+            }
+        }).loadMagnet(null, SiteType.SiteP.getKey(), "debian", 1, "", "");
+        await(() -> !found.isEmpty());
+        TorrentSitesServer.stop();
+        MagneticItemModel item = found.get(0);
         Intent intent = new Intent().putExtra("SEND_SEARCH_TYPE", SiteType.SiteP.getKey()).putExtra("SEND_MAGNETIC_ITEM", item)
-                .putExtra("SEND_SEARCH_ID", "abc").putExtra("SEND_INFO_HASH", HASH);
+                .putExtra("SEND_SEARCH_ID", item.getId()).putExtra("SEND_INFO_HASH", item.getInfo_hash());
         MagneticDetailActivity activity = Robolectric.buildActivity(MagneticDetailActivity.class, intent).setup().get();
         View error = activity.findViewById(R.id.status_error);
         await(() -> error.isShown());
 
-        serve(port);
+        TorrentSitesServer.start(URI.create(base).getPort());
         activity.findViewById(R.id.status_retry).performClick();
         await(() -> activity.hashinfo != null);
         assertEquals(View.GONE, ((View) error.getParent()).getVisibility());
-        assertEquals("Big movie", text(activity, 0, R.id.tv_detail_title));
-        assertEquals("Size: 700 MB", text(activity, 1, R.id.tv_detail_size));
-        assertEquals("Date: 2024-03-05", text(activity, 1, R.id.tv_detail_date));
-        assertEquals("Seeders: 12", text(activity, 1, R.id.tv_detail_seeders));
-        assertEquals("movie.mkv", text(activity, 3, R.id.tv_file_name));
-        assertEquals("1 KB", text(activity, 4, R.id.tv_file_size));
-        MagneticHashinfoModel saved = LitePal.where("info_hash=?", HASH).findFirst(MagneticHashinfoModel.class);
-        assertEquals("Big movie", saved.getTitle());
-        assertTrue(saved.getFile_list_info().contains("movie.mkv"));
+        assertEquals("debian-12.5.0-amd64-netinst.iso", text(activity, 0, R.id.tv_detail_title));
+        assertEquals("Size: " + item.getFileSize(), text(activity, 1, R.id.tv_detail_size));
+        assertEquals("Date: 2024-02-10", text(activity, 1, R.id.tv_detail_date));
+        assertEquals("debian-12.5.0-amd64-netinst.iso", text(activity, 3, R.id.tv_file_name));
+        assertEquals("629.0 MB", text(activity, 3, R.id.tv_file_size));
+        MagneticHashinfoModel saved = LitePal.where("info_hash=?", activity.hashinfo.getInfo_hash())
+                .findFirst(MagneticHashinfoModel.class);
+        assertEquals("debian-12.5.0-amd64-netinst.iso", saved.getTitle());
+        assertTrue(saved.getFile_list_info().contains("netinst"));
     }
 
     @Test
