@@ -70,7 +70,15 @@ public class StartRunner {
             main.searchView.setSearchFocused(true);
             main.searchView.setSearchText("ubuntu");
             main.findViewById(R.id.search_bar_text).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            Activity search = followStarted();
+            // the first result row opens the detail screen, loaded from the stand-in site
+            ((ViewGroup) search.findViewById(R.id.rv_home_search)).getChildAt(0).performClick();
             followStarted();
+            controllers.get(search).pause().stop().restart().start().resume();
+            // the site manager
+            search.findViewById(R.id.iv_magnetic_navigation).performClick();
+            followStarted();
+            controllers.get(search).pause().stop().restart().start().resume();
             // back from the search screen: the home screen comes to the front again
             controllers.get(main).pause().stop().restart().start().resume();
             // a hot word searches too
