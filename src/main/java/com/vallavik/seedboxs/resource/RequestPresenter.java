@@ -1,7 +1,6 @@
 package com.vallavik.seedboxs.resource;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -38,13 +37,12 @@ public abstract class RequestPresenter {
     public static synchronized Retrofit retrofit() {
         String baseUrl = AppConfig.getBaseUrl();
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
-            final Handler handler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                    .callbackExecutor(handler::post)
+                    .callbackExecutor(ResUtils::runOnUiThread)
                     .build();
         }
         return retrofit;
