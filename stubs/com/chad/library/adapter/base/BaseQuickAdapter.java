@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): a RecyclerView adapter over
-// a list, with one row layout, an item-click listener, a slide-in animation and a load-more
+// a list, with one row layout, item-click and long-click listeners, a slide-in animation and a load-more
 // footer. Only the members the app calls.
 package com.chad.library.adapter.base;
 
@@ -35,6 +35,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }
@@ -43,6 +47,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
 
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
     private RequestLoadMoreListener loadMoreListener;
     private int loadMoreStatus = LOAD_MORE_IDLE;
     private boolean loadMoreEndGone;
@@ -76,6 +81,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 
     /**
@@ -181,6 +190,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
             }
         });
+        if (onItemLongClickListener != null) {
+            view.setOnLongClickListener(v -> {
+                int position = holder.getLayoutPosition();
+                return position >= 0 && position < mData.size()
+                        && onItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
+            });
+        }
         return holder;
     }
 

@@ -90,7 +90,6 @@ public class SiteType {
     private int icon = -1;
     private boolean enabled = true;
     private boolean open = true;
-    private Integer orderNumber;
     private int mode;
     private String listReferer = LIST;
     private String detailReferer = DETAIL;
@@ -112,7 +111,6 @@ public class SiteType {
         SiteType siteType = new SiteType(name, mode, new SiteSearchEngine(listPath, detailPath), parser);
         SearchHelper.register(siteType);
         siteType.id = siteType.index;
-        siteType.orderNumber = siteType.index;
         return siteType;
     }
 
@@ -149,9 +147,10 @@ public class SiteType {
 
     public void setOpen(boolean open) { this.open = open; }
 
-    public Integer getOrderNumber() { return orderNumber; }
+    /** The tab's place in the site list: the same value as its id. */
+    public Integer getOrderNumber() { return id; }
 
-    public void setOrderNumber(Integer orderNumber) { this.orderNumber = orderNumber; }
+    public void setOrderNumber(Integer orderNumber) { this.id = orderNumber; }
 
     public int getMode() { return mode; }
 

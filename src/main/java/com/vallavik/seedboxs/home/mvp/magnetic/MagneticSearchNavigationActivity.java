@@ -36,7 +36,7 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
     private List<SiteType> tabList;
     // 拖拽排序
-    private DragItemTouchHelper itemTouchHelper;
+    DragItemTouchHelper itemTouchHelper;
 
     @Override
     public int getLayoutId() {
@@ -81,6 +81,7 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
         // adapter must already exist here; it is created in initRecyclerView, called from
         // initData.
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
+        adapter.setOnItemLongClickListener(new SearchItemLongClickListener(this));
     }
 
     @Override

@@ -12,11 +12,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,10 +46,13 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,16 +88,22 @@ public class HomeSearchActivityTest {
         TorrentSitesServer.stop();
     }
 
-    @After
-    public void restore() {
+    /** The site list, ids and order numbers as a new process has them. */
+    private void startUpSites() {
         SiteType.SITES.clear();
         SiteType.SITES.addAll(sites);
         for (int i = 0; i < sites.size(); i++) {
-            SiteType site = sites.get(i);
-            site.setId(i);
-            site.setOrderNumber(i);
-            site.setEnabled(true);
-            site.setBaseUrl(urls.get(i));
+            sites.get(i).setId(i);
+            sites.get(i).setOrderNumber(i);
+            sites.get(i).setEnabled(true);
+        }
+    }
+
+    @After
+    public void restore() {
+        startUpSites();
+        for (int i = 0; i < sites.size(); i++) {
+            sites.get(i).setBaseUrl(urls.get(i));
         }
         FileTypeModel.DEFAULT_FILETYPE_LIST.clear();
         FileTypeModel.DEFAULT_FILETYPE_LIST.addAll(fileTypes);
@@ -350,8 +360,36 @@ public class HomeSearchActivityTest {
         assertNotNull(LitePal.where("title=?", "debian").findFirst(HistorySearchModel.class));
     }
 
+    static List<String> tabNames(HomeSearchActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tl_home_search);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(tabs.getTabAt(i).getText().toString());
+        }
+        return names;
+    }
+
+    /** Long-presses a row and drags it with the finger, as a user does, until it stands above the row at to. */
+    static void drag(RecyclerView list, int from, int to) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(1));
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
+        float x = row.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+        float end = list.findViewHolderForAdapterPosition(to).itemView.getTop() + 1;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        looper.idleFor(Duration.ofSeconds(1));
+        for (; y > end; y -= 4) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            looper.idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        looper.idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
-    public void siteManagerResultRebuildsTabsInTheNewOrderAndEnabledSet() throws Exception {
+    @Config(qualifiers = "h800dp")
+    public void siteManagerDragReordersTheTabsAndTheOrderHoldsAfterARestart() throws Exception {
         enable(SiteType.BMP4, SiteType.NYAA);
         HomeSearchActivity activity = start("ubuntu");
         for (int i = 0; i < 2; i++) {
@@ -361,24 +399,19 @@ public class HomeSearchActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MagneticSearchNavigationActivity.class.getName(), intent.getComponent().getClassName());
         MagneticSearchNavigationActivity manager = Robolectric.buildActivity(MagneticSearchNavigationActivity.class, intent).setup().get();
-        RecyclerView list = layout(manager.findViewById(R.id.rv_my_search_source), 100000);
-        // switch the first site on, then drag Nyaa (row 5) onto Btdb (row 3)
+        RecyclerView list = manager.findViewById(R.id.rv_my_search_source);
+        // switch the first site on, then drag Nyaa (row 5) above Btdb (row 3)
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_site_enabled).performClick();
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0))).onMove(list,
-                list.findViewHolderForAdapterPosition(5), list.findViewHolderForAdapterPosition(3));
+        drag(list, 5, 3);
         manager.findViewById(R.id.iv_back).performClick();
         shadowOf(activity).receiveResult(intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-
-        TabLayout tabs = activity.findViewById(R.id.tl_home_search);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            names.add(tabs.getTabAt(i).getText().toString());
-        }
-        assertEquals(Arrays.asList("3K8", "Nyaa", "Btdb"), names);
+        assertEquals(Arrays.asList("3K8", "Nyaa", "Btdb"), tabNames(activity));
         assertEquals("Nyaa", page(activity, 1).searchType);
         awaitAll(page(activity, 1), U1, U2, U3, U4);
+
+        startUpSites();
+        assertEquals(Arrays.asList("3K8", "Nyaa", "Btdb"), tabNames(start("ubuntu")));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -24,11 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The site manager: list, switch, edit dialog, reorder and the result it returns. */
+/** The site manager: list, switch, edit dialog and the result it returns (reordering: HomeSearchActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MagneticSearchNavigationActivityTest {
 
@@ -105,17 +103,5 @@ public class MagneticSearchNavigationActivityTest {
         MagneticTagModel result = back().get(0);
         assertEquals("Demo", result.getTabName());
         assertEquals("http://127.0.0.1:18090/demo/", result.getRootUrl());
-    }
-
-    @Test
-    public void moveSwapsRowsInResult() throws Exception {
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0));
-        assertTrue(drag.onMove(list, list.getChildViewHolder(row(0)), list.getChildViewHolder(row(1))));
-        List<MagneticTagModel> result = back();
-        assertEquals(sites.get(1).getKey(), result.get(0).getName());
-        assertEquals(sites.get(0).getKey(), result.get(1).getName());
-        assertEquals(1, (int) result.get(1).getOrderNumber());
     }
 }
