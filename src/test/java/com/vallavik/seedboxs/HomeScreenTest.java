@@ -16,6 +16,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -191,6 +192,13 @@ public class HomeScreenTest {
         assertEquals(AboutActivity.class.getName(), tap(main, R.id.item_about_us).getComponent().getClassName());
     }
 
+    /** The background colour the screen's theme resolves to. */
+    private static int background(MainActivity main) {
+        TypedValue value = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
+    }
+
     @Test
     public void nightModeFlipsAndRestartsTheHomeScreen() {
         MainActivity main = openMain(app);
@@ -204,8 +212,10 @@ public class HomeScreenTest {
             int mode = night.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             assertEquals(Configuration.UI_MODE_NIGHT_YES, mode);
             assertEquals(app.getString(R.string.prompt_light), ((TextView) night.findViewById(R.id.night_text)).getText().toString());
-            tap(night, R.id.item_night);
+            assertEquals(0xFF303030, background(night));
+            MainActivity day = Robolectric.buildActivity(MainActivity.class, tap(night, R.id.item_night)).setup().get();
             assertFalse(PreferenceUtils.getBoolean("SAVE_NIGHT_KEY", true));
+            assertEquals(0xFFFAFAFA, background(day));
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
