@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.model.BrowserHistoryDate;
 import com.android.model.MagneticFavHashinfoModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticPageModel;
+import com.vallavik.seedboxs.RecordingView;
 import com.vallavik.seedboxs.app.feature.history.view.HashinfoView;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.DeleteView;
 import com.vallavik.seedboxs.module.mvp.magnetic.view.PageView;
-import com.vallavik.seedboxs.resource.BaseView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,47 +28,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryStoreTest {
 
-    /** Records what the store reports; calls counts onSuccess and error. */
-    static class Rec<T> implements BaseView<T> {
-        int loading;
-        int calls;
-        T result;
-        int code;
-
-        @Override
-        public void onLoading() {
-            loading++;
-        }
-
-        @Override
-        public void onSuccess(T result) {
-            this.result = result;
-            calls++;
-        }
-
-        @Override
-        public void error(int code, String message) {
-            this.code = code;
-            calls++;
-        }
-
-        /** Lets the background query finish and its callback run on the main looper. */
-        void await(int n) throws InterruptedException {
-            for (int i = 0; i < 500 && calls < n; i++) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(n, calls);
-        }
+    static class Pages extends RecordingView<MagneticPageModel> implements PageView {
     }
 
-    static class Pages extends Rec<MagneticPageModel> implements PageView {
+    static class Deletes extends RecordingView<String> implements DeleteView {
     }
 
-    static class Deletes extends Rec<String> implements DeleteView {
-    }
-
-    static class Hashinfos extends Rec<MagneticHashinfoModel> implements HashinfoView {
+    static class Hashinfos extends RecordingView<MagneticHashinfoModel> implements HashinfoView {
     }
 
     @Before

@@ -2,15 +2,12 @@ package com.vallavik.seedboxs.user.fav.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.model.MagneticFavHashinfoModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.UserFavModel;
 import com.android.model.UserFavPageModel;
-import com.vallavik.seedboxs.resource.BaseView;
+import com.vallavik.seedboxs.RecordingView;
 import com.vallavik.seedboxs.user.fav.mvp.view.UserFavDeleteListener;
 import com.vallavik.seedboxs.user.fav.mvp.view.UserFavDetailView;
 import com.vallavik.seedboxs.user.fav.mvp.view.UserFavListListener;
@@ -23,45 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserFavLoaderTest {
 
-    /** Records what the loader reports; calls counts onSuccess and error. */
-    static class Rec<T> implements BaseView<T> {
-        int calls;
-        T result;
-        int code;
-
-        @Override
-        public void onLoading() {
-        }
-
-        @Override
-        public void onSuccess(T result) {
-            this.result = result;
-            calls++;
-        }
-
-        @Override
-        public void error(int code, String message) {
-            this.code = code;
-            calls++;
-        }
-
-        /** Lets the background work finish and its callback run on the main looper. */
-        void await(int n) throws InterruptedException {
-            for (int i = 0; i < 500 && calls < n; i++) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(n, calls);
-        }
+    static class Details extends RecordingView<UserFavModel> implements UserFavDetailView {
     }
 
-    static class Details extends Rec<UserFavModel> implements UserFavDetailView {
+    static class Lists extends RecordingView<UserFavPageModel> implements UserFavListListener {
     }
 
-    static class Lists extends Rec<UserFavPageModel> implements UserFavListListener {
-    }
-
-    static class Deletes extends Rec<String> implements UserFavDeleteListener {
+    static class Deletes extends RecordingView<String> implements UserFavDeleteListener {
     }
 
     private static MagneticHashinfoModel record(String hash) {
