@@ -54,9 +54,9 @@ public class AboutActivity extends BaseActivity {
 
         websiteView.setOnClickListener(new AboutWebsiteClickListener(this));
 
-        feedbackView.setOnClickListener(new AboutActionClickListener(this));
+        feedbackView.setOnClickListener(new AboutFeatureClickListener(this));
 
-        clearView.setOnClickListener(new AboutFeatureClickListener(this));
+        clearView.setOnClickListener(new AboutActionClickListener(this));
     }
 
     /**

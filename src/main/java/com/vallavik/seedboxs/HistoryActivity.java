@@ -274,6 +274,8 @@ public class HistoryActivity extends BaseActivity
                 case 520:
                     // Code 520 marks the load-more as failed, code 530 ends it; neither touches
                     // the status view.
+                    // The retry asks for the failed page again.
+                    pageIndex--;
                     adapter.loadMoreFail();
                     break;
                 case 530:
@@ -308,6 +310,7 @@ public class HistoryActivity extends BaseActivity
         @Override
         public void error(int code, String msg) {
             progressDialog.dismiss();
+            ToastUtils.show(msg);
         }
     }
 

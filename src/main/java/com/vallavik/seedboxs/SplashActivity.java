@@ -187,8 +187,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void enterApp() {
-        // Entered once: after a full grant both onPermissionsGranted and the @AfterPermissionGranted
-        // method load an ad, and each "no ad" answer comes here.
+        // Entered once: after a partial grant an ad loads while the denial enters at once, and
+        // the ad's answer comes here too.
         if (!ActivityNavigator.hasExited() && !isFinishing()) {
             // Night mode is set before the next screen starts so that screen is created in the
             // chosen mode.
@@ -370,7 +370,9 @@ public class SplashActivity extends BaseActivity {
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 30) {
+        // After a full grant the @AfterPermissionGranted method loads the ad, so only a partial
+        // grant loads it here.
+        if (requestCode == 30 && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadSplashAd(this, adContainer, skipView, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", new MySplashADListener(), 0);
         }
     }
@@ -385,6 +387,9 @@ public class SplashActivity extends BaseActivity {
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 30) {
             Toast.makeText(this, ResUtils.getString(R.string.give_permission_for_ad), Toast.LENGTH_LONG).show();
+            // The app is entered without the ad first, so the settings page opens above it and
+            // back from there lands in the app.
+            enterApp();
             // Opens this app's system settings page so the permissions can be granted there.
             Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.parse("package:" + getPackageName()));

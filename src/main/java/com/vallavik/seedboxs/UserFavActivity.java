@@ -116,6 +116,8 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
                     adapter.loadMoreEnd();
                     break;
                 case 520:
+                    // The retry asks for the failed page again.
+                    pageNum -= 1;
                     adapter.loadMoreFail();
                     break;
                 default:

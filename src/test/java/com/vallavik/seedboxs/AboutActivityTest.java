@@ -47,12 +47,12 @@ public class AboutActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://homepage.example", intent.getDataString());
 
-        activity.findViewById(R.id.fbFeature).performClick();
+        activity.findViewById(R.id.fbFeedback).performClick();
         intent = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, intent.getAction());
         assertEquals("mailto:feedback@mail.example", intent.getDataString());
 
-        activity.findViewById(R.id.fbFeedback).performClick();
+        activity.findViewById(R.id.fbFeature).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -130,6 +130,17 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void aFailedNextPageIsAskedForAgainOnRetry() throws Exception {
+        for (int i = 1; i <= 21; i++) viewed(i, TODAY);
+        HistoryActivity activity = open(20);
+        LitePal.deleteAll(MagneticHashinfoModel.class, "info_hash=?", hash(21));
+        UserFavActivityTest.footer(activity.recyclerView, 20, "Loading failed, tap to retry");
+        viewed(22, TODAY);
+        UserFavActivityTest.footer(activity.recyclerView, 20, "Loading failed, tap to retry").performClick();
+        UserFavActivityTest.await(() -> activity.adapter.getData().size() == 21);
+    }
+
+    @Test
     public void pickerHighlightsDaysWithHistoryAndListsThePickedDay() throws Exception {
         viewed(1, TODAY);
         viewed(2, TODAY);

@@ -113,6 +113,10 @@ public class SettingsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(4, list.getAdapter().getItemCount());
+        // the checked row's view shows another client when it is reused, and the checked client stays checked
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertTrue(DefaultDownloadModel.DEFAULT_DOWNLOAD_LIST.get(0).isCheck());
+        assertFalse(DefaultDownloadModel.DEFAULT_DOWNLOAD_LIST.get(1).isCheck());
         RecyclerView.ViewHolder uTorrent = list.findViewHolderForAdapterPosition(2);
         assertEquals("uTorrent", ((TextView) uTorrent.itemView.findViewById(R.id.name)).getText().toString());
         uTorrent.itemView.findViewById(R.id.item_container).performClick();

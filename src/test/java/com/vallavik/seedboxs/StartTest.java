@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.model.DefaultDownloadModel;
 import com.vallavik.seedboxs.common.constant.PrefKeys;
+import com.vallavik.seedboxs.device.TimeUtils;
 import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.resource.AppConfig;
 import com.vallavik.seedboxs.util.AesUtils;
@@ -130,6 +132,31 @@ public class StartTest {
             Thread.sleep(10);
         }
         assertEquals("", SiteType.BtsoSite.getBaseUrl());
+    }
+
+    @Test
+    public void aDenialEntersTheAppBelowTheSettingsPageAndAGrantLoadsOneAd() {
+        // the site config was fetched today already, so no answer of the server reaches the main looper
+        PreferenceUtils.putString2("SEND_TODAY_ENTER_TIME", AesUtils.encrypt("" + TimeUtils.now()));
+        SplashActivity denied = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        denied.onRequestPermissionsResult(30, PERMS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(denied.isFinishing());
+        // newest first: the settings page, started above the home screen
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        SplashActivity granted = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(PERMS);
+        granted.onRequestPermissionsResult(30, PERMS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // the ad stand-in answers each ad request with one "no ad" message on the main looper
+        int answers = 0;
+        for (; !shadowOf(Looper.getMainLooper()).isIdle(); answers++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, answers);
+        assertTrue(granted.isFinishing());
     }
 
     @Test

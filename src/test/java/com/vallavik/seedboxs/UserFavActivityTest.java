@@ -80,6 +80,25 @@ public class UserFavActivityTest {
         assertEquals("Movie 1", title(activity, 22));
     }
 
+    /** Brings the load-more footer into view and returns it once its text is this. */
+    static TextView footer(RecyclerView list, int position, String text) throws Exception {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null
+                && text.equals(((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString()));
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainOnRetry() throws Exception {
+        for (int i = 1; i <= 21; i++) fav(i);
+        UserFavActivity activity = open(20);
+        LitePal.deleteAll(UserFavModel.class, "info_hash=?", String.format("%040d", 21));
+        footer(activity.recyclerView, 20, "Loading failed, tap to retry");
+        fav(22);
+        footer(activity.recyclerView, 20, "Loading failed, tap to retry").performClick();
+        await(() -> activity.adapter.getData().size() == 21);
+    }
+
     @Test
     public void showsTheEmptyStatusWithoutFavourites() throws Exception {
         UserFavActivity activity = Robolectric.buildActivity(UserFavActivity.class).setup().get();

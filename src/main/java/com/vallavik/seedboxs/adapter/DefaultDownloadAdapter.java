@@ -48,6 +48,9 @@ public class DefaultDownloadAdapter extends BaseQuickAdapter<DefaultDownloadMode
         tv_path.setText(StringUtils.isBlank(item.getPackageName()) ? ResUtils.getString(R.string.unknow) : item.getPackageName());
 
 
+        // The listener of the item this row showed before is taken off first, or setChecked
+        // would write this item's state into that item.
+        box.setOnCheckedChangeListener(null);
         box.setChecked(item.isCheck());
         // Record the checked row while binding, so resetCheck and getSelectedModel can find it
         // later.

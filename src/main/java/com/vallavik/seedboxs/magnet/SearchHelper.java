@@ -12,6 +12,7 @@ import com.vallavik.seedboxs.date.DateUtils;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
 
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -401,7 +402,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(other)) {
                 category = "+category%3AOther";
             } else if (categoryParam.equals(images)) {
-                category = "+category%3AMusic";
+                category = "+category%3AImages";
             } else if (categoryParam.equals(games2)) {
                 category = "+category%3ABooks";
             } else if (categoryParam.equals(games4)) {
@@ -438,10 +439,10 @@ public abstract class SearchHelper {
                 link = m.group(1);
             }
             // The name is added whenever the input is non-empty, whether a magnet was found or
-            // not. An empty input returns "" with no name. The title is inserted as given, not
-            // URL-encoded, and a null title becomes the text "null".
+            // not. An empty input returns "" with no name. The title is inserted URL-encoded,
+            // and a null title becomes the text "null".
             if (!StringUtils.isBlank((CharSequence) magnetFormat)) {
-                link += "&dn=" + title;
+                link += "&dn=" + URLEncoder.encode(String.valueOf(title), "UTF-8");
             }
             return link;
         } catch (Exception e) {
@@ -464,10 +465,10 @@ public abstract class SearchHelper {
             // catch returns it unchanged.
             link = infoHash.substring(0, 60).toLowerCase() + infoHash.substring(60);
             // The name is appended only when the text is exactly 60 characters long. A link that
-            // already carries further parameters therefore gets no "&dn=". The title goes in as
-            // given, without URL encoding.
+            // already carries further parameters therefore gets no "&dn=". The title goes in
+            // URL-encoded.
             if (link.length() == 60) {
-                link += "&dn=" + title;
+                link += "&dn=" + URLEncoder.encode(String.valueOf(title), "UTF-8");
             }
         } catch (Exception e) {
             // Also reached for input shorter than 60 characters; the original string is returned
@@ -542,13 +543,13 @@ public abstract class SearchHelper {
     public static String parseCount(String countStr) {
         try {
             // Spaces are removed and letters lowercased first, so "12 K" and "12k" both give
-            // "12000".
-            String count = countStr.toLowerCase().replace(" ", "");
+            // "12000". Thousands separators go too: "12,000" gives "12000".
+            String count = countStr.toLowerCase().replace(" ", "").replace(",", "");
             // 匹配数量和单位
-            Pattern pattern = Pattern.compile("([0-9]*)([a-z]*)");
-            // find() takes the first match from the start, so only leading digits and the letters
-            // right after them are kept. Text that begins with any other character matches empty
-            // and yields "".
+            Pattern pattern = Pattern.compile("([0-9.]*)([a-z]*)");
+            // find() takes the first match from the start, so only leading digits and dots and the
+            // letters right after them are kept. Text that begins with any other character matches
+            // empty and yields "".
             Matcher m = pattern.matcher(count);
             if (m.find()) {
                 String c = m.group(1);
@@ -556,7 +557,9 @@ public abstract class SearchHelper {
                 // Only "k" is expanded; any other unit letters stay as they are, so "5m" is
                 // returned as "5m".
                 if (u.equals("k")) {
-                    u = "000";
+                    // "1.5k" gives "1500"
+                    c = "" + Math.round(Double.parseDouble(c) * 1000);
+                    u = "";
                 }
                 count = c + u;
             }
@@ -1121,15 +1124,17 @@ public abstract class SearchHelper {
                 // parse and ends in -1.
                 double s = Double.parseDouble(m.group(1));
                 // 匹配的大小单位
-                if (size.contains("t")) { // T
+                // The unit is what follows the number, so a word such as "bytes" is no unit.
+                String unit = size.substring(m.end(1));
+                if (unit.startsWith("t")) { // T
                     // Units are decimal, 1000-based, not 1024. "1.6 GB" becomes "1.6gb" and
                     // returns 1600000000; "243 MB" returns 243000000.
                     return (long) (s * 1000 * 1000 * 1000 * 1000);
-                } else if (size.contains("g")) { // G
+                } else if (unit.startsWith("g")) { // G
                     return (long) (s * 1000 * 1000 * 1000);
-                } else if (size.contains("m")) { // M
+                } else if (unit.startsWith("m")) { // M
                     return (long) (s * 1000 * 1000);
-                } else if (size.contains("k")) { // K
+                } else if (unit.startsWith("k")) { // K
                     return (long) (s * 1000);
                 }
                 // With no unit letter the number is taken as bytes. The cast truncates any

@@ -42,12 +42,13 @@ class SearchCallback implements Callback {
             Document document = null;
             try {
                 document = Jsoup.parse(response.body().string());
-                owner.result = owner.parser.parse(builder, owner.listener, document);
+                String result = owner.parser.parse(builder, owner.listener, document);
+                owner.result = result;
                 // A null or empty result sends no success. The parser has the listener and reports
                 // no-result cases itself.
-                if (owner.result != null && !owner.result.equals("")) {
+                if (result != null && !result.equals("")) {
                     if (owner.listener != null) {
-                        owner.listener.onSuccess(owner.result);
+                        owner.listener.onSuccess(result);
                     }
                 }
             } catch (Exception ignored) {

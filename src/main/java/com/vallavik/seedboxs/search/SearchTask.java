@@ -32,10 +32,10 @@ class SearchTask implements Runnable {
             headers.put("User-Agent", UserAgents.get());
             // The language value works as a site key here: these two values get a fixed
             // Accept-Language header.
-            if (builder.getLanguage().equals("Btso")) {
+            if ("Btso".equals(builder.getLanguage())) {
                 headers.put("Accept-Language", "ko");
             }
-            if (builder.getLanguage().equals("TorrentKitty")) {
+            if ("TorrentKitty".equals(builder.getLanguage())) {
                 headers.put("Accept-Language", "en");
             }
             Connection connection;
@@ -44,18 +44,22 @@ class SearchTask implements Runnable {
             connection.headers(headers);
             connection.timeout(8000);
             document = connection.get();
-            owner.result = owner.parser.parse(builder, owner.listener, document);
+            // Kept in a local as well, so a search running on another thread cannot change what
+            // this one reports.
+            String result = owner.parser.parse(builder, owner.listener, document);
+            owner.result = result;
 
-            if (owner.result != null && !owner.result.equals("")) {
+            if (result != null && !result.equals("")) {
                 if (owner.listener != null) {
-                    owner.listener.onSuccess(owner.result);
+                    owner.listener.onSuccess(result);
                 }
             }
         } catch (HttpStatusException e) {
-            // When the status is 404, it is reported as no result (510) instead of a failure. This
-            // branch calls the listener without a null check, so a listener must be set.
+            // When the status is 404, it is reported as no result (510) instead of a failure.
             if (e.getStatusCode() == 404) {
-                owner.listener.onError(510, ErrorCodes.NO_RESULT);
+                if (owner.listener != null) {
+                    owner.listener.onError(510, ErrorCodes.NO_RESULT);
+                }
             } else {
                 if (owner.listener != null) {
                     if (builder.getPages() > 1) {

@@ -30,8 +30,7 @@ public abstract class ImageUtils {
         fileName += ".jpg";
         File file = new File(dir, fileName);
         boolean flag = false;
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out)) {
                 flag = true;
             }

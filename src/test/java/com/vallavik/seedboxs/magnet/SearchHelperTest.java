@@ -30,6 +30,16 @@ public class SearchHelperTest {
     }
 
     @Test
+    public void sizesAndCountsReadTheUnitAfterTheNumber() {
+        assertEquals(1600000000L, SearchHelper.parseSizeBytes("1.6 GB"));
+        assertEquals(512L, SearchHelper.parseSizeBytes("512 bytes"));
+        assertEquals(2000000000000L, SearchHelper.parseSizeBytes("2 TB"));
+        assertEquals("12000", SearchHelper.parseCount("12 K"));
+        assertEquals("1500", SearchHelper.parseCount("1.5k"));
+        assertEquals("12000", SearchHelper.parseCount("12,000"));
+    }
+
+    @Test
     public void keywordHistoryKeepsOneRowPerKeywordUpToTheCap() throws Exception {
         save("ubuntu");
         save("debian");

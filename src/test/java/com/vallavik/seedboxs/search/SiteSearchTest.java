@@ -113,6 +113,8 @@ public class SiteSearchTest {
         assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Nyaa", "ubuntu", 1, newest, "")).get(2).getTitle());
         String images = SearchHelper.categoryParam("Nyaa", ResUtils.getString(R.string.images));
         assertEquals(1, items(search("Nyaa", "ubuntu", 1, newest, images)).size());
+        String abynewImages = SearchHelper.categoryParam("Btso", ResUtils.getString(R.string.images));
+        assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Btso", "ubuntu", 1, "", abynewImages)).get(0).getTitle());
 
         assertEquals(510, search("Nyaa", "nothing like this", 1, "", "").code);
         assertEquals(530, search("Nyaa", "ubuntu", 3, "", "").code);
@@ -136,19 +138,20 @@ public class SiteSearchTest {
         PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", true);
     }
 
-    private static MagneticHashinfoModel detail(MagneticItemModel item) throws Exception {
-        DetailResult view = new DetailResult();
-        new MagneticPresenter(view).loadMagneticItem(null, "Btdb", item.getId(), "", item, item.getInfo_hash());
-        await(() -> view.value != null || view.code != 0);
-        return (MagneticHashinfoModel) view.value;
+    @Test
+    public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
+        List<String> results = new ArrayList<>();
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
+                .setQuery("ubuntu").setPages(1).setCategory("").setUserAgent("")
+                .build(SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getParser());
+        searcher.setListener(listener(results));
+        searcher.search();
+        await(() -> results.size() == 1);
+        assertTrue(results.get(0), results.get(0).contains("ubuntu-22.04.4-desktop-amd64.iso"));
     }
 
-    @Test
-    public void showSourceParsesThePageTheWebViewHandsOver() {
-        List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setPages(1).setLanguage("Torrents")
-                .build(SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getParser());
-        searcher.setListener(new TorrentSearcher.SwitchProcessListener() {
+    private static TorrentSearcher.SwitchProcessListener listener(List<String> results) {
+        return new TorrentSearcher.SwitchProcessListener() {
             @Override
             public void onStart() {
             }
@@ -162,7 +165,22 @@ public class SiteSearchTest {
             public void onSuccess(String result) {
                 results.add(result);
             }
-        });
+        };
+    }
+
+    private static MagneticHashinfoModel detail(MagneticItemModel item) throws Exception {
+        DetailResult view = new DetailResult();
+        new MagneticPresenter(view).loadMagneticItem(null, "Btdb", item.getId(), "", item, item.getInfo_hash());
+        await(() -> view.value != null || view.code != 0);
+        return (MagneticHashinfoModel) view.value;
+    }
+
+    @Test
+    public void showSourceParsesThePageTheWebViewHandsOver() {
+        List<String> results = new ArrayList<>();
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setPages(1).setLanguage("Torrents")
+                .build(SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getParser());
+        searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"
                 + "<td>2010-09-27</td><td>3.0 GB</td><td>88</td><td>4</td></tr></table>");
         searcher.showSource("<table></table>");

@@ -83,12 +83,16 @@ public class BtinfoParser extends BaseSearchParser {
         List<MagneticFileModel> listFile = new ArrayList<>();
 
         Elements lis = doc.select("#wall .detail-panel .panel-body li");
-        // This loop has no catch, so one entry that throws ends parseDetail with that exception.
         for (Element li : lis) {
-            listFile.add(createFile(((TextNode) li.select("li").first().childNodes().get(0)).text(), li.select("li span").text()));
+            // An entry that does not start with its name as text is logged and skipped.
+            try {
+                listFile.add(createFile(((TextNode) li.select("li").first().childNodes().get(0)).text(), li.select("li span").text()));
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+            }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btcat", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

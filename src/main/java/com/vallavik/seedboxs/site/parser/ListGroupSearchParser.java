@@ -34,7 +34,8 @@ public class ListGroupSearchParser extends BaseSearchParser {
                               TorrentSearcher.SwitchProcessListener listener, Document doc) {
         Elements trs = doc.select(".list-group .list-group-item");
         // remove first item
-        trs.remove(0);
+        if (trs.size() > 0)
+            trs.remove(0);
         // The result check sees only the items left after the leading one is dropped.
         if (!checkResults(builder, listener, trs)) return "";
         List<MagneticItemModel> models = new ArrayList<>();

@@ -120,7 +120,7 @@ public class MonovaParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
                 title, date, count, size, "", "", magneticUrl,
-                fileInfos, "btso", builder.getLanguage());
+                fileInfos, "monova", builder.getLanguage());
         return ResultEncoder.encode(hashModel);
     }
 }

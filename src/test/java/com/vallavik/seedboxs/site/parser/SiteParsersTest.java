@@ -203,6 +203,10 @@ public class SiteParsersTest {
                 assertEquals(row.site.getKey(), page == 1 ? "[510]" : "[530]", errors.toString());
             }
         }
+        // a list with no item at all, not even the leading one
+        List<String> errors = new ArrayList<>();
+        assertEquals("", parse(SiteType.SiteM, SiteType.LIST, 1, "<ul class=list-group></ul>", errors));
+        assertEquals("[510]", errors.toString());
     }
 
     private static String parse(SiteType site, String referer, int page, String body, List<String> errors) {

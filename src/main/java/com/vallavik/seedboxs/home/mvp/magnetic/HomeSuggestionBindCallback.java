@@ -35,6 +35,12 @@ class HomeSuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSugge
 			rightIcon.setRotation(0);
 			rightIcon.setImageDrawable(rightDrawable);
 			rightIcon.setOnClickListener(new HistoryDeleteClickListener(this, itemPosition, item));
+		} else {
+			// A reused row gets the search view's move-up arrow back, which puts the suggestion
+			// into the query.
+			rightIcon.setRotation(45);
+			rightIcon.setImageDrawable(Util.getWrappedDrawable(activity, R.drawable.ic_arrow_back_black_24dp));
+			rightIcon.setOnClickListener(v -> activity.fsv_home_search.setSearchText(item.getBody()));
 		}
 	}
 }

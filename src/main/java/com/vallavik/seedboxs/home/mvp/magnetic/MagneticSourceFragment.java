@@ -72,6 +72,10 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     private boolean useArgumentText = true;
     int selectedPosition = -1;
     private int retryCount=0;
+    /**
+     * This page's file types: the defaults less those its site has not.
+     */
+    private final List<FileTypeModel> fileTypes = new ArrayList<>(FileTypeModel.DEFAULT_FILETYPE_LIST);
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home_search;
@@ -168,10 +172,9 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
-            // This removes the entry from the shared static default list, not from a copy. Every
-            // later reader of that list in this process sees it without the removed types,
-            // including the file-type dialog.
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
+            // This removes the entry from this page's copy of the default list, which its
+            // file-type dialog shows; other pages keep their own.
+            fileTypes.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_3.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
@@ -182,7 +185,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
+            fileTypes.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_10.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
@@ -199,7 +202,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
+            fileTypes.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_5.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
@@ -209,15 +212,15 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         } else if (searchType.equals(SiteType.SITE_15.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.BOOKS);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.OTHER);
+            fileTypes.remove(FileTypeModel.ZIP);
+            fileTypes.remove(FileTypeModel.BOOKS);
+            fileTypes.remove(FileTypeModel.OTHER);
         } else if (searchType.equals(SiteType.SITE_16.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.ZIP);
+            fileTypes.remove(FileTypeModel.ZIP);
         } else if (searchType.equals(SiteType.SITE_17.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
@@ -322,11 +325,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
+            fileTypes.remove(FileTypeModel.GAMES);
         } else if (searchType.equals(SiteType.SITE_31.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
-            FileTypeModel.DEFAULT_FILETYPE_LIST.remove(FileTypeModel.GAMES);
+            fileTypes.remove(FileTypeModel.GAMES);
         }
         playIconAnimation();
     }
@@ -361,9 +364,9 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
 
 
     final void showFileTypeDialog() {
-        // This is the shared static list, so check states set here persist on the models between
+        // The models are the shared static ones, so check states set here persist on them between
         // dialogs.
-        List<FileTypeModel> list = FileTypeModel.DEFAULT_FILETYPE_LIST;
+        List<FileTypeModel> list = fileTypes;
         for (FileTypeModel model : list) {
             // Check states are rewritten only when a file type is set. With a blank fileType,
             // whatever checks the shared models already carry are shown unchanged.

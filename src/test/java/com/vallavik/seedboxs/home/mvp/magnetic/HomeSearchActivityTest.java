@@ -259,6 +259,9 @@ public class HomeSearchActivityTest {
         enable(SiteType.NYAA, SiteType.IDOPE);
         HomeSearchActivity other = start("ubuntu");
         MagneticSourceFragment nyaa = page(other, 0), idope = page(other, 1);
+        // each site's file-type dialog lists the types that site has: Nyaa all but games
+        nyaa.fab_home_search_file_type.performClick();
+        assertEquals(8, dialogList(ShadowDialog.getLatestDialog()).getChildCount());
         MagneticSourceFragment[] pages = {nyaa, idope, idope, idope};
         FloatingActionButton[] more = {nyaa.fab_home_search_sort_hot, idope.fab_home_search_sort_seeders,
                 idope.fab_home_search_sort_leechers, idope.fab_home_search_sort_best};
@@ -336,6 +339,15 @@ public class HomeSearchActivityTest {
         }
         assertEquals(1, suggestions.getAdapter().getItemCount());
         assertNull(LitePal.where("title=?", "debian").findFirst(HistorySearchModel.class));
+        assertNotNull(LitePal.where("title=?", "fedora").findFirst(HistorySearchModel.class));
+
+        // with text typed, a reused row's right button puts the suggestion into the query and deletes nothing
+        RecyclerView.ViewHolder row = layout(suggestions, 2000).findViewHolderForAdapterPosition(0);
+        input.setText("fed");
+        await(() -> "fed".equals(activity.searchText) && suggestions.getAdapter().getItemCount() == 1);
+        suggestions.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.right_icon).performClick();
+        assertEquals("fedora", input.getText().toString());
         assertNotNull(LitePal.where("title=?", "fedora").findFirst(HistorySearchModel.class));
     }
 
