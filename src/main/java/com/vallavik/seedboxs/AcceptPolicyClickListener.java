@@ -15,7 +15,7 @@ class AcceptPolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is stored before dismissing, so it is already set when dismiss listeners run.
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", true);
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", true);
         this.protocolView.mainActivity.policyDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class LockMenuClickListener implements Toolbar.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.setting_menu_delete_area) {
             // Overwrites the stored pattern with an empty string instead of removing the key.
-            PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", "");
+            PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", "");
             ToastUtils.show(ResUtils.getString(2131558468));
             // Uses the same result code 20 as saving, so the caller cannot tell clearing from
             // saving.

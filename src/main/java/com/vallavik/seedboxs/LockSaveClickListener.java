@@ -18,7 +18,7 @@ class LockSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", activity.secondPattern);
+        PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", activity.secondPattern);
         ToastUtils.show(ResUtils.getString(2131558600));
         // Result code 20 is the same one the clear path in LockMenuClickListener uses.
         this.activity.setResult(20);

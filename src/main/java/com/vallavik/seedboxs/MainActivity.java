@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
             confirmDialog.show();
             // The timestamp is written only when the dialog is actually shown, so the prompt
             // appears at most once a day.
-            PreferenceUtils.putString2("SAVE_TODAY_SHOW_CLICK_EVALUATE", AesUtils.encrypt(TimeUtils.getCurrentTime() + ""));
+            PreferenceUtils.putString("SAVE_TODAY_SHOW_CLICK_EVALUATE", AesUtils.encrypt(TimeUtils.getCurrentTime() + ""));
         }
     }
 

@@ -23,6 +23,6 @@ class MainRateClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         ActivityNavigator.openAppStore();
         // The flag is stored after opening the store, whether or not the user actually rates.
-        PreferenceUtils.putBoolean2("IS_CLICK_EVALUATE", true);
+        PreferenceUtils.putBoolean("IS_CLICK_EVALUATE", true);
     }
 }

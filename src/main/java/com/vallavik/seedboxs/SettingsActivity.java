@@ -182,8 +182,8 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Switch states reach preferences only here, so toolbar back goes through this method too.
-        PreferenceUtils.putBoolean2("IS_SHOW_TOTAL_SEARCH_RESULT", totalSearchEnabled);
-        PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", historyEnabled);
+        PreferenceUtils.putBoolean("IS_SHOW_TOTAL_SEARCH_RESULT", totalSearchEnabled);
+        PreferenceUtils.putBoolean("IS_SAVE_RECORD_HISTORY", historyEnabled);
         super.onBackPressed();
     }
 }

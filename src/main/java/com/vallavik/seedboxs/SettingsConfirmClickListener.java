@@ -27,7 +27,7 @@ class SettingsConfirmClickListener implements View.OnClickListener {
             int count = Integer.parseInt(input);
             this.activity.keywordCountView.setText(input);
             this.activity.keywordCount = count;
-            PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", count);
+            PreferenceUtils.putInt("SAVE_SEARCH_KEYWORDS_COUNT", count);
         } catch (NumberFormatException e) {
             ToastUtils.show(e.getMessage());
         }

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
     private void initDefaults() {
         // -1 only detects an absent key; any stored count, including 0, is kept.
         if (PreferenceUtils.getInt("SAVE_SEARCH_KEYWORDS_COUNT", -1) == -1) {
-            PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", 100);
+            PreferenceUtils.putInt("SAVE_SEARCH_KEYWORDS_COUNT", 100);
         }
         saveDefaultDownload(DefaultDownloadModel.MAGNETIC_DOWNLOAD);
     }
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         // Written once; an existing non-blank identity is kept.
         String appIdentity = PreferenceUtils.getString(PrefKeys.APP_IDENTITY_KEY, "");
         if (StringUtils.isBlank((CharSequence) appIdentity)) {
-            PreferenceUtils.putString2(PrefKeys.APP_IDENTITY_KEY, AesUtils.encrypt("com.vallavik.seedboxs"));
+            PreferenceUtils.putString(PrefKeys.APP_IDENTITY_KEY, AesUtils.encrypt("com.vallavik.seedboxs"));
         }
     }
 
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
     private void countOpenApp() {
         int val = PreferenceUtils.getInt("OPEN_APP_COUNT", 0);
         val += 1;
-        PreferenceUtils.putInt2("OPEN_APP_COUNT", val);
+        PreferenceUtils.putInt("OPEN_APP_COUNT", val);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }
             String nowTime = "" + TimeUtils.now();
-            PreferenceUtils.putString2("SEND_TODAY_ENTER_TIME", AesUtils.encrypt(nowTime));
+            PreferenceUtils.putString("SEND_TODAY_ENTER_TIME", AesUtils.encrypt(nowTime));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             String nowTime = "" + TimeUtils.now();
-            PreferenceUtils.putString2("SEND_TODAY_ENTER_TIME", AesUtils.encrypt(nowTime));
+            PreferenceUtils.putString("SEND_TODAY_ENTER_TIME", AesUtils.encrypt(nowTime));
             return true;
         }
     }
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void error(int errorCode, String message) {
             // Clearing the day marker makes the next launch retry the fetch.
-            PreferenceUtils.putString2("SEND_TODAY_ENTER_TIME", "");
+            PreferenceUtils.putString("SEND_TODAY_ENTER_TIME", "");
         }
 
         @Override
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseActivity {
         public void onADClicked() {
             // Recording the click time hides the ad for the rest of the day through shouldShowAd.
             String nowTime = "" + TimeUtils.now();
-            PreferenceUtils.putString2(PrefKeys.AD_CLICK_TIME_KEY, AesUtils.encrypt(nowTime));
+            PreferenceUtils.putString(PrefKeys.AD_CLICK_TIME_KEY, AesUtils.encrypt(nowTime));
         }
 
         @Override

@@ -57,7 +57,7 @@ public class HomeScreenTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StartTest.clearPrefs();
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", true);
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", true);
         LitePal.deleteAll(HistorySearchModel.class, "1=1");
     }
 
@@ -180,7 +180,7 @@ public class HomeScreenTest {
         assertEquals(1, lock.getIntExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 0));
         assertEquals(20, shadowOf(main).getNextStartedActivityForResult().requestCode);
         assertFalse(Robolectric.buildActivity(LockActivity.class, lock).setup().get().isFinishing());
-        PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", "pattern");
+        PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", "pattern");
         assertEquals(2, tap(main, R.id.item_lock).getIntExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 0));
 
         Intent history = tap(main, R.id.item_history);

@@ -108,7 +108,7 @@ public class LockActivityTest {
     }
 
     static MainActivity home() {
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", true);
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -149,7 +149,7 @@ public class LockActivityTest {
 
     @Test
     public void changesThePatternAndTheMenuDeletesIt() {
-        PreferenceUtils.putString2(KEY, stored(L));
+        PreferenceUtils.putString(KEY, stored(L));
         MainActivity main = home();
         LockActivity lock = openFromHome(main);
         assertEquals(2, lock.getIntent().getIntExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 0));
@@ -176,8 +176,8 @@ public class LockActivityTest {
 
     @Test
     public void unlocksAtStartFromTheSplash() {
-        PreferenceUtils.putString2(KEY, stored(L));
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", true);
+        PreferenceUtils.putString(KEY, stored(L));
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

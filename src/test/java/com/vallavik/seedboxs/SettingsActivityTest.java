@@ -52,8 +52,8 @@ public class SettingsActivityTest {
 
     @Test
     public void switchesShowAndStoreTheirValues() {
-        PreferenceUtils.putBoolean2("IS_SHOW_TOTAL_SEARCH_RESULT", false);
-        PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", true);
+        PreferenceUtils.putBoolean("IS_SHOW_TOTAL_SEARCH_RESULT", false);
+        PreferenceUtils.putBoolean("IS_SAVE_RECORD_HISTORY", true);
         SettingsActivity activity = open();
         Switch total = activity.findViewById(R.id.totalSearchSwitch);
         Switch history = activity.findViewById(R.id.historySwitch);

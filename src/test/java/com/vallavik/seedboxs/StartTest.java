@@ -137,7 +137,7 @@ public class StartTest {
     @Test
     public void aDenialEntersTheAppBelowTheSettingsPageAndAGrantLoadsOneAd() {
         // the site config was fetched today already, so no answer of the server reaches the main looper
-        PreferenceUtils.putString2("SEND_TODAY_ENTER_TIME", AesUtils.encrypt("" + TimeUtils.now()));
+        PreferenceUtils.putString("SEND_TODAY_ENTER_TIME", AesUtils.encrypt("" + TimeUtils.now()));
         SplashActivity denied = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         denied.onRequestPermissionsResult(30, PERMS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -161,7 +161,7 @@ public class StartTest {
 
     @Test
     public void aStoredLockPatternOpensTheLockScreenFirst() {
-        PreferenceUtils.putString2("SAVE_LOCKPATTERN_PASSWORD_KEY", AesUtils.encrypt("0124"));
+        PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", AesUtils.encrypt("0124"));
         List<Intent> screens = launch();
         Intent lock = screens.get(0);
         assertEquals(LockActivity.class.getName(), lock.getComponent().getClassName());
@@ -192,7 +192,7 @@ public class StartTest {
         openMain(app);
         assertSame(policy, ShadowDialog.getLatestDialog());
 
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", false);
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", false);
         int port = java.net.URI.create(AppConfig.getBaseUrl()).getPort();
         AppServer.stop();
         openMain(app);
@@ -206,12 +206,12 @@ public class StartTest {
 
     @Test
     public void ratePromptShowsFromTheSecondLaunchOnceADayUntilRated() throws Exception {
-        PreferenceUtils.putBoolean2("USE_POLICY_KEY", true);
-        PreferenceUtils.putInt2("OPEN_APP_COUNT", 1);
+        PreferenceUtils.putBoolean("USE_POLICY_KEY", true);
+        PreferenceUtils.putInt("OPEN_APP_COUNT", 1);
         openMain(app);
         assertEquals(null, ShadowDialog.getLatestDialog());
 
-        PreferenceUtils.putInt2("OPEN_APP_COUNT", 2);
+        PreferenceUtils.putInt("OPEN_APP_COUNT", 2);
         openMain(app);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.evaluate_project), text(rate, R.id.dialog_title));
@@ -219,7 +219,7 @@ public class StartTest {
         assertSame(rate, ShadowDialog.getLatestDialog());
 
         String yesterday = AesUtils.encrypt((System.currentTimeMillis() - 24 * 3600 * 1000L) + "");
-        PreferenceUtils.putString2("SAVE_TODAY_SHOW_CLICK_EVALUATE", yesterday);
+        PreferenceUtils.putString("SAVE_TODAY_SHOW_CLICK_EVALUATE", yesterday);
         openMain(app);
         Dialog next = ShadowDialog.getLatestDialog();
         assertNotSame(rate, next);
@@ -227,7 +227,7 @@ public class StartTest {
         assertTrue(PreferenceUtils.getBoolean("IS_CLICK_EVALUATE", false));
         assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().startsWith("market://details?id="));
 
-        PreferenceUtils.putString2("SAVE_TODAY_SHOW_CLICK_EVALUATE", yesterday);
+        PreferenceUtils.putString("SAVE_TODAY_SHOW_CLICK_EVALUATE", yesterday);
         openMain(app);
         assertSame(next, ShadowDialog.getLatestDialog());
     }

@@ -229,7 +229,7 @@ public class HomeHotAdapter extends BaseMultiItemQuickAdapter<HomeHotItemModel, 
      */
     final void toggleNightMode() {
 
-        PreferenceUtils.putBoolean2("SAVE_NIGHT_KEY", !nightMode);
+        PreferenceUtils.putBoolean("SAVE_NIGHT_KEY", !nightMode);
 
         if (!nightMode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);

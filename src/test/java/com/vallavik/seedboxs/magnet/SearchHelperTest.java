@@ -46,7 +46,7 @@ public class SearchHelperTest {
         save("ubuntu");
         assertEquals("[ubuntu, debian]", keywords().toString());
 
-        PreferenceUtils.putInt2("SAVE_SEARCH_KEYWORDS_COUNT", 2);
+        PreferenceUtils.putInt("SAVE_SEARCH_KEYWORDS_COUNT", 2);
         save("fedora");
         assertEquals("[fedora, ubuntu]", keywords().toString());
 

@@ -131,11 +131,11 @@ public class SiteSearchTest {
         assertNotNull(LitePal.where("info_hash=?", detail.getInfo_hash()).findFirst(MagneticHashinfoModel.class));
         assertEquals(1, LitePal.where("1=1").find(BrowserHistoryDate.class).size());
 
-        PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", false);
+        PreferenceUtils.putBoolean("IS_SAVE_RECORD_HISTORY", false);
         detail = detail(items.get(1));
         assertNull(LitePal.where("info_hash=?", detail.getInfo_hash()).findFirst(MagneticHashinfoModel.class));
         // PreferenceUtils keeps its SharedPreferences in a static field, which outlives this test
-        PreferenceUtils.putBoolean2("IS_SAVE_RECORD_HISTORY", true);
+        PreferenceUtils.putBoolean("IS_SAVE_RECORD_HISTORY", true);
     }
 
     @Test

@@ -194,7 +194,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         } catch (Exception ex) {
             // If sorting fails, the saved settings are wiped so the next launch falls back to the
             // defaults.
-            PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", "");
+            PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", "");
         }
     }
 
@@ -320,11 +320,11 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
             }
             if (tabStatusChange) {
                 // Stored as JSON under the key restoreTabs reads on the next launch.
-                PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
+                PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
                 rebuildFragments();
             }
         } else {
-            PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
+            PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", gson.toJson(list));
             rebuildFragments();
         }
     }

@@ -110,7 +110,7 @@ public class HomeSearchActivityTest {
         for (FileTypeModel type : fileTypes) {
             type.setCheck(false);
         }
-        PreferenceUtils.putString2("SAVE_TAB_CHANGE_KEY", "");
+        PreferenceUtils.putString("SAVE_TAB_CHANGE_KEY", "");
     }
 
     /** Only these sites are on, all on the stand-in server. */
