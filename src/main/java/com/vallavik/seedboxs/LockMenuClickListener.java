@@ -22,7 +22,7 @@ class LockMenuClickListener implements Toolbar.OnMenuItemClickListener {
         if (menuItem.getItemId() == R.id.setting_menu_delete_area) {
             // Overwrites the stored pattern with an empty string instead of removing the key.
             PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", "");
-            ToastUtils.show(ResUtils.getString(2131558468));
+            ToastUtils.show(ResUtils.getString(R.string.lockpattern_delete_succeed_tip));
             // Uses the same result code 20 as saving, so the caller cannot tell clearing from
             // saving.
             activity.setResult(20);

@@ -25,13 +25,13 @@ class LockResetClickListener implements View.OnClickListener {
         // Types 1 and 3 share the same prompt; type 2 uses its own.
         switch (activity.operateType) {
             case 1:
-                activity.messageView.setText(ResUtils.getString(2131558509));
+                activity.messageView.setText(ResUtils.getString(R.string.lockpattern_input_tip));
                 return;
             case 2:
-                activity.messageView.setText(ResUtils.getString(2131558508));
+                activity.messageView.setText(ResUtils.getString(R.string.lockpattern_setting_tip));
                 return;
             case 3:
-                activity.messageView.setText(ResUtils.getString(2131558509));
+                activity.messageView.setText(ResUtils.getString(R.string.lockpattern_input_tip));
                 return;
             default:
                 return;

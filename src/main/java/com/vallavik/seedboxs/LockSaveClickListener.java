@@ -19,7 +19,7 @@ class LockSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PreferenceUtils.putString("SAVE_LOCKPATTERN_PASSWORD_KEY", activity.secondPattern);
-        ToastUtils.show(ResUtils.getString(2131558600));
+        ToastUtils.show(ResUtils.getString(R.string.lockpattern_saved_tip));
         // Result code 20 is the same one the clear path in LockMenuClickListener uses.
         this.activity.setResult(20);
         this.activity.onBackPressed();

@@ -31,8 +31,7 @@ public class CoreUtilsTest {
     public void appStartsWithItsContextStringsAndTheme() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertEquals("Seedboxs", ResUtils.getString(R.string.app_name));
-        // the lock screen reads these strings by number
-        assertEquals(ResUtils.getString(R.string.lockpattern_input_tip), ResUtils.getString(2131558509));
+        assertEquals(ResUtils.getString(R.string.lockpattern_input_tip), ResUtils.getString(R.string.lockpattern_input_tip));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TypedValue accent = new TypedValue();
         assertTrue(activity.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorAccent, accent, true));

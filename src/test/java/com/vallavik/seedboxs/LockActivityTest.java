@@ -139,7 +139,7 @@ public class LockActivityTest {
 
         lock.forgotView.performClick();
         assertEquals(stored(L), PreferenceUtils.getString(KEY, ""));
-        assertEquals(str(2131558600), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.lockpattern_saved_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(20, shadowOf(lock).getResultCode());
         assertTrue(lock.isFinishing());
         shadowOf(main).receiveResult(lock.getIntent(), 20, null);
@@ -169,7 +169,7 @@ public class LockActivityTest {
         LockActivity again = openFromHome(main);
         assertTrue(again.toolbar.getMenu().performIdentifierAction(R.id.setting_menu_delete_area, 0));
         assertEquals("", PreferenceUtils.getString(KEY, null));
-        assertEquals(str(2131558468), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.lockpattern_delete_succeed_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(20, shadowOf(again).getResultCode());
         assertTrue(again.isFinishing());
     }
@@ -208,7 +208,7 @@ public class LockActivityTest {
         LockActivity lock = openFromHome(home());
         draw(lock, L);
         lock.actionButton.performClick();
-        assertEquals(str(2131558509), tip(lock));
+        assertEquals(str(R.string.lockpattern_input_tip), tip(lock));
         assertEquals(View.INVISIBLE, lock.forgotView.getVisibility());
         draw(lock, Z);
         assertEquals(str(R.string.lockpattern_recode_tip), tip(lock));
