@@ -27,11 +27,11 @@ class DownloadChooseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        DefaultDownloadModel defaultDownload1 = adapter.getSelectedModel();
-        PreferenceUtils.putObject("SAVE_DEFAULT_MAGNETIC_DOWNLOAD_APP", defaultDownload1);
-        if (defaultDownload1 != null) {
-            activity.downloadNameView.setText(defaultDownload1.getName());
-            activity.downloadIconView.setImageDrawable(MagnetClients.getAppIcon(defaultDownload1.getPackageName()));
+        DefaultDownloadModel selected = adapter.getSelectedModel();
+        PreferenceUtils.putObject("SAVE_DEFAULT_MAGNETIC_DOWNLOAD_APP", selected);
+        if (selected != null) {
+            activity.downloadNameView.setText(selected.getName());
+            activity.downloadIconView.setImageDrawable(MagnetClients.getAppIcon(selected.getPackageName()));
         }
     }
 }

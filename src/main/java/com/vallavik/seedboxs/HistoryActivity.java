@@ -172,8 +172,8 @@ public class HistoryActivity extends BaseActivity
     private void redirectIfNotFromMain() {
         String sourceName = getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
         try {
-            String ret = AesUtils.decrypt(sourceName);
-            if (!ret.equals(MainActivity.class.getSimpleName())) {
+            String caller = AesUtils.decrypt(sourceName);
+            if (!caller.equals(MainActivity.class.getSimpleName())) {
                 ActivityNavigator.backToHome(this);
             }
         } catch (Exception e) {
@@ -249,16 +249,16 @@ public class HistoryActivity extends BaseActivity
             recyclerView.setVisibility(View.VISIBLE);
             statusView.showContent();
             List<MagneticHashinfoModel> list = currentPage.getResults();
-            List<MagneticAdItemModel> enList = new ArrayList<>();
+            List<MagneticAdItemModel> items = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 MagneticAdItemModel entity = new MagneticAdItemModel();
                 // Every result is wrapped with the same item type 5.
                 entity.setItemType(5);
                 entity.setMagneticItem(list.get(i));
-                enList.add(entity);
+                items.add(entity);
             }
             // Rows are appended, so a reload must clear the adapter first via resetList.
-            adapter.addData(enList);
+            adapter.addData(items);
             adapter.loadMoreComplete();
         }
 

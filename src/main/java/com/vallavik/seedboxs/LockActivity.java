@@ -112,9 +112,9 @@ public class LockActivity extends BaseActivity {
     private void checkCallerOrFinish() {
         // The caller name must arrive AES-encrypted. Any exception while decrypting or comparing
         // also sends the user home.
-        String key2 = getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
+        String encryptedCaller = getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
         try {
-            String caller = AesUtils.decrypt(key2);
+            String caller = AesUtils.decrypt(encryptedCaller);
             if (!caller.equals(SplashActivity.class.getSimpleName())
                     && !caller.equals(MainActivity.class.getSimpleName())) {
                 ActivityNavigator.backToHome(this);

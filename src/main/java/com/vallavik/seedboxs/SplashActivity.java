@@ -118,9 +118,9 @@ public class SplashActivity extends BaseActivity {
      * 记录打开次数
      */
     private void countOpenApp() {
-        int val = PreferenceUtils.getInt("OPEN_APP_COUNT", 0);
-        val += 1;
-        PreferenceUtils.putInt("OPEN_APP_COUNT", val);
+        int count = PreferenceUtils.getInt("OPEN_APP_COUNT", 0);
+        count += 1;
+        PreferenceUtils.putInt("OPEN_APP_COUNT", count);
     }
 
     @Override

@@ -28,7 +28,7 @@ class HotWordTagAdapter extends TagAdapter<SearchKeyWordModel> {
 
     @Override
     public View getView(FlowLayout parent, int position, SearchKeyWordModel
-            t) {
+            item) {
 
         // Inflated with tagLayout as parent for layout params but not attached; the flow layout
         // adds it.
@@ -44,23 +44,23 @@ class HotWordTagAdapter extends TagAdapter<SearchKeyWordModel> {
 
         // -1 and 0 mean no color. A random one is stored on the model, so the word keeps it on
         // redraw.
-        if (t.getColor() == -1 || t.getColor() == 0) {
-            t.setColor(ResUtils.randomColor());
+        if (item.getColor() == -1 || item.getColor() == 0) {
+            item.setColor(ResUtils.randomColor());
         }
 
         TextView keyword = convertView.findViewById(R.id.hot_word);
         ImageView icon = convertView.findViewById(R.id.icon);
 
         // Shown above 300 searches only; exactly 300 hides it.
-        if (t.getSearchCount() > 300) {
+        if (item.getSearchCount() > 300) {
             icon.setVisibility(View.VISIBLE);
         } else {
             icon.setVisibility(View.GONE);
         }
 
         keyword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        keyword.setTextColor(t.getColor());
-        keyword.setText(t.getKeyword());
+        keyword.setTextColor(item.getColor());
+        keyword.setText(item.getKeyword());
 
         return convertView;
     }
