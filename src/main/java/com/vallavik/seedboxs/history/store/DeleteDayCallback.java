@@ -30,8 +30,8 @@ class DeleteDayCallback implements UpdateOrDeleteCallback {
         try{
             // This month follows date-entry numbering, one less than the record month, so 1 is
             // added before counting. A non-numeric month lands in the catch.
-            int m=Integer.parseInt(month)+1;
-            int count=store.countByDate(year,""+m,day);
+            int recordMonth=Integer.parseInt(month)+1;
+            int count=store.countByDate(year,""+recordMonth,day);
             // no records left for that day: drop its history date entry too
             if(count==0){
                 LitePal.deleteAll(BrowserHistoryDate.class,"year=? and month=? and day=?",""+year,""+month,""+day);

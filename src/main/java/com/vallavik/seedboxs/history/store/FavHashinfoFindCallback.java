@@ -17,10 +17,10 @@ class FavHashinfoFindCallback implements FindCallback {
         this.store=store;
     }
     @Override
-    public <T> void onFinish(T t) {
-        MagneticFavHashinfoModel m= (MagneticFavHashinfoModel) t;
+    public <T> void onFinish(T result) {
+        MagneticFavHashinfoModel fav= (MagneticFavHashinfoModel) result;
         // A favourite missing for that hash gives the same error 333 as a failed history lookup.
-        if(m==null){
+        if(fav==null){
             store.hashinfoView.error(333, ErrorCodes.LOAD_FAILED);
             return;
         }
@@ -28,32 +28,32 @@ class FavHashinfoFindCallback implements FindCallback {
         MagneticHashinfoModel model=new MagneticHashinfoModel();
         // This is a field-by-field copy. A field added to both models is dropped unless a line is
         // added here, because the view sees only copied values.
-        model.setCreateTime(m.getCreateTime());
-        model.setMyid(m.getMyid());
-        model.setMagneticId(m.getMagneticId());
-        model.setFile_list_info(m.getFile_list_info());
-        model.setAdd_time(m.getAdd_time());
-        model.setFileList(m.getFileList());
-        model.setHotNumber(m.getHotNumber());
-        model.setLeechers(m.getLeechers());
-        model.setSeeders(m.getSeeders());
-        model.setTitle(m.getTitle());
-        model.setMagneticUrl(m.getMagneticUrl());
-        model.setTorrent_url(m.getTorrent_url());
-        model.setMagnetic_source_url(m.getMagnetic_source_url());
-        model.setUrl(m.getUrl());
-        model.setInfo_hash(m.getInfo_hash());
-        model.setIndexTime(m.getIndexTime());
-        model.setFileSize(m.getFileSize());
-        model.setFileNum(m.getFileNum());
-        model.setCategory(m.getCategory());
-        model.setBrowse_num(m.getBrowse_num());
-        model.setBytelength(m.getBytelength());
-        model.setFavCount(m.getFavCount());
-        model.setIs_browser(m.isIs_browser());
-        model.setSpiderType(m.getSpiderType());
-        model.setSuffix(m.getSuffix());
-        model.setType(m.getType());
+        model.setCreateTime(fav.getCreateTime());
+        model.setMyid(fav.getMyid());
+        model.setMagneticId(fav.getMagneticId());
+        model.setFile_list_info(fav.getFile_list_info());
+        model.setAdd_time(fav.getAdd_time());
+        model.setFileList(fav.getFileList());
+        model.setHotNumber(fav.getHotNumber());
+        model.setLeechers(fav.getLeechers());
+        model.setSeeders(fav.getSeeders());
+        model.setTitle(fav.getTitle());
+        model.setMagneticUrl(fav.getMagneticUrl());
+        model.setTorrent_url(fav.getTorrent_url());
+        model.setMagnetic_source_url(fav.getMagnetic_source_url());
+        model.setUrl(fav.getUrl());
+        model.setInfo_hash(fav.getInfo_hash());
+        model.setIndexTime(fav.getIndexTime());
+        model.setFileSize(fav.getFileSize());
+        model.setFileNum(fav.getFileNum());
+        model.setCategory(fav.getCategory());
+        model.setBrowse_num(fav.getBrowse_num());
+        model.setBytelength(fav.getBytelength());
+        model.setFavCount(fav.getFavCount());
+        model.setIs_browser(fav.isIs_browser());
+        model.setSpiderType(fav.getSpiderType());
+        model.setSuffix(fav.getSuffix());
+        model.setType(fav.getType());
         store.hashinfoView.onSuccess(model);
     }
 }

@@ -16,8 +16,8 @@ class HashinfoFindCallback implements FindCallback {
         this.store=store;
     }
     @Override
-    public <T> void onFinish(T t) {
-        MagneticHashinfoModel model= (MagneticHashinfoModel) t;
+    public <T> void onFinish(T result) {
+        MagneticHashinfoModel model= (MagneticHashinfoModel) result;
         if(model==null){
             store.hashinfoView.error(333, ErrorCodes.LOAD_FAILED);
         }else{

@@ -112,28 +112,28 @@ public class HistoryStoreImpl implements HistoryStore {
      * empty results give NO_MORE_DATA 520.
      */
     void publishPage(List<MagneticHashinfoModel> models,int pageCount,int page){
-        MagneticPageModel pageM=new MagneticPageModel();
-        pageM.setCount(pageCount);
+        MagneticPageModel pageModel=new MagneticPageModel();
+        pageModel.setCount(pageCount);
         if(page>1){
             if(models==null||(models!=null&&models.size()==0)){
                 pageView.error(520,ErrorCodes.NO_MORE_DATA);
             }else{
                 // a non-null next value marks that more pages follow
                 if(pageCount>page){
-                    pageM.setNext("sdsdf");
+                    pageModel.setNext("sdsdf");
                 }
-                pageM.setResults(models);
-                pageView.onSuccess(pageM);
+                pageModel.setResults(models);
+                pageView.onSuccess(pageModel);
             }
         }else{
             if(models==null||(models!=null&&models.size()==0)|| pageCount==0){
                 pageView.error(510, ErrorCodes.NO_DATA);
             }else{
                 if(pageCount>page){
-                    pageM.setNext("sdsdf");
+                    pageModel.setNext("sdsdf");
                 }
-                pageM.setResults(models);
-                pageView.onSuccess(pageM);
+                pageModel.setResults(models);
+                pageView.onSuccess(pageModel);
             }
         }
 
@@ -179,8 +179,8 @@ public class HistoryStoreImpl implements HistoryStore {
             sb.append("-");
             // The incremented day is not re-padded: day "5" gives "6" and day "09" gives "10". A
             // non-blank day must parse as an int.
-            int day2=Integer.parseInt(day.length()==1?("0"+day):day)+1;
-            sb.append(day2);
+            int nextDay=Integer.parseInt(day.length()==1?("0"+day):day)+1;
+            sb.append(nextDay);
         }
         sb.append(" 00:00:00");
         return sb.toString();
@@ -197,19 +197,19 @@ public class HistoryStoreImpl implements HistoryStore {
                 ""+ DateUtils.parseTime(startDate(year,month,day),"yyyy-MM-dd HH:mm:ss");
         long endDate=
                 DateUtils.parseTime(endDate(year,month,day),"yyyy-MM-dd HH:mm:ss");
-        UpdateOrDeleteExecutor exec=LitePal.deleteAllAsync(MagneticHashinfoModel.class,
+        UpdateOrDeleteExecutor recordsDelete=LitePal.deleteAllAsync(MagneticHashinfoModel.class,
                 "add_time >= ? and add_time <= ?",
                 startDate,
                 ""+endDate
                 );
         // Date entries store the month one lower than the record month, so month "3" here deletes
         // the entry with month "2". month must be numeric.
-        UpdateOrDeleteExecutor exec2=LitePal.deleteAllAsync(BrowserHistoryDate.class,
+        UpdateOrDeleteExecutor dateEntryDelete=LitePal.deleteAllAsync(BrowserHistoryDate.class,
                 "year=? and month=? and day=?",
                 year,""+(Integer.parseInt(month)-1),
                 day);
-        exec.listen(new DeleteHashinfoCallback(this));
-        exec2.listen(new DeleteHistoryCallback(this));
+        recordsDelete.listen(new DeleteHashinfoCallback(this));
+        dateEntryDelete.listen(new DeleteHistoryCallback(this));
 
     }
     @Override

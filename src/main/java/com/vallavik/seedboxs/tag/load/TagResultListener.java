@@ -21,7 +21,7 @@ class TagResultListener extends RequestPresenter.RequestResultObserverableListen
     }
 
     @Override
-    public void onResponse(Disposable call, Object object) {
+    public void onResponse(Disposable disposable, Object object) {
         List<MagneticTagModel> models = (List<MagneticTagModel>) object;
         // An empty list is reported as NO_DATA error 510, never as an empty success.
         if(models.size()==0){
@@ -37,7 +37,7 @@ class TagResultListener extends RequestPresenter.RequestResultObserverableListen
     }
 
     @Override
-    public void onFailure(Disposable call, Throwable t) {
+    public void onFailure(Disposable disposable, Throwable t) {
         owner.view.error(333,ErrorCodes.LOAD_FAILED);
     }
 

@@ -89,11 +89,11 @@ public class UserFavLoader {
                 .findFirstAsync(UserFavModel.class)
                 .listen(new FindCallback() {
                     @Override
-                    public <T> void onFinish(T t) {
-                        if (t == null) {
+                    public <T> void onFinish(T result) {
+                        if (result == null) {
                             detailView.error(333, ErrorCodes.LOAD_FAILED);
                         } else {
-                            detailView.onSuccess((UserFavModel) t);
+                            detailView.onSuccess((UserFavModel) result);
                         }
                     }
                 });
@@ -102,39 +102,39 @@ public class UserFavLoader {
     /**
      * Stores the favourite index and a copy of the record; adding it again updates both rows.
      */
-    public void addFavorite(String infoHash, MagneticHashinfoModel m) {
+    public void addFavorite(String infoHash, MagneticHashinfoModel record) {
         detailView.onLoading();
         MagneticFavHashinfoModel fav = new MagneticFavHashinfoModel();
-        fav.setCreateTime(m.getCreateTime());
-        fav.setMyid(m.getMyid());
-        fav.setMagneticId(m.getMagneticId());
-        fav.setFile_list_info(m.getFile_list_info());
-        fav.setAdd_time(m.getAdd_time());
-        fav.setFileList(m.getFileList());
-        fav.setHotNumber(m.getHotNumber());
-        fav.setLeechers(m.getLeechers());
-        fav.setSeeders(m.getSeeders());
-        fav.setTitle(m.getTitle());
-        fav.setMagneticUrl(m.getMagneticUrl());
-        fav.setTorrent_url(m.getTorrent_url());
-        fav.setMagnetic_source_url(m.getMagnetic_source_url());
-        fav.setUrl(m.getUrl());
+        fav.setCreateTime(record.getCreateTime());
+        fav.setMyid(record.getMyid());
+        fav.setMagneticId(record.getMagneticId());
+        fav.setFile_list_info(record.getFile_list_info());
+        fav.setAdd_time(record.getAdd_time());
+        fav.setFileList(record.getFileList());
+        fav.setHotNumber(record.getHotNumber());
+        fav.setLeechers(record.getLeechers());
+        fav.setSeeders(record.getSeeders());
+        fav.setTitle(record.getTitle());
+        fav.setMagneticUrl(record.getMagneticUrl());
+        fav.setTorrent_url(record.getTorrent_url());
+        fav.setMagnetic_source_url(record.getMagnetic_source_url());
+        fav.setUrl(record.getUrl());
         fav.setInfo_hash(infoHash);
-        fav.setIndexTime(m.getIndexTime());
-        fav.setFileSize(m.getFileSize());
-        fav.setFileType(m.getFileType());
-        fav.setFileNum(m.getFileNum());
-        fav.setCategory(m.getCategory());
-        fav.setBrowse_num(m.getBrowse_num());
-        fav.setBytelength(m.getBytelength());
-        fav.setFavCount(m.getFavCount());
-        fav.setIs_browser(m.isIs_browser());
-        fav.setSpiderType(m.getSpiderType());
-        fav.setSuffix(m.getSuffix());
-        fav.setType(m.getType());
+        fav.setIndexTime(record.getIndexTime());
+        fav.setFileSize(record.getFileSize());
+        fav.setFileType(record.getFileType());
+        fav.setFileNum(record.getFileNum());
+        fav.setCategory(record.getCategory());
+        fav.setBrowse_num(record.getBrowse_num());
+        fav.setBytelength(record.getBytelength());
+        fav.setFavCount(record.getFavCount());
+        fav.setIs_browser(record.isIs_browser());
+        fav.setSpiderType(record.getSpiderType());
+        fav.setSuffix(record.getSuffix());
+        fav.setType(record.getType());
         UserFavModel userFav = new UserFavModel("magnetic");
         userFav.setInfo_hash(infoHash);
-        userFav.setTitle(m.getTitle());
+        userFav.setTitle(record.getTitle());
         userFav.setAdd_datetime(TimeUtils.now());
         if (fav.saveOrUpdate("info_hash=?", infoHash) && userFav.saveOrUpdate("info_hash=?", infoHash)) {
             detailView.onSuccess(userFav);
