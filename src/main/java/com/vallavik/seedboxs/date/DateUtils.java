@@ -32,16 +32,16 @@ public abstract class DateUtils {
      * @return true不同天, false同一天
      */
     public static boolean isDifferentDay(String date) {
-        int day = getDay(TimeUtils.getCurrentTime());
-        int curDay = getDay(TimeUtils.parseTime(date));
-        int month = getMonth(TimeUtils.getCurrentTime());
-        int curMonth = getMonth(TimeUtils.parseTime(date));
-        int year = getYear(TimeUtils.getCurrentTime());
-        int curYear = getYear(TimeUtils.parseTime(date));
-        if (year != curYear || month != curMonth) {
+        int today = getDay(TimeUtils.getCurrentTime());
+        int dateDay = getDay(TimeUtils.parseTime(date));
+        int thisMonth = getMonth(TimeUtils.getCurrentTime());
+        int dateMonth = getMonth(TimeUtils.parseTime(date));
+        int thisYear = getYear(TimeUtils.getCurrentTime());
+        int dateYear = getYear(TimeUtils.parseTime(date));
+        if (thisYear != dateYear || thisMonth != dateMonth) {
             return true;
         }
-        return day != curDay;
+        return today != dateDay;
     }
 
 
@@ -57,22 +57,22 @@ public abstract class DateUtils {
 
     public static int getYear(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("-yyyy");
-        String ye = sdf.format(date);
-        String year = ye.substring(ye.lastIndexOf("-") + 1, ye.length());
+        String formatted = sdf.format(date);
+        String year = formatted.substring(formatted.lastIndexOf("-") + 1, formatted.length());
         return Integer.parseInt(year);
     }
 
     public static int getMonth(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String mo = sdf.format(date);
-        String month = mo.substring(mo.lastIndexOf("-") + 1, mo.length());
+        String formatted = sdf.format(date);
+        String month = formatted.substring(formatted.lastIndexOf("-") + 1, formatted.length());
         return Integer.parseInt(month);
     }
 
     public static int getDay(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String da = sdf.format(date);
-        String day = da.substring(da.lastIndexOf("-") + 1, da.length());
+        String formatted = sdf.format(date);
+        String day = formatted.substring(formatted.lastIndexOf("-") + 1, formatted.length());
         return Integer.parseInt(day);
     }
 }

@@ -7,16 +7,16 @@ public abstract class FileTypeUtils {
 
     private static String matchVideo(String str) {
         String re = "";
-        String str2 = ".avi.mp4.rmvb.m2ts.wmv.mkv.flv.qmv.rm.mov.vob.asf.3gp.mpg.mpeg.m4v.f4v.";
-        if (str2.contains(str))
+        String suffixes = ".avi.mp4.rmvb.m2ts.wmv.mkv.flv.qmv.rm.mov.vob.asf.3gp.mpg.mpeg.m4v.f4v.";
+        if (suffixes.contains(str))
             return "video";
         return re;
     }
 
     private static String matchImage(String str) {
         String re = "";
-        String str2 = ".jpg.bmp.jpeg.png.gif.tiff.";
-        if (str2.contains(str))
+        String suffixes = ".jpg.bmp.jpeg.png.gif.tiff.";
+        if (suffixes.contains(str))
             return "image";
         return re;
     }
@@ -28,24 +28,24 @@ public abstract class FileTypeUtils {
         if (str.equals("ppt")) return "ppt";
 
 
-        String str2 = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
-        if (str2.contains(str))
+        String suffixes = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
+        if (suffixes.contains(str))
             return "document";
         return re;
     }
 
     private static String matchDocumentSuffix(String str) {
         String re = "";
-        String str2 = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
-        if (str2.contains(str))
+        String suffixes = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
+        if (suffixes.contains(str))
             return "document";
         return re;
     }
 
     private static String matchMusic(String str) {
         String re = "";
-        String str2 = ".mp3.ape.wav.dts.mdf.flac.";
-        if (str2.contains(str))
+        String suffixes = ".mp3.ape.wav.dts.mdf.flac.";
+        if (suffixes.contains(str))
             return "music";
         return re;
     }
@@ -53,16 +53,16 @@ public abstract class FileTypeUtils {
     private static String matchPackage(String str) {
         String re = "";
         if (str.equals("zip")) return "zip";
-        String str2 = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
-        if (str2.contains(str))
+        String suffixes = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
+        if (suffixes.contains(str))
             return "package";
         return re;
     }
 
     private static String matchPackageSuffix(String str) {
         String re = "";
-        String str2 = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
-        if (str2.contains(str))
+        String suffixes = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
+        if (suffixes.contains(str))
             return "package";
         return re;
     }
@@ -71,16 +71,16 @@ public abstract class FileTypeUtils {
         String re = "";
         if (str.equals("exe")) return "exe";
         if (str.equals("apk")) return "apk";
-        String str2 = ".exe.app.msi.apk.";
-        if (str2.contains(str))
+        String suffixes = ".exe.app.msi.apk.";
+        if (suffixes.contains(str))
             return "software";
         return re;
     }
 
     private static String matchSoftwareSuffix(String str) {
         String re = "";
-        String str2 = ".exe.app.msi.apk.";
-        if (str2.contains(str))
+        String suffixes = ".exe.app.msi.apk.";
+        if (suffixes.contains(str))
             return "software";
         return re;
     }

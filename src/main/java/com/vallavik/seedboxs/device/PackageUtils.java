@@ -10,7 +10,7 @@ import com.vallavik.seedboxs.common.utils.app.ResUtils;
  */
 public abstract class PackageUtils {
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return ResUtils.getContext().getPackageName();
     }
 

@@ -36,7 +36,7 @@ public abstract class PreferenceUtils {
         return prefs.getString(key, def);
     }
 
-    public static <T> T getObject(String key, Class<T> t) {
+    public static <T> T getObject(String key, Class<T> type) {
         if (prefs.contains(key)) {
             byte[] base64Bytes = Base64.decode(prefs.getString(key, null), Base64.DEFAULT);
             ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
