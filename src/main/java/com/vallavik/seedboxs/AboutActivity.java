@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
     TextView versionView;
     private TextView feedbackView;
     private TextView websiteView;
-    private TextView clearView;
+    private TextView rateView;
 
     @Override
     public int getLayoutId() {
@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActivity {
         this.versionView = (TextView) findViewById(R.id.textView_version);
         this.feedbackView = (TextView) findViewById(R.id.fbFeedback);
         this.websiteView = (TextView) findViewById(R.id.fbWebsite);
-        this.clearView = (TextView) findViewById(R.id.fbFeature);
+        this.rateView = (TextView) findViewById(R.id.fbFeature);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class AboutActivity extends BaseActivity {
 
         websiteView.setOnClickListener(new AboutWebsiteClickListener(this));
 
-        feedbackView.setOnClickListener(new AboutFeatureClickListener(this));
+        feedbackView.setOnClickListener(new AboutFeedbackClickListener(this));
 
-        clearView.setOnClickListener(new AboutActionClickListener(this));
+        rateView.setOnClickListener(new AboutActionClickListener(this));
     }
 
     /**

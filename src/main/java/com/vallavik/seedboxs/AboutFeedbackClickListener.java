@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Feedback button starts the activity's feedback email.
  */
-class AboutFeatureClickListener implements View.OnClickListener {
+class AboutFeedbackClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutFeatureClickListener(AboutActivity a) {
+    AboutFeedbackClickListener(AboutActivity a) {
         this.activity = a;
     }
 
