@@ -8,8 +8,8 @@ import android.view.View;
 class AboutActionClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutActionClickListener(AboutActivity a) {
-        this.activity = a;
+    AboutActionClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AboutBackClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutBackClickListener(AboutActivity a) {
-        this.activity = a;
+    AboutBackClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class AboutDialogDismissListener implements View.OnClickListener {
     final AboutActivity activity;
     final AboutDialog dialog;
 
-    AboutDialogDismissListener(AboutActivity a, AboutDialog d) {
-        this.activity = a;
-        this.dialog = d;
+    AboutDialogDismissListener(AboutActivity activity, AboutDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

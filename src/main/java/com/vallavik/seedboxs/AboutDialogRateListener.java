@@ -12,9 +12,9 @@ class AboutDialogRateListener implements View.OnClickListener {
     final AboutActivity activity;
     final AboutDialog dialog;
 
-    AboutDialogRateListener(AboutActivity a, AboutDialog d) {
-        this.activity = a;
-        this.dialog = d;
+    AboutDialogRateListener(AboutActivity activity, AboutDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AboutFeedbackClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutFeedbackClickListener(AboutActivity a) {
-        this.activity = a;
+    AboutFeedbackClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.vallavik.seedboxs.common.util.ui.ActivityNavigator;
 class AboutWebsiteClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutWebsiteClickListener(AboutActivity a) {
-        this.activity = a;
+    AboutWebsiteClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class HistoryBackClickListener implements View.OnClickListener {
     final HistoryActivity activity;
 
-    HistoryBackClickListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryBackClickListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class HistoryDatePickerListener implements View.OnClickListener {
     final HistoryActivity activity;
 
-    HistoryDatePickerListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryDatePickerListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
 class HistoryItemClickListener implements MagneticAdapter.OnItemClickListener {
     final HistoryActivity activity;
 
-    HistoryItemClickListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryItemClickListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

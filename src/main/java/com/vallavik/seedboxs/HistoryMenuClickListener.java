@@ -9,8 +9,8 @@ import android.view.MenuItem;
 class HistoryMenuClickListener implements Toolbar.OnMenuItemClickListener {
     final HistoryActivity activity;
 
-    HistoryMenuClickListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryMenuClickListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

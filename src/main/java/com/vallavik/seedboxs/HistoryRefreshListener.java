@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final HistoryActivity activity;
 
-    HistoryRefreshListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryRefreshListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class HistoryScrollListener extends RecyclerView.OnScrollListener {
      */
     int scrollThreshold;
 
-    HistoryScrollListener(HistoryActivity a) {
-        this.activity = a;
+    HistoryScrollListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

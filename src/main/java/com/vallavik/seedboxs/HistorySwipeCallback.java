@@ -15,8 +15,8 @@ import java.util.List;
 class HistorySwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListener {
     final HistoryActivity activity;
 
-    HistorySwipeCallback(HistoryActivity a) {
-        this.activity = a;
+    HistorySwipeCallback(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class LockBackClickListener implements View.OnClickListener {
     final LockActivity activity;
 
-    LockBackClickListener(LockActivity a) {
-        this.activity = a;
+    LockBackClickListener(LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.vallavik.seedboxs.util.PreferenceUtils;
 class LockMenuClickListener implements Toolbar.OnMenuItemClickListener {
     final LockActivity activity;
 
-    LockMenuClickListener(LockActivity a) {
-        this.activity = a;
+    LockMenuClickListener(LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.List;
 class LockPatternListener implements PatternLockViewListener {
     final LockActivity activity;
 
-    LockPatternListener(LockActivity a) {
-        this.activity = a;
+    LockPatternListener(LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

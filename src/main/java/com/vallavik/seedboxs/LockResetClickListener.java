@@ -10,8 +10,8 @@ import com.vallavik.seedboxs.common.utils.app.ResUtils;
 class LockResetClickListener implements View.OnClickListener {
     final LockActivity activity;
 
-    LockResetClickListener(LockActivity a) {
-        this.activity = a;
+    LockResetClickListener(LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

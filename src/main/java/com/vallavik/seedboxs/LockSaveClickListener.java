@@ -12,8 +12,8 @@ import com.vallavik.seedboxs.util.PreferenceUtils;
 class LockSaveClickListener implements View.OnClickListener {
     final LockActivity activity;
 
-    LockSaveClickListener(LockActivity a) {
-        this.activity = a;
+    LockSaveClickListener(LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MainDialogDismissListener implements View.OnClickListener {
     final MainActivity activity;
     final ConfirmDialog dialog;
 
-    MainDialogDismissListener(MainActivity a, ConfirmDialog d) {
-        this.activity = a;
-        this.dialog = d;
+    MainDialogDismissListener(MainActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -13,9 +13,9 @@ class MainRateClickListener implements View.OnClickListener {
     final MainActivity activity;
     final ConfirmDialog dialog;
 
-    MainRateClickListener(MainActivity a, ConfirmDialog d) {
-        this.activity = a;
-        this.dialog = d;
+    MainRateClickListener(MainActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallavik.seedboxs.resource.callback.ReloadCallback;
 class MainRefreshCallback implements ReloadCallback {
     final MainActivity activity;
 
-    MainRefreshCallback(MainActivity a) {
-        this.activity = a;
+    MainRefreshCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class UserFavBackClickListener implements View.OnClickListener {
     final UserFavActivity activity;
 
-    UserFavBackClickListener(UserFavActivity a) {
-        this.activity = a;
+    UserFavBackClickListener(UserFavActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.vallavik.seedboxs.home.mvp.magnetic.MagneticDetailActivity;
 class UserFavItemClickListener implements MagneticAdapter.OnItemClickListener {
     final UserFavActivity activity;
 
-    UserFavItemClickListener(UserFavActivity a) {
-        this.activity = a;
+    UserFavItemClickListener(UserFavActivity activity) {
+        this.activity = activity;
     }
 
     @Override

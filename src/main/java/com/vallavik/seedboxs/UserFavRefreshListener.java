@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class UserFavRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final UserFavActivity activity;
 
-    UserFavRefreshListener(UserFavActivity a) {
-        this.activity = a;
+    UserFavRefreshListener(UserFavActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallavik.seedboxs.resource.callback.ReloadCallback;
 class UserFavReloadCallback implements ReloadCallback {
     final UserFavActivity activity;
 
-    UserFavReloadCallback(UserFavActivity a) {
-        this.activity = a;
+    UserFavReloadCallback(UserFavActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.List;
 class UserFavSwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListener {
     final UserFavActivity activity;
 
-    UserFavSwipeCallback(UserFavActivity a) {
-        this.activity = a;
+    UserFavSwipeCallback(UserFavActivity activity) {
+        this.activity = activity;
     }
 
     @Override
