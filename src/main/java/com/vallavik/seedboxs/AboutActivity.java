@@ -31,12 +31,12 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ActivityUtils.initWindow(this);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.descriptionView = (TextView) findViewById(R.id.textView_desc);
-        this.versionView = (TextView) findViewById(R.id.textView_version);
-        this.feedbackView = (TextView) findViewById(R.id.fbFeedback);
-        this.websiteView = (TextView) findViewById(R.id.fbWebsite);
-        this.rateView = (TextView) findViewById(R.id.fbFeature);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.descriptionView = findViewById(R.id.textView_desc);
+        this.versionView = findViewById(R.id.textView_version);
+        this.feedbackView = findViewById(R.id.fbFeedback);
+        this.websiteView = findViewById(R.id.fbWebsite);
+        this.rateView = findViewById(R.id.fbFeature);
     }
 
     @Override

@@ -86,11 +86,11 @@ public class HistoryActivity extends BaseActivity
     @Override
     public void initView(Bundle savedInstanceState) {
         ActivityUtils.initWindow(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        container = (RelativeLayout) findViewById(R.id.container);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        menu = (FloatingActionMenu) findViewById(R.id.menu_yellow);
+        toolbar = findViewById(R.id.toolbar);
+        container = findViewById(R.id.container);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recycler);
+        menu = findViewById(R.id.menu_yellow);
         menu.setIconAnimated(false);
         StatusView.Builder statusBuilder = StatusView.newBuilder(this);
         statusBuilder.setDefaultViews();

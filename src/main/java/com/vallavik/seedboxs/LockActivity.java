@@ -61,13 +61,13 @@ public class LockActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        logoView = (ImageView) findViewById(R.id.icon_logo);
-        containerLayout = (RelativeLayout) findViewById(R.id.container_view);
-        messageView = (TextView) findViewById(R.id.pattern_lock_top_tip);
-        actionButton = (Button) findViewById(R.id.pattern_lock_retry);
-        forgotView = (TextView) findViewById(R.id.pattern_lock_forgot_btn);
-        patternView = (PatternLockView) findViewById(R.id.pattern_lock_view);
+        toolbar = findViewById(R.id.toolbar);
+        logoView = findViewById(R.id.icon_logo);
+        containerLayout = findViewById(R.id.container_view);
+        messageView = findViewById(R.id.pattern_lock_top_tip);
+        actionButton = findViewById(R.id.pattern_lock_retry);
+        forgotView = findViewById(R.id.pattern_lock_forgot_btn);
+        patternView = findViewById(R.id.pattern_lock_view);
 
         //Margin top
         ViewGroup.MarginLayoutParams toolbarParam = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();

@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         ActivityUtils.setTransparentStatusBar(this);
-        hotRecycler = (RecyclerView) findViewById(R.id.rv_feature_or_hot);
-        searchView = (FloatingSearchView) findViewById(R.id.floating_search_view);
-        appBar = (AppBarLayout) findViewById(R.id.appbar);
-        CardView cardView = (CardView) searchView.findViewById(R.id.search_query_section);
+        hotRecycler = findViewById(R.id.rv_feature_or_hot);
+        searchView = findViewById(R.id.floating_search_view);
+        appBar = findViewById(R.id.appbar);
+        CardView cardView = searchView.findViewById(R.id.search_query_section);
         cardView.setElevation(ResUtils.dp2px(1));
 
         // Builds policyDialog and statusView before any protocol fetch, since MyProtocolView
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
 
         searchView.setCloseSearchOnKeyboardDismiss(false);
         searchView.setShowMoveUpSuggestion(true);
-        SearchInputView searchInputView = (SearchInputView) searchView.findViewById(R.id.search_bar_text);
+        SearchInputView searchInputView = searchView.findViewById(R.id.search_bar_text);
         searchInputView.setTextAppearance(this, R.style.WhiteTextViewStyle);
     }
 

@@ -33,9 +33,9 @@ public class PolicyActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         ActivityUtils.setTransparentStatusBar(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        container = (LinearLayout) findViewById(R.id.container);
-        contentView = (TextView) findViewById(R.id.contentView);
+        toolbar = findViewById(R.id.toolbar);
+        container = findViewById(R.id.container);
+        contentView = findViewById(R.id.contentView);
         toolbar.inflateMenu(R.menu.activity_policy_menu);
 
         StatusView.Builder builder = StatusView.newBuilder(this);

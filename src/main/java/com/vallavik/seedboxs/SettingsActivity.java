@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
         // Cancel only closes the dialog; history is deleted only after OK.
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(R.string.notice);
-        dialog.setMessage((CharSequence) ResUtils.getString(R.string.clear_keywords_hint));
+        dialog.setMessage(ResUtils.getString(R.string.clear_keywords_hint));
         dialog.setNegativeButton(android.R.string.cancel, v -> dialog.dismiss());
         dialog.setPositiveButton(android.R.string.ok, v -> {
             clearHistory();

@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
     private void saveAppIdentity() {
         // Written once; an existing non-blank identity is kept.
         String appIdentity = PreferenceUtils.getString(PrefKeys.APP_IDENTITY_KEY, "");
-        if (StringUtils.isBlank((CharSequence) appIdentity)) {
+        if (StringUtils.isBlank(appIdentity)) {
             PreferenceUtils.putString(PrefKeys.APP_IDENTITY_KEY, AesUtils.encrypt("com.vallavik.seedboxs"));
         }
     }
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
     private void startNextScreen() {
         // With no lock password the main screen opens directly; otherwise the lock screen comes
         // first. Both receive this class's encrypted simple name as the source.
-        if (StringUtils.isBlank((CharSequence) lockPassword)) {
+        if (StringUtils.isBlank(lockPassword)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra(PrefKeys.EXTRA_FROM, AesUtils.encrypt(getClass().getSimpleName()));
             startActivity(intent);
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
         // return false. An unreadable stored value counts as a new day and is overwritten.
         try {
             String tempDateTime = PreferenceUtils.getString("SEND_TODAY_ENTER_TIME", "");
-            if (!StringUtils.isBlank((CharSequence) tempDateTime)) {
+            if (!StringUtils.isBlank(tempDateTime)) {
                 if (!DateUtils.isDifferentDay(AesUtils.decrypt(tempDateTime))) {
                     return false;
                 }
@@ -272,7 +272,7 @@ public class SplashActivity extends BaseActivity {
         // also means show.
         try {
             String tempDateTime = PreferenceUtils.getString(PrefKeys.AD_CLICK_TIME_KEY, "");
-            if (!StringUtils.isBlank((CharSequence) tempDateTime)) {
+            if (!StringUtils.isBlank(tempDateTime)) {
                 return DateUtils.isDifferentDay(AesUtils.decrypt(tempDateTime));
             }
         } catch (Exception e) {

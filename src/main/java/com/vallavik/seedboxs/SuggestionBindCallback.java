@@ -23,7 +23,7 @@ class SuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSuggestio
      */
     @Override
     public void onBindSuggestion(View suggestionView, ImageView leftIcon, TextView textView, SearchSuggestion item, int itemPosition) {
-        ImageView rightIcon = (ImageView) suggestionView.findViewById(android.support.v4.R.id.right_icon);
+        ImageView rightIcon = suggestionView.findViewById(android.support.v4.R.id.right_icon);
         textView.setTextAppearance(activity, R.style.TextAppearance_AppCompat_Subhead);
         suggestionView.setBackgroundResource(R.drawable.dropshadow);
         leftIcon.setImageDrawable(Util.getWrappedDrawable(activity, R.drawable.ic_history_black_24dp));

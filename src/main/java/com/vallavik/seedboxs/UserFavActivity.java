@@ -202,7 +202,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
         // Ignored until a first page exists; a blank next link means the last page was reached.
         if (currentPage != null) {
-            if (StringUtils.isBlank((CharSequence) currentPage.getNext())) {
+            if (StringUtils.isBlank(currentPage.getNext())) {
                 adapter.loadMoreEnd();
             } else {
                 // The page number advances before the request is sent.

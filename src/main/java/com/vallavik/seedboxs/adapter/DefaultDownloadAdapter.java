@@ -75,8 +75,7 @@ public class DefaultDownloadAdapter extends BaseQuickAdapter<DefaultDownloadMode
      */
     final void resetCheck(int position) {
         if (checkedPosition != -1 && checkedPosition != position) {
-            ((DefaultDownloadModel) getData().get
-                    (checkedPosition)).setCheck(false);
+            getData().get(checkedPosition).setCheck(false);
             notifyItemChanged(checkedPosition);
         }
     }
