@@ -253,7 +253,7 @@ public class HistoryActivity extends BaseActivity
             for (int i = 0; i < list.size(); i++) {
                 MagneticAdItemModel entity = new MagneticAdItemModel();
                 // Every result is wrapped with the same item type 5.
-                entity.setItemType(5);
+                entity.setItemType(MagneticAdItemModel.HISTORY);
                 entity.setMagneticItem(list.get(i));
                 items.add(entity);
             }
@@ -317,7 +317,7 @@ public class HistoryActivity extends BaseActivity
     private void initList() {
         // Starts with no data; load-more stays ended until a page arrives.
         adapter = new MagneticAdapter(null, this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.loadMoreEnd(true);
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

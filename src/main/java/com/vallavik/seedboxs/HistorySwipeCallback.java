@@ -7,6 +7,7 @@ import com.android.model.MagneticAdItemModel;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.resource.callback.DragSwipeCallback;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -40,9 +41,8 @@ class HistorySwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListe
             data.remove(viewHolder.getAdapterPosition());
             activity.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
         }
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH starts at 0, so a day in March
-        // sends "2".
-        activity.deletePresenter.deleteHashinfo(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(1))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(2))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(5))).toString());
+        // MONTH starts at 0, so a day in March sends "2".
+        activity.deletePresenter.deleteHashinfo(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.YEAR))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.MONTH))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.DAY_OF_MONTH))).toString());
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.android.model.SearchItemModel;
 import com.android.model.SearchSuggestModel;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.util.view.SearchInputView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.adapter.HomeHotAdapter;
 import com.vallavik.seedboxs.common.constant.PrefKeys;
 import com.vallavik.seedboxs.util.AesUtils;
@@ -130,7 +131,7 @@ public class MainActivity extends BaseActivity {
         list.add(new HomeHotItemModel(1));
         list.add(new HomeHotItemModel(3));
         hotAdapter = new HomeHotAdapter(list, this);
-        hotAdapter.openLoadAnimation(3);
+        hotAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         hotRecycler.setLayoutManager(new LinearLayoutManager(this));
         hotRecycler.setAdapter(hotAdapter);
         hotRecycler.scrollToPosition(0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.model.DefaultDownloadModel;
 import com.android.model.HistorySearchModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.adapter.DefaultDownloadAdapter;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 import com.vallavik.seedboxs.common.util.ui.ActivityUtils;
@@ -168,7 +169,7 @@ public class SettingsActivity extends BaseActivity {
             }
         }
         DefaultDownloadAdapter adapter = new DefaultDownloadAdapter(R.layout.item_choose_download, list);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(this);
         dialog.setTitle(ResUtils.getString(R.string.choose_download_app));
         dialog.setAdapter(adapter);

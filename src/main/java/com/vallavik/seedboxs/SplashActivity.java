@@ -283,7 +283,7 @@ public class SplashActivity extends BaseActivity {
 
     private void requestAd() {
         // API 23 and above need runtime permissions before the ad loads.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             loadSplashAd(this, adContainer, skipView, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", new MySplashADListener(), 0);

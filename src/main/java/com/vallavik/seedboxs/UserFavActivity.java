@@ -142,7 +142,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
             for (int i = 0; i < results.size(); i++) {
                 UserFavModel userFavModel = results.get(i);
                 MagneticAdItemModel magneticAdItemModel = new MagneticAdItemModel();
-                magneticAdItemModel.setItemType(3);
+                magneticAdItemModel.setItemType(MagneticAdItemModel.FAV);
                 magneticAdItemModel.setUserFavModel(userFavModel);
                 items.add(magneticAdItemModel);
             }
@@ -181,7 +181,7 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
 
     private void initAdapter() {
         adapter = new MagneticAdapter(null, this);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // The load-more footer starts out ended and hidden.
         adapter.loadMoreEnd(true);
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -37,7 +37,7 @@ public abstract class ImageUtils {
             out.flush();
             out.close();
             Uri localUri = Uri.fromFile(file);
-            Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
+            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
             ctx.sendBroadcast(localIntent);
         } catch (IOException e) {
             e.printStackTrace();
