@@ -42,7 +42,7 @@ class HistorySwipeCallback implements DragSwipeCallback.OnItemTouchCallbackListe
             activity.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
         }
         // MONTH starts at 0, so a day in March sends "2".
-        activity.deletePresenter.deleteHashinfo(magneticItem.getInfo_hash(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.YEAR))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.MONTH))).toString(), new StringBuilder(String.valueOf(activity.calendar.get(Calendar.DAY_OF_MONTH))).toString());
+        activity.deletePresenter.deleteHashinfo(magneticItem.getInfo_hash(), String.valueOf(activity.calendar.get(Calendar.YEAR)), String.valueOf(activity.calendar.get(Calendar.MONTH)), String.valueOf(activity.calendar.get(Calendar.DAY_OF_MONTH)));
     }
 
     @Override

@@ -201,9 +201,7 @@ public class SplashActivity extends BaseActivity {
     private void loadMagneticConfig() {
         // Remote site config is fetched only on the first entry of a day.
         if (isFirstEntryToday()) {
-            MyMagneticConfigListView myMagneticConfigListView = new MyMagneticConfigListView();
-            TagPresenter tagPresenter = new TagPresenter(myMagneticConfigListView);
-            tagPresenter.load();
+            new TagPresenter(new MyMagneticConfigListView()).load();
         }
     }
 

@@ -17,10 +17,8 @@ public abstract class DateUtils {
      */
     public static long parseTime(String content, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        Date d = null;
         try {
-            d = sdf.parse(content);
-            return d.getTime();
+            return sdf.parse(content).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -51,8 +49,7 @@ public abstract class DateUtils {
     public static String formatTime(long time, String pattern) {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String timeStr = sdf.format(date);
-        return timeStr;
+        return sdf.format(date);
     }
 
     public static int getYear(long date) {

@@ -6,23 +6,20 @@ package com.vallavik.seedboxs.device;
 public abstract class FileTypeUtils {
 
     private static String matchVideo(String str) {
-        String re = "";
         String suffixes = ".avi.mp4.rmvb.m2ts.wmv.mkv.flv.qmv.rm.mov.vob.asf.3gp.mpg.mpeg.m4v.f4v.";
         if (suffixes.contains(str))
             return "video";
-        return re;
+        return "";
     }
 
     private static String matchImage(String str) {
-        String re = "";
         String suffixes = ".jpg.bmp.jpeg.png.gif.tiff.";
         if (suffixes.contains(str))
             return "image";
-        return re;
+        return "";
     }
 
     private static String matchDocument(String str) {
-        String re = "";
         if (str.equals("pdf")) return "pdf";
         if (str.equals("txt")) return "txt";
         if (str.equals("ppt")) return "ppt";
@@ -31,58 +28,52 @@ public abstract class FileTypeUtils {
         String suffixes = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
         if (suffixes.contains(str))
             return "document";
-        return re;
+        return "";
     }
 
     private static String matchDocumentSuffix(String str) {
-        String re = "";
         String suffixes = ".pdf.isz.chm.txt.epub.bc!.doc.ppt.";
         if (suffixes.contains(str))
             return "document";
-        return re;
+        return "";
     }
 
     private static String matchMusic(String str) {
-        String re = "";
         String suffixes = ".mp3.ape.wav.dts.mdf.flac.";
         if (suffixes.contains(str))
             return "music";
-        return re;
+        return "";
     }
 
     private static String matchPackage(String str) {
-        String re = "";
         if (str.equals("zip")) return "zip";
         String suffixes = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
         if (suffixes.contains(str))
             return "package";
-        return re;
+        return "";
     }
 
     private static String matchPackageSuffix(String str) {
-        String re = "";
         String suffixes = ".zip.rar.7z.tar.gz.iso.dmg.pkg.";
         if (suffixes.contains(str))
             return "package";
-        return re;
+        return "";
     }
 
     private static String matchSoftware(String str) {
-        String re = "";
         if (str.equals("exe")) return "exe";
         if (str.equals("apk")) return "apk";
         String suffixes = ".exe.app.msi.apk.";
         if (suffixes.contains(str))
             return "software";
-        return re;
+        return "";
     }
 
     private static String matchSoftwareSuffix(String str) {
-        String re = "";
         String suffixes = ".exe.app.msi.apk.";
         if (suffixes.contains(str))
             return "software";
-        return re;
+        return "";
     }
 
     /**

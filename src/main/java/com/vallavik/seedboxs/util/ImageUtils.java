@@ -29,10 +29,10 @@ public abstract class ImageUtils {
         }
         fileName += ".jpg";
         File file = new File(dir, fileName);
-        boolean flag = false;
+        boolean compressed = false;
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out)) {
-                flag = true;
+                compressed = true;
             }
             out.flush();
             out.close();
@@ -43,7 +43,7 @@ public abstract class ImageUtils {
             e.printStackTrace();
             return false;
         }
-        return flag ? true : false;
+        return compressed;
     }
 
 }

@@ -43,8 +43,7 @@ public abstract class PreferenceUtils {
             ObjectInputStream ois = null;
             try {
                 ois = new ObjectInputStream(bais);
-                T obj = (T) ois.readObject();
-                return obj;
+                return (T) ois.readObject();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
