@@ -115,7 +115,7 @@ public class HistoryStoreImpl implements HistoryStore {
         MagneticPageModel pageModel=new MagneticPageModel();
         pageModel.setCount(pageCount);
         if(page>1){
-            if(models==null||(models!=null&&models.size()==0)){
+            if(models==null||models.size()==0){
                 pageView.error(520,ErrorCodes.NO_MORE_DATA);
             }else{
                 // a non-null next value marks that more pages follow
@@ -126,7 +126,7 @@ public class HistoryStoreImpl implements HistoryStore {
                 pageView.onSuccess(pageModel);
             }
         }else{
-            if(models==null||(models!=null&&models.size()==0)|| pageCount==0){
+            if(models==null||models.size()==0|| pageCount==0){
                 pageView.error(510, ErrorCodes.NO_DATA);
             }else{
                 if(pageCount>page){
