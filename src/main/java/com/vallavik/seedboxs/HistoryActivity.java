@@ -49,7 +49,7 @@ import org.litepal.LitePal;
  * load-more.
  */
 public class HistoryActivity extends BaseActivity
-        implements BaseQuickAdapter.RequestLoadMoreListener, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
+        implements BaseQuickAdapter.RequestLoadMoreListener, DatePickerDialog.OnDateSetListener {
 
     private Toolbar toolbar;
     private RelativeLayout container;
@@ -354,7 +354,7 @@ public class HistoryActivity extends BaseActivity
     }
 
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based, matching Calendar.set.
         calendar.set(year, monthOfYear, dayOfMonth);
         datePicker.onDayOfMonthSelected(year, monthOfYear, dayOfMonth);
