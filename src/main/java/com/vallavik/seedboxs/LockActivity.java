@@ -35,7 +35,7 @@ public class LockActivity extends BaseActivity {
     private RelativeLayout containerLayout;
     TextView messageView;
     Button actionButton;
-    TextView forgotView;
+    TextView saveView;
     PatternLockView patternView;
 
     /**
@@ -66,7 +66,7 @@ public class LockActivity extends BaseActivity {
         containerLayout = findViewById(R.id.container_view);
         messageView = findViewById(R.id.pattern_lock_top_tip);
         actionButton = findViewById(R.id.pattern_lock_retry);
-        forgotView = findViewById(R.id.pattern_lock_forgot_btn);
+        saveView = findViewById(R.id.pattern_lock_forgot_btn);
         patternView = findViewById(R.id.pattern_lock_view);
 
         //Margin top
@@ -76,9 +76,9 @@ public class LockActivity extends BaseActivity {
         toolbar.setLayoutParams(toolbarParam);
 
         //Margin bottom
-        ViewGroup.MarginLayoutParams forgotParams = (ViewGroup.MarginLayoutParams) forgotView.getLayoutParams();
-        forgotParams.bottomMargin = ActivityUtils.getNavBarHeight();
-        forgotView.setLayoutParams(forgotParams);
+        ViewGroup.MarginLayoutParams saveParams = (ViewGroup.MarginLayoutParams) saveView.getLayoutParams();
+        saveParams.bottomMargin = ActivityUtils.getNavBarHeight();
+        saveView.setLayoutParams(saveParams);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class LockActivity extends BaseActivity {
 
         actionButton.setOnClickListener(new LockResetClickListener(this));
 
-        forgotView.setOnClickListener(new LockSaveClickListener(this));
+        saveView.setOnClickListener(new LockSaveClickListener(this));
     }
 
     private String encodePattern(List<PatternLockView.Dot> pattern) {
@@ -162,10 +162,10 @@ public class LockActivity extends BaseActivity {
             if (firstPattern.equals(secondPattern)) {
                 messageView.setText(ResUtils.getString(R.string.lockpattern_redraw_success_tip));
                 patternView.setViewMode(0);
-                forgotView.setVisibility(View.VISIBLE);
+                saveView.setVisibility(View.VISIBLE);
             } else {
                 messageView.setText(ResUtils.getString(R.string.lockpattern_redraw_failed_tip));
-                forgotView.setVisibility(View.INVISIBLE);
+                saveView.setVisibility(View.INVISIBLE);
                 patternView.setViewMode(2);
             }
         }
@@ -209,15 +209,15 @@ public class LockActivity extends BaseActivity {
         }
 
         // The new pattern is confirmed when the third draw equals the second. Success shows
-        // forgotView, whose listener is set in initListeners.
+        // saveView, whose listener is set in initListeners.
         if (!StringUtils.isBlank(firstPattern) && !StringUtils.isBlank(secondPattern) && !StringUtils.isBlank(thirdPattern)) {
             if (thirdPattern.equals(secondPattern)) {
                 messageView.setText(ResUtils.getString(R.string.lockpattern_redraw_success_tip));
                 patternView.setViewMode(0);
-                forgotView.setVisibility(View.VISIBLE);
+                saveView.setVisibility(View.VISIBLE);
             } else {
                 messageView.setText(ResUtils.getString(R.string.lockpattern_redraw_failed_tip));
-                forgotView.setVisibility(View.INVISIBLE);
+                saveView.setVisibility(View.INVISIBLE);
                 patternView.setViewMode(2);
             }
         }

@@ -20,7 +20,7 @@ class LockResetClickListener implements View.OnClickListener {
         activity.firstPattern = "";
         activity.secondPattern = "";
         activity.thirdPattern = "";
-        activity.forgotView.setVisibility(View.INVISIBLE);
+        activity.saveView.setVisibility(View.INVISIBLE);
         activity.patternView.b();
         // Types 1 and 3 share the same prompt; type 2 uses its own.
         switch (activity.operateType) {

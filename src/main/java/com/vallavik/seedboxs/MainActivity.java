@@ -168,10 +168,8 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This local shadows the static field. It is the persisted open count, not creations in
-        // this process.
-        int launchCount = PreferenceUtils.getInt("OPEN_APP_COUNT", 0);
-        if (!isClickEvaluate && launchCount > RandomUtils.randomInt(1, 1)) {
+        int openCount = PreferenceUtils.getInt("OPEN_APP_COUNT", 0);
+        if (!isClickEvaluate && openCount > RandomUtils.randomInt(1, 1)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             confirmDialog.setTitle(ResUtils.getString(R.string.evaluate_project));
             confirmDialog.setMessage(Html.fromHtml(ResUtils.getString(R.string.click_ok_to_be_right)));

@@ -188,12 +188,12 @@ public class UserFavActivity extends BaseActivity implements BaseQuickAdapter.Re
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         UserFavSwipeCallback swipeCallback = new UserFavSwipeCallback(this);
-        DragSwipeCallback swipeRefreshCallback =
+        DragSwipeCallback dragSwipeCallback =
                 new DragSwipeCallback(swipeCallback);
         // Dragging is off; only swiping is handled, by UserFavSwipeCallback.
-        swipeRefreshCallback.setDragEnabled(false);
+        dragSwipeCallback.setDragEnabled(false);
         DragItemTouchHelper itemTouchHelper =
-                new DragItemTouchHelper(swipeRefreshCallback);
+                new DragItemTouchHelper(dragSwipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 

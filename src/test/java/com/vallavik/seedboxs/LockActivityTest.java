@@ -126,18 +126,18 @@ public class LockActivityTest {
         Drawable unlocked = lockIcon.getDrawable();
         LockActivity lock = openFromHome(main);
         assertEquals(1, lock.getIntent().getIntExtra("SEND_OPERATE_LOCKPARRERN_TYPE", 0));
-        assertEquals(View.INVISIBLE, lock.forgotView.getVisibility());
+        assertEquals(View.INVISIBLE, lock.saveView.getVisibility());
 
         draw(lock, L);
         assertEquals(str(R.string.lockpattern_recode_tip), tip(lock));
         draw(lock, Z);
         assertEquals(str(R.string.lockpattern_redraw_failed_tip), tip(lock));
-        assertEquals(View.INVISIBLE, lock.forgotView.getVisibility());
+        assertEquals(View.INVISIBLE, lock.saveView.getVisibility());
         draw(lock, L);
         assertEquals(str(R.string.lockpattern_redraw_success_tip), tip(lock));
-        assertEquals(View.VISIBLE, lock.forgotView.getVisibility());
+        assertEquals(View.VISIBLE, lock.saveView.getVisibility());
 
-        lock.forgotView.performClick();
+        lock.saveView.performClick();
         assertEquals(stored(L), PreferenceUtils.getString(KEY, ""));
         assertEquals(str(R.string.lockpattern_saved_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(20, shadowOf(lock).getResultCode());
@@ -163,7 +163,7 @@ public class LockActivityTest {
         assertEquals(str(R.string.lockpattern_recode_tip), tip(lock));
         draw(lock, N);
         assertEquals(str(R.string.lockpattern_redraw_success_tip), tip(lock));
-        lock.forgotView.performClick();
+        lock.saveView.performClick();
         assertEquals(stored(N), PreferenceUtils.getString(KEY, ""));
 
         LockActivity again = openFromHome(main);
@@ -209,7 +209,7 @@ public class LockActivityTest {
         draw(lock, L);
         lock.actionButton.performClick();
         assertEquals(str(R.string.lockpattern_input_tip), tip(lock));
-        assertEquals(View.INVISIBLE, lock.forgotView.getVisibility());
+        assertEquals(View.INVISIBLE, lock.saveView.getVisibility());
         draw(lock, Z);
         assertEquals(str(R.string.lockpattern_recode_tip), tip(lock));
 
