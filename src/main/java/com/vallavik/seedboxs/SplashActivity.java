@@ -389,9 +389,9 @@ public class SplashActivity extends BaseActivity {
             // back from there lands in the app.
             enterApp();
             // Opens this app's system settings page so the permissions can be granted there.
-            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.parse("package:" + getPackageName()));
-            startActivity(localIntent);
+            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.setData(Uri.parse("package:" + getPackageName()));
+            startActivity(settingsIntent);
         }
     }
 

@@ -36,9 +36,9 @@ public abstract class ImageUtils {
             }
             out.flush();
             out.close();
-            Uri localUri = Uri.fromFile(file);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-            ctx.sendBroadcast(localIntent);
+            Uri fileUri = Uri.fromFile(file);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
+            ctx.sendBroadcast(scanIntent);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
