@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity {
         // Replaces known sites' root URLs with remote ones, matching names with all spaces
         // removed, e.g. "My Site" equals "MySite". The first matching remote entry wins; unmatched
         // sites keep their URL.
-        List<SiteType> types = SiteType.SITE_TYPES;
+        List<SiteType> types = SiteType.SITES;
         for (int i = 0; i < types.size(); i++) {
             SiteType siteType = types.get(i);
             for (int j = 0; j < magneticTagList.size(); j++) {

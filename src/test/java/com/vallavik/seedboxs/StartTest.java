@@ -108,8 +108,8 @@ public class StartTest {
 
     @Test
     public void firstLaunchSeedsDefaultsAppliesTheSiteConfigOnceADayAndOpensMain() throws Exception {
-        SiteType.BtsoSite.setBaseUrl("");
-        SiteType.SiteS.setBaseUrl("");
+        SiteType.BTSO.setBaseUrl("");
+        SiteType.PIRATE_BAY.setBaseUrl("");
         List<Intent> screens = launch();
         // the ad stand-in has no ad, so the home screen opens at once, and only once
         assertEquals(1, screens.size());
@@ -120,10 +120,10 @@ public class StartTest {
         DefaultDownloadModel client = PreferenceUtils.getObject("SAVE_DEFAULT_MAGNETIC_DOWNLOAD_APP", DefaultDownloadModel.class);
         assertEquals(DefaultDownloadModel.MAGNETIC_DOWNLOAD.getName(), client.getName());
         // the server's "Pirate Bay" is the site PirateBay
-        waitFor(() -> (SITES + "piratebay/").equals(SiteType.SiteS.getBaseUrl()));
-        assertEquals(SITES + "btso/", SiteType.BtsoSite.getBaseUrl());
+        waitFor(() -> (SITES + "piratebay/").equals(SiteType.PIRATE_BAY.getBaseUrl()));
+        assertEquals(SITES + "btso/", SiteType.BTSO.getBaseUrl());
 
-        SiteType.BtsoSite.setBaseUrl("");
+        SiteType.BTSO.setBaseUrl("");
         screens = launch();
         assertEquals(MainActivity.class.getName(), screens.get(0).getComponent().getClassName());
         assertEquals(2, PreferenceUtils.getInt("OPEN_APP_COUNT", 0));
@@ -131,7 +131,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("", SiteType.BtsoSite.getBaseUrl());
+        assertEquals("", SiteType.BTSO.getBaseUrl());
     }
 
     @Test

@@ -68,7 +68,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.SITE_3X.getKey())) {
+        } else if (siteType.equals(SiteType.BTFINDER.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "rala_d";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -76,7 +76,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time_d";
             }
-        } else if (siteType.equals(SiteType.BMP4.getKey())) {
+        } else if (siteType.equals(SiteType.BTDB.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "relavance";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -115,7 +115,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.TNTVILLA.getKey())) {
+        } else if (siteType.equals(SiteType.BTINFO.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "click";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -123,7 +123,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "ctime";
             }
-        } else if (siteType.equals(SiteType.YCD.getKey())) {
+        } else if (siteType.equals(SiteType.BTYUNSOU.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "requests";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -131,8 +131,8 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.BMP5.getKey())) {
-            // BMP5 gives "" for the popular label.
+        } else if (siteType.equals(SiteType.ZHIZHU.getKey())) {
+            // ZHIZHU gives "" for the popular label.
             if (!sortParam.equals(zuirenqi)) {
                 if (sortParam.equals(xiangguanxing)) {
                     sort = "relavance";
@@ -168,7 +168,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(bestresult)) {
                 sort = "downloads";
             }
-        } else if (siteType.equals(SiteType.ABYNEW.getKey())) {
+        } else if (siteType.equals(SiteType.BTSO.getKey())) {
             if (sortParam.equals(shijianshanglao)) {
                 sort = "dt";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -176,9 +176,9 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(zhongzishu)) {
                 sort = "ns";
             }
-        } else if (siteType.equals(SiteType.PIRATEBAY_CLONE_LIST.getKey())) {
+        } else if (siteType.equals(SiteType.PIRATE_BAY.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.FINDTORRENT_TOP500.getKey())) {
+        } else if (siteType.equals(SiteType.TOP500.getKey())) {
             sort = "";
         } else if (siteType.equals(SiteType.MTOOL.getKey())) {
             sort = "";
@@ -262,7 +262,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.IN4K.getKey())) {
+        } else if (siteType.equals(SiteType.ALICLI.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "added";
@@ -321,7 +321,7 @@ public abstract class SearchHelper {
 
         // A null siteType throws here; categoryParam is only dereferenced for sites with a
         // mapping.
-        if (siteType.equals(SiteType.BMP4.getKey())) {
+        if (siteType.equals(SiteType.BTDB.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -357,7 +357,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games4)) {
                 category = "5";
             }
-        } else if (siteType.equals(SiteType.BMP5.getKey())) {
+        } else if (siteType.equals(SiteType.ZHIZHU.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -390,11 +390,11 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games)) {
                 category = "6_2";
             }
-        } else if (siteType.equals(SiteType.ABYNEW.getKey())) {
+        } else if (siteType.equals(SiteType.BTSO.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
-                // ABYNEW values are already percent-encoded query fragments (%3A is ':' and %2C is
+                // BTSO values are already percent-encoded query fragments (%3A is ':' and %2C is
                 // ','), each with a leading '+'.
                 category = "+category%3AMovies%2CTV";
             } else if (categoryParam.equals(music)) {

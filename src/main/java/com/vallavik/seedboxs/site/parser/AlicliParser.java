@@ -24,9 +24,9 @@ public class AlicliParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.ALICLI.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.ALICLI.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

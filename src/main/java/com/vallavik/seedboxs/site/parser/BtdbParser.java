@@ -23,9 +23,9 @@ public class BtdbParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.BTDB.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BTDB.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

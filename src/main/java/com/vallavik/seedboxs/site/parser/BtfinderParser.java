@@ -23,9 +23,9 @@ public class BtfinderParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.BTFINDER.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BTFINDER.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -25,9 +25,9 @@ public class BtinfoParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.BTINFO.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BTINFO.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

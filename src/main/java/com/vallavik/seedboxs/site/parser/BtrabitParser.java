@@ -24,9 +24,9 @@ public class BtrabitParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener, Document doc) {
-        if (builder.getReferer().equals(SiteType.BTRABIT.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.SITE_3V.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.BTRABIT.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.SITE_3V.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         // A referer that matches neither page type gives an empty string, the same value used for

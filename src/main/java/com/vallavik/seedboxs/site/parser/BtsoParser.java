@@ -21,9 +21,9 @@ public class BtsoParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtsoSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.BTSO.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtsoSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BTSO.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

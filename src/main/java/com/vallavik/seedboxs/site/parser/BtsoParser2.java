@@ -15,9 +15,9 @@ public class BtsoParser2 extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.BTSO_2.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.TORRENTKITTY.getListUrl())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.BTSO_2.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.TORRENTKITTY.getDetailUrl())) {
             return parseDetailPage(builder,doc);
         }
         return "";

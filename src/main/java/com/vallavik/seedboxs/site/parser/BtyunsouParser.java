@@ -22,9 +22,9 @@ public class BtyunsouParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.BTYUNSOU.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.BTYUNSOU.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

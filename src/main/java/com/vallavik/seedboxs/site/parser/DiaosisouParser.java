@@ -23,9 +23,9 @@ public class DiaosisouParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.DIAOSISOU.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.CILI.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.DIAOSISOU.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.CILI.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -22,9 +22,9 @@ public class LimeTorrentsParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.SEEDPEER.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.SEEDPEER.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

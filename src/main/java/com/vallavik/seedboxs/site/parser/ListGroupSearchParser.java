@@ -22,9 +22,9 @@ public class ListGroupSearchParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.MTOOL.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.MTOOL.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -18,17 +18,17 @@ import java.util.regex.Pattern;
 public class MagnetListParser extends BaseSearchParser {
     /**
      * Picks the parser by referer. A referer matching neither the list nor the detail page of
-     * SiteType.NIMASOU yields "".
+     * SiteType.SITE_3K yields "".
      */
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.NIMASOU.getListUrl())) {
+        if (param.getReferer().equals(SiteType.SITE_3K.getListUrl())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.NIMASOU.getDetailUrl())) {
+        if (param.getReferer().equals(SiteType.SITE_3K.getDetailUrl())) {
             return parseDetail(param, body);
         }
         return "";

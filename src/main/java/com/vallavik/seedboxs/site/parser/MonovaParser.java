@@ -22,9 +22,9 @@ public class MonovaParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.MONOVA.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.MGNET.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.MONOVA.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.MGNET.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -15,9 +15,9 @@ public class NyaaParser2 extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.NYAA_2.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.TORRENTFUNK.getListUrl())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.NYAA_2.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.TORRENTFUNK.getDetailUrl())) {
             return parseDetailPage(builder,doc);
         }
         return "";

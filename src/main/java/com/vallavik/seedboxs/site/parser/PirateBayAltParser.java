@@ -18,9 +18,9 @@ public class PirateBayAltParser extends BaseSearchParser {
      */
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.PIRATE_BAY_ALT.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.IDOPE.getListUrl())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY_ALT.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.IDOPE.getDetailUrl())) {
             return parseDetailPage(builder,doc);
         }
         return "";

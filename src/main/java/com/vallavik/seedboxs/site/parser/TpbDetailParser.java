@@ -19,12 +19,12 @@ public class TpbDetailParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.TPB_DETAILS.getListUrl())) {
+        if (param.getReferer().equals(SiteType.ETTV.getListUrl())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.TPB_DETAILS.getDetailUrl())) {
+        if (param.getReferer().equals(SiteType.ETTV.getDetailUrl())) {
             return parseDetail(param, body);
         }
 

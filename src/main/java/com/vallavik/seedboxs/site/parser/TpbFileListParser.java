@@ -22,9 +22,9 @@ public class TpbFileListParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getListUrl())) {
+        if (builder.getReferer().equals(SiteType.TOP500.getListUrl())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getDetailUrl())) {
+        } else if (builder.getReferer().equals(SiteType.TOP500.getDetailUrl())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -22,9 +22,9 @@ public class ZhizhuParser extends BaseSearchParser {
 
         // The search key goes to parseList and the detail key to parseDetail. Any other referer
         // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getListUrl()) )
+        if (requestBuilder.getReferer().equals(SiteType.ZHIZHU.getListUrl()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.ZhizhuSite.getDetailUrl()) )
+        else if (requestBuilder.getReferer().equals(SiteType.ZHIZHU.getDetailUrl()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -129,7 +129,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         if (!StringUtils.isBlank((CharSequence) a2)) {
             this.restoreTabs(a2);
         } else {
-            this.tabList.addAll(SiteType.DEFAULT_TABS);
+            this.tabList.addAll(SiteType.SITES);
         }
         // checkSearchSource may already have closed the screen, and the pages are not built in
         // that case.
@@ -157,7 +157,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
      * orders them with ResultComparator.
      */
     private void restoreTabs(final String s) {
-        final List<SiteType> b = SiteType.DEFAULT_TABS;
+        final List<SiteType> b = SiteType.SITES;
         final Type b2 = new HomeTagsSubscriber(this).getType();
         final List list = (List) this.gson.fromJson(s, b2);
         for (int i = 0; i < b.size(); ++i) {

@@ -45,9 +45,9 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // tabList is the same list object as SiteType.DEFAULT_SITES, and the adapter receives that
+        // tabList is the same list object as SiteType.SITES, and the adapter receives that
         // list, so the renumbering in buildResultTags acts on those shared entries.
-        tabList = SiteType.DEFAULT_SITES;
+        tabList = SiteType.SITES;
         initRecyclerView();
     }
 

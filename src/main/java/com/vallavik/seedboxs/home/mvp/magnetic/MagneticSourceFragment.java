@@ -145,29 +145,29 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
      * icon animation is set.
      */
     private void initFabMenu() {
-        if (searchType.equals(SiteType.SITE_11.getKey())) {
+        if (searchType.equals(SiteType.BTYUNSOU.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_7.getKey())) {
+        } else if (searchType.equals(SiteType.SITE_3K8.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_8.getKey())) {
-            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
-            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
-            fam_home_search.removeMenuButton(fab_home_search_sort_best);
-            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
-            fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_9.getKey())) {
+        } else if (searchType.equals(SiteType.SITE_3K.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_6.getKey())) {
+        } else if (searchType.equals(SiteType.BTFINDER.getKey())) {
+            fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
+            fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
+            fam_home_search.removeMenuButton(fab_home_search_sort_best);
+            fam_home_search.removeMenuButton(fab_home_search_sort_hot);
+            fam_home_search.removeMenuButton(fab_home_search_file_type);
+        } else if (searchType.equals(SiteType.BTDB.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -175,53 +175,53 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             // This removes the entry from this page's copy of the default list, which its
             // file-type dialog shows; other pages keep their own.
             fileTypes.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_3.getKey())) {
+        } else if (searchType.equals(SiteType.CILI.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_14.getKey())) {
+        } else if (searchType.equals(SiteType.NYAA.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fileTypes.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_10.getKey())) {
+        } else if (searchType.equals(SiteType.SITE_3V.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_12.getKey())) {
+        } else if (searchType.equals(SiteType.BTINFO.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_4.getKey())) {
+        } else if (searchType.equals(SiteType.ZHIZHU.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fileTypes.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_5.getKey())) {
+        } else if (searchType.equals(SiteType.SKRBTDX.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_15.getKey())) {
+        } else if (searchType.equals(SiteType.IDOPE.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fileTypes.remove(FileTypeModel.ZIP);
             fileTypes.remove(FileTypeModel.BOOKS);
             fileTypes.remove(FileTypeModel.OTHER);
-        } else if (searchType.equals(SiteType.SITE_16.getKey())) {
+        } else if (searchType.equals(SiteType.BTSO.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fileTypes.remove(FileTypeModel.ZIP);
-        } else if (searchType.equals(SiteType.SITE_17.getKey())) {
+        } else if (searchType.equals(SiteType.MTOOL.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -230,7 +230,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_30.getKey())) {
+        } else if (searchType.equals(SiteType.MGNET.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -239,7 +239,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_20.getKey())) {
+        } else if (searchType.equals(SiteType.PIRATE_BAY.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -248,7 +248,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_21.getKey())) {
+        } else if (searchType.equals(SiteType.TOP500.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -257,7 +257,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_13.getKey())) {
+        } else if (searchType.equals(SiteType.BTDIGG.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -266,11 +266,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_19.getKey())) {
+        } else if (searchType.equals(SiteType.SEEDPEER.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
-        } else if (searchType.equals(SiteType.SITE_18.getKey())) {
+        } else if (searchType.equals(SiteType.TORRENTKITTY.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
@@ -279,54 +279,54 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             fam_home_search.removeMenuButton(fab_home_search_sort_createtime);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_23.getKey())) {
+        } else if (searchType.equals(SiteType.TORRENTS.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_24.getKey())) {
+        } else if (searchType.equals(SiteType.EZTV.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_sort_filesize);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_25.getKey())) {
+        } else if (searchType.equals(SiteType.EXTREMETORRENT.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_22.getKey())) {
+        } else if (searchType.equals(SiteType.ETTV.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_26.getKey())) {
+        } else if (searchType.equals(SiteType.TORRENT_PROJECT.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_27.getKey())) {
+        } else if (searchType.equals(SiteType.MAGNETZ.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_28.getKey())) {
+        } else if (searchType.equals(SiteType.ALICLI.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_bulk_copy);
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fam_home_search.removeMenuButton(fab_home_search_file_type);
-        } else if (searchType.equals(SiteType.SITE_29.getKey())) {
+        } else if (searchType.equals(SiteType.TORRENTFUNK.getKey())) {
 
             fam_home_search.removeMenuButton(fab_home_search_sort_seeders);
             fam_home_search.removeMenuButton(fab_home_search_sort_leechers);
             fam_home_search.removeMenuButton(fab_home_search_sort_best);
             fileTypes.remove(FileTypeModel.GAMES);
-        } else if (searchType.equals(SiteType.SITE_31.getKey())) {
+        } else if (searchType.equals(SiteType.BTSOW.getKey())) {
             fam_home_search.removeMenuButton(fab_home_search_sort_relevance);
             fam_home_search.removeMenuButton(fab_home_search_sort_hot);
             fileTypes.remove(FileTypeModel.GAMES);
@@ -443,13 +443,13 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     @Override
     public void onLoadMoreRequested() {
         // This site type never pages. The first result set is treated as the whole result.
-        if (searchType.equals(SiteType.SITE_21.getKey())) {
+        if (searchType.equals(SiteType.TOP500.getKey())) {
             adapter.loadMoreEnd();
             return;
         }
         // For this site a first page with fewer than 75 items is taken as the last page, so no
         // second request is made. This check reads items.size() before the null check below.
-        if (searchType.equals(SiteType.SITE_28.getKey()) && page == 1 && items.size() < 75) {
+        if (searchType.equals(SiteType.ALICLI.getKey()) && page == 1 && items.size() < 75) {
             adapter.loadMoreEnd();
             return;
         }

@@ -175,7 +175,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void oneTabPerEnabledSiteListsMatchesAndPagesToTheEnd() throws Exception {
-        enable(SiteType.BMP4, SiteType.NYAA);
+        enable(SiteType.BTDB, SiteType.NYAA);
         HomeSearchActivity activity = start("ubuntu");
         TabLayout tabs = activity.findViewById(R.id.tl_home_search);
         assertEquals(2, tabs.getTabCount());
@@ -197,16 +197,16 @@ public class HomeSearchActivityTest {
 
     @Test
     public void noMatchShowsEmptyDownSiteShowsErrorAndRetryReloads() throws Exception {
-        enable(SiteType.BMP4);
+        enable(SiteType.BTDB);
         HomeSearchActivity none = start("nothing like this");
         View empty = none.findViewById(R.id.status_empty);
         await(empty::isShown);
 
-        SiteType.BMP4.setBaseUrl("http://127.0.0.1:1/btdb/");
+        SiteType.BTDB.setBaseUrl("http://127.0.0.1:1/btdb/");
         HomeSearchActivity down = start("ubuntu");
         View error = down.findViewById(R.id.status_error);
         await(error::isShown);
-        SiteType.BMP4.setBaseUrl(TorrentSitesServer.rootUrl(base, "Btdb"));
+        SiteType.BTDB.setBaseUrl(TorrentSitesServer.rootUrl(base, "Btdb"));
         down.findViewById(R.id.status_retry).performClick();
         awaitAll(page(down, 0), U1, U2, U3, U4);
         assertFalse(error.isShown());
@@ -218,7 +218,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void sortFabsFileTypeAndRefreshReloadFromPageOneAndPagingKeepsThem() throws Exception {
-        enable(SiteType.BMP4);
+        enable(SiteType.BTDB);
         HomeSearchActivity activity = start("ubuntu");
         MagneticSourceFragment page = page(activity, 0);
         awaitAll(page, U1, U2, U3, U4);
@@ -283,7 +283,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void bulkCopySelectAllCopiesTheCurrentResults() throws Exception {
-        enable(SiteType.BMP4);
+        enable(SiteType.BTDB);
         HomeSearchActivity activity = start("ubuntu");
         MagneticSourceFragment page = page(activity, 0);
         awaitAll(page, U1, U2, U3, U4);
@@ -308,7 +308,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void newQuerySavesKeywordReloadsEveryPageAndHistoryEntriesDelete() throws Exception {
-        enable(SiteType.BMP4, SiteType.NYAA);
+        enable(SiteType.BTDB, SiteType.NYAA);
         SearchHelper.saveSearchKeyword("fedora");
         HomeSearchActivity activity = start("ubuntu");
         for (int i = 0; i < 2; i++) {
@@ -353,7 +353,7 @@ public class HomeSearchActivityTest {
 
     @Test
     public void aResultOpensItsDetailAndProcessTextSearchesTheSelection() throws Exception {
-        enable(SiteType.BMP4);
+        enable(SiteType.BTDB);
         HomeSearchActivity activity = start("ubuntu");
         MagneticSourceFragment page = page(activity, 0);
         awaitAll(page, U1, U2, U3, U4);
@@ -402,7 +402,7 @@ public class HomeSearchActivityTest {
     @Test
     @Config(qualifiers = "h800dp")
     public void siteManagerDragReordersTheTabsAndTheOrderHoldsAfterARestart() throws Exception {
-        enable(SiteType.BMP4, SiteType.NYAA);
+        enable(SiteType.BTDB, SiteType.NYAA);
         HomeSearchActivity activity = start("ubuntu");
         for (int i = 0; i < 2; i++) {
             awaitAll(page(activity, i), U1, U2, U3, U4);

@@ -94,7 +94,7 @@ public class MagneticDetailActivityTest {
     @Test
     public void searchResultLoadsFromTheSiteAfterRetryAndIsSavedToHistory() throws Exception {
         String base = TorrentSitesServer.start(0);
-        SiteType.SiteP.setBaseUrl(TorrentSitesServer.rootUrl(base, SiteType.SiteP.getKey()));
+        SiteType.IDOPE.setBaseUrl(TorrentSitesServer.rootUrl(base, SiteType.IDOPE.getKey()));
         List<MagneticItemModel> found = new ArrayList<>();
         new MagneticPresenter(new MagneticDetailView2() {
             public void onLoading() {
@@ -106,11 +106,11 @@ public class MagneticDetailActivityTest {
 
             public void error(int code, String message) {
             }
-        }).loadMagnet(null, SiteType.SiteP.getKey(), "debian", 1, "", "");
+        }).loadMagnet(null, SiteType.IDOPE.getKey(), "debian", 1, "", "");
         await(() -> !found.isEmpty());
         TorrentSitesServer.stop();
         MagneticItemModel item = found.get(0);
-        Intent intent = new Intent().putExtra("SEND_SEARCH_TYPE", SiteType.SiteP.getKey()).putExtra("SEND_MAGNETIC_ITEM", item)
+        Intent intent = new Intent().putExtra("SEND_SEARCH_TYPE", SiteType.IDOPE.getKey()).putExtra("SEND_MAGNETIC_ITEM", item)
                 .putExtra("SEND_SEARCH_ID", item.getId()).putExtra("SEND_INFO_HASH", item.getInfo_hash());
         MagneticDetailActivity activity = Robolectric.buildActivity(MagneticDetailActivity.class, intent).setup().get();
         View error = activity.findViewById(R.id.status_error);

@@ -31,7 +31,7 @@ import java.util.List;
 public class MagneticSearchNavigationActivityTest {
 
     // The screen edits the shared site list in place; it is put back after each test.
-    private final List<SiteType> sites = new ArrayList<>(SiteType.DEFAULT_SITES);
+    private final List<SiteType> sites = new ArrayList<>(SiteType.SITES);
     private final SiteType first = sites.get(0);
     private final String firstName = first.getTabName(), firstUrl = first.getBaseUrl();
 
@@ -41,8 +41,8 @@ public class MagneticSearchNavigationActivityTest {
 
     @After
     public void restore() {
-        SiteType.DEFAULT_SITES.clear();
-        SiteType.DEFAULT_SITES.addAll(sites);
+        SiteType.SITES.clear();
+        SiteType.SITES.addAll(sites);
         for (int i = 0; i < sites.size(); i++) {
             sites.get(i).setId(i);
             sites.get(i).setEnabled(true);

@@ -49,71 +49,71 @@ public class MagneticPresenter {
         // Branches are tested in order and the first key that matches wins. A key that matches
         // none of them falls through, and no request is made. A site handled here but not in
         // loadMagneticItem can list results whose details never load.
-        if (siteKey.equals(SiteType.SiteF.getKey())) {
+        if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
             // The site's own getKey() is forwarded rather than siteKey. Since the branch matched
             // with equals, the two strings are equal.
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteF.getBaseUrl(), SiteType.SiteF.getSearchUrl(), SiteType.SiteF.getListUrl(), SiteType.SiteF.getParser(), SiteType.SiteF.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteI.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteI.getBaseUrl(), SiteType.SiteI.getSearchUrl(), SiteType.SiteI.getListUrl(), SiteType.SiteI.getParser(), SiteType.SiteI.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtfinderSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtfinderSite.getBaseUrl(), SiteType.BtfinderSite.getSearchUrl(), SiteType.BtfinderSite.getListUrl(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtdbSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtdbSite.getBaseUrl(), SiteType.BtdbSite.getSearchUrl(), SiteType.BtdbSite.getListUrl(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteH.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteH.getBaseUrl(), SiteType.SiteH.getSearchUrl(), SiteType.SiteH.getListUrl(), SiteType.SiteH.getParser(), SiteType.SiteH.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteC.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteC.getBaseUrl(), SiteType.SiteC.getSearchUrl(), SiteType.SiteC.getListUrl(), SiteType.SiteC.getParser(), SiteType.SiteC.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteN.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteN.getBaseUrl(), SiteType.SiteN.getSearchUrl(), SiteType.SiteN.getListUrl(), SiteType.SiteN.getParser(), SiteType.SiteN.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtinfoSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtinfoSite.getBaseUrl(), SiteType.BtinfoSite.getSearchUrl(), SiteType.BtinfoSite.getListUrl(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtyunsouSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtyunsouSite.getBaseUrl(), SiteType.BtyunsouSite.getSearchUrl(), SiteType.BtyunsouSite.getListUrl(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.ZhizhuSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.ZhizhuSite.getBaseUrl(), SiteType.ZhizhuSite.getSearchUrl(), SiteType.ZhizhuSite.getListUrl(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteE.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteE.getBaseUrl(), SiteType.SiteE.getSearchUrl(), SiteType.SiteE.getListUrl(), SiteType.SiteE.getParser(), SiteType.SiteE.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getListUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteO.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteO.getBaseUrl(), SiteType.SiteO.getSearchUrl(), SiteType.SiteO.getListUrl(), SiteType.SiteO.getParser(), SiteType.SiteO.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteP.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteP.getBaseUrl(), SiteType.SiteP.getSearchUrl(), SiteType.SiteP.getListUrl(), SiteType.SiteP.getParser(), SiteType.SiteP.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.BtsoSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BtsoSite.getBaseUrl(), SiteType.BtsoSite.getSearchUrl(), SiteType.BtsoSite.getListUrl(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getListUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteS.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteS.getBaseUrl(), SiteType.SiteS.getSearchUrl(), SiteType.SiteS.getListUrl(), SiteType.SiteS.getParser(), SiteType.SiteS.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteR.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteR.getBaseUrl(), SiteType.SiteR.getSearchUrl(), SiteType.SiteR.getListUrl(), SiteType.SiteR.getParser(), SiteType.SiteR.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteT.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchUrl(), SiteType.SITE_3K8.getListUrl(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchUrl(), SiteType.SITE_3K.getListUrl(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTFINDER.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchUrl(), SiteType.BTFINDER.getListUrl(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTDB.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchUrl(), SiteType.BTDB.getListUrl(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.CILI.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchUrl(), SiteType.CILI.getListUrl(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.NYAA.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getListUrl(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SITE_3V.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchUrl(), SiteType.SITE_3V.getListUrl(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTINFO.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchUrl(), SiteType.BTINFO.getListUrl(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTYUNSOU.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchUrl(), SiteType.BTYUNSOU.getListUrl(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchUrl(), SiteType.ZHIZHU.getListUrl(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SKRBTDX.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchUrl(), SiteType.SKRBTDX.getListUrl(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getListUrl(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.MGNET.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchUrl(), SiteType.MGNET.getListUrl(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchUrl(), SiteType.IDOPE.getListUrl(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTSO.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchUrl(), SiteType.BTSO.getListUrl(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getListUrl(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.PIRATE_BAY.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchUrl(), SiteType.PIRATE_BAY.getListUrl(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.TOP500.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchUrl(), SiteType.TOP500.getListUrl(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTDIGG.getKey())) {
             // SiteT passes 3 as the second argument where most sites pass 2. SiteW and SiteAA also
             // pass 3. loadMagneticItem uses the same value for each of these sites, so one site's
             // list and detail requests agree.
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteT.getBaseUrl(), SiteType.SiteT.getSearchUrl(), SiteType.SiteT.getListUrl(), SiteType.SiteT.getParser(), SiteType.SiteT.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteU.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteU.getBaseUrl(), SiteType.SiteU.getSearchUrl(), SiteType.SiteU.getListUrl(), SiteType.SiteU.getParser(), SiteType.SiteU.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteV.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteV.getBaseUrl(), SiteType.SiteV.getSearchUrl(), SiteType.SiteV.getListUrl(), SiteType.SiteV.getParser(), SiteType.SiteV.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteW.getKey())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteW.getBaseUrl(), SiteType.SiteW.getSearchUrl(), SiteType.SiteW.getListUrl(), SiteType.SiteW.getParser(), SiteType.SiteW.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteX.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteX.getBaseUrl(), SiteType.SiteX.getSearchUrl(), SiteType.SiteX.getListUrl(), SiteType.SiteX.getParser(), SiteType.SiteX.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteY.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteY.getBaseUrl(), SiteType.SiteY.getSearchUrl(), SiteType.SiteY.getListUrl(), SiteType.SiteY.getParser(), SiteType.SiteY.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteZ.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteZ.getBaseUrl(), SiteType.SiteZ.getSearchUrl(), SiteType.SiteZ.getListUrl(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteAA.getKey())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.SiteAA.getBaseUrl(), SiteType.SiteAA.getSearchUrl(), SiteType.SiteAA.getListUrl(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteBB.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteBB.getBaseUrl(), SiteType.SiteBB.getSearchUrl(), SiteType.SiteBB.getListUrl(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.AlicliSite.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.AlicliSite.getBaseUrl(), SiteType.AlicliSite.getSearchUrl(), SiteType.AlicliSite.getListUrl(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteEE.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteEE.getBaseUrl(), SiteType.SiteEE.getSearchUrl(), SiteType.SiteEE.getListUrl(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getKey(), param, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteDD.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteDD.getBaseUrl(), SiteType.SiteDD.getSearchUrl(), SiteType.SiteDD.getListUrl(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchUrl(), SiteType.BTDIGG.getListUrl(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.SEEDPEER.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchUrl(), SiteType.SEEDPEER.getListUrl(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.TORRENTKITTY.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchUrl(), SiteType.TORRENTKITTY.getListUrl(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.TORRENTS.getKey())) {
+            model.requestItems(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getListUrl(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.EZTV.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchUrl(), SiteType.EZTV.getListUrl(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.EXTREMETORRENT.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchUrl(), SiteType.EXTREMETORRENT.getListUrl(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.ETTV.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchUrl(), SiteType.ETTV.getListUrl(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.TORRENT_PROJECT.getKey())) {
+            model.requestItems(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchUrl(), SiteType.TORRENT_PROJECT.getListUrl(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.MAGNETZ.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchUrl(), SiteType.MAGNETZ.getListUrl(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.ALICLI.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchUrl(), SiteType.ALICLI.getListUrl(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.TORRENTFUNK.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchUrl(), SiteType.TORRENTFUNK.getListUrl(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), param, page, category, sort);
+        } else if (siteKey.equals(SiteType.BTSOW.getKey())) {
+            model.requestItems(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchUrl(), SiteType.BTSOW.getListUrl(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), param, page, category, sort);
         }
     }
 
@@ -126,67 +126,67 @@ public class MagneticPresenter {
         }
         // The key order matches loadMagnet except that SiteDD is tested before SiteEE. That order
         // only matters if the two share a key.
-        if (siteKey.equals(SiteType.SiteF.getKey())) {
+        if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
             // Detail requests pass getDetailUrl where list requests pass getListUrl. url, title,
             // itemModel and category are forwarded unchanged.
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteF.getBaseUrl(), SiteType.SiteF.getSearchUrl(), SiteType.SiteF.getDetailUrl(), SiteType.SiteF.getParser(), SiteType.SiteF.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteI.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteI.getBaseUrl(), SiteType.SiteI.getSearchUrl(), SiteType.SiteI.getDetailUrl(), SiteType.SiteI.getParser(), SiteType.SiteI.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtfinderSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtfinderSite.getBaseUrl(), SiteType.BtfinderSite.getSearchUrl(), SiteType.BtfinderSite.getDetailUrl(), SiteType.BtfinderSite.getParser(), SiteType.BtfinderSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtdbSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtdbSite.getBaseUrl(), SiteType.BtdbSite.getSearchUrl(), SiteType.BtdbSite.getDetailUrl(), SiteType.BtdbSite.getParser(), SiteType.BtdbSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteH.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteH.getBaseUrl(), SiteType.SiteH.getSearchUrl(), SiteType.SiteH.getDetailUrl(), SiteType.SiteH.getParser(), SiteType.SiteH.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteC.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteC.getBaseUrl(), SiteType.SiteC.getSearchUrl(), SiteType.SiteC.getDetailUrl(), SiteType.SiteC.getParser(), SiteType.SiteC.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteN.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteN.getBaseUrl(), SiteType.SiteN.getSearchUrl(), SiteType.SiteN.getDetailUrl(), SiteType.SiteN.getParser(), SiteType.SiteN.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtinfoSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtinfoSite.getBaseUrl(), SiteType.BtinfoSite.getSearchUrl(), SiteType.BtinfoSite.getDetailUrl(), SiteType.BtinfoSite.getParser(), SiteType.BtinfoSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtyunsouSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtyunsouSite.getBaseUrl(), SiteType.BtyunsouSite.getSearchUrl(), SiteType.BtyunsouSite.getDetailUrl(), SiteType.BtyunsouSite.getParser(), SiteType.BtyunsouSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.ZhizhuSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.ZhizhuSite.getBaseUrl(), SiteType.ZhizhuSite.getSearchUrl(), SiteType.ZhizhuSite.getDetailUrl(), SiteType.ZhizhuSite.getParser(), SiteType.ZhizhuSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteE.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteE.getBaseUrl(), SiteType.SiteE.getSearchUrl(), SiteType.SiteE.getDetailUrl(), SiteType.SiteE.getParser(), SiteType.SiteE.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getDetailUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteO.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteO.getBaseUrl(), SiteType.SiteO.getSearchUrl(), SiteType.SiteO.getDetailUrl(), SiteType.SiteO.getParser(), SiteType.SiteO.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteP.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteP.getBaseUrl(), SiteType.SiteP.getSearchUrl(), SiteType.SiteP.getDetailUrl(), SiteType.SiteP.getParser(), SiteType.SiteP.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.BtsoSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BtsoSite.getBaseUrl(), SiteType.BtsoSite.getSearchUrl(), SiteType.BtsoSite.getDetailUrl(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteS.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteS.getBaseUrl(), SiteType.SiteS.getSearchUrl(), SiteType.SiteS.getDetailUrl(), SiteType.SiteS.getParser(), SiteType.SiteS.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteR.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteR.getBaseUrl(), SiteType.SiteR.getSearchUrl(), SiteType.SiteR.getDetailUrl(), SiteType.SiteR.getParser(), SiteType.SiteR.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteT.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchUrl(), SiteType.SITE_3K8.getDetailUrl(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchUrl(), SiteType.SITE_3K.getDetailUrl(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTFINDER.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchUrl(), SiteType.BTFINDER.getDetailUrl(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTDB.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchUrl(), SiteType.BTDB.getDetailUrl(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.CILI.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchUrl(), SiteType.CILI.getDetailUrl(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.NYAA.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getDetailUrl(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SITE_3V.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchUrl(), SiteType.SITE_3V.getDetailUrl(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTINFO.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchUrl(), SiteType.BTINFO.getDetailUrl(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTYUNSOU.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchUrl(), SiteType.BTYUNSOU.getDetailUrl(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchUrl(), SiteType.ZHIZHU.getDetailUrl(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SKRBTDX.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchUrl(), SiteType.SKRBTDX.getDetailUrl(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getDetailUrl(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.MGNET.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchUrl(), SiteType.MGNET.getDetailUrl(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchUrl(), SiteType.IDOPE.getDetailUrl(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTSO.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchUrl(), SiteType.BTSO.getDetailUrl(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.PIRATE_BAY.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchUrl(), SiteType.PIRATE_BAY.getDetailUrl(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.TOP500.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchUrl(), SiteType.TOP500.getDetailUrl(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTDIGG.getKey())) {
             // SiteT keeps 3 here, as in loadMagnet, and so do SiteW and SiteAA below.
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteT.getBaseUrl(), SiteType.SiteT.getSearchUrl(), SiteType.SiteT.getDetailUrl(), SiteType.SiteT.getParser(), SiteType.SiteT.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteU.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteU.getBaseUrl(), SiteType.SiteU.getSearchUrl(), SiteType.SiteU.getDetailUrl(), SiteType.SiteU.getParser(), SiteType.SiteU.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteV.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteV.getBaseUrl(), SiteType.SiteV.getSearchUrl(), SiteType.SiteV.getDetailUrl(), SiteType.SiteV.getParser(), SiteType.SiteV.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteW.getKey())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteW.getBaseUrl(), SiteType.SiteW.getSearchUrl(), SiteType.SiteW.getDetailUrl(), SiteType.SiteW.getParser(), SiteType.SiteW.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteX.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteX.getBaseUrl(), SiteType.SiteX.getSearchUrl(), SiteType.SiteX.getDetailUrl(), SiteType.SiteX.getParser(), SiteType.SiteX.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteY.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteY.getBaseUrl(), SiteType.SiteY.getSearchUrl(), SiteType.SiteY.getDetailUrl(), SiteType.SiteY.getParser(), SiteType.SiteY.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteZ.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteZ.getBaseUrl(), SiteType.SiteZ.getSearchUrl(), SiteType.SiteZ.getDetailUrl(), SiteType.SiteZ.getParser(), SiteType.SiteZ.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteAA.getKey())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.SiteAA.getBaseUrl(), SiteType.SiteAA.getSearchUrl(), SiteType.SiteAA.getDetailUrl(), SiteType.SiteAA.getParser(), SiteType.SiteAA.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteBB.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteBB.getBaseUrl(), SiteType.SiteBB.getSearchUrl(), SiteType.SiteBB.getDetailUrl(), SiteType.SiteBB.getParser(), SiteType.SiteBB.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.AlicliSite.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.AlicliSite.getBaseUrl(), SiteType.AlicliSite.getSearchUrl(), SiteType.AlicliSite.getDetailUrl(), SiteType.AlicliSite.getParser(), SiteType.AlicliSite.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteDD.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteDD.getBaseUrl(), SiteType.SiteDD.getSearchUrl(), SiteType.SiteDD.getDetailUrl(), SiteType.SiteDD.getParser(), SiteType.SiteDD.getKey(), url, title, itemModel, category);
-        } else if (siteKey.equals(SiteType.SiteEE.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SiteEE.getBaseUrl(), SiteType.SiteEE.getSearchUrl(), SiteType.SiteEE.getDetailUrl(), SiteType.SiteEE.getParser(), SiteType.SiteEE.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchUrl(), SiteType.BTDIGG.getDetailUrl(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.SEEDPEER.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchUrl(), SiteType.SEEDPEER.getDetailUrl(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.TORRENTKITTY.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchUrl(), SiteType.TORRENTKITTY.getDetailUrl(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.TORRENTS.getKey())) {
+            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getDetailUrl(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.EZTV.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchUrl(), SiteType.EZTV.getDetailUrl(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.EXTREMETORRENT.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchUrl(), SiteType.EXTREMETORRENT.getDetailUrl(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.ETTV.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchUrl(), SiteType.ETTV.getDetailUrl(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.TORRENT_PROJECT.getKey())) {
+            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchUrl(), SiteType.TORRENT_PROJECT.getDetailUrl(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.MAGNETZ.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchUrl(), SiteType.MAGNETZ.getDetailUrl(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.ALICLI.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchUrl(), SiteType.ALICLI.getDetailUrl(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.BTSOW.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchUrl(), SiteType.BTSOW.getDetailUrl(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), url, title, itemModel, category);
+        } else if (siteKey.equals(SiteType.TORRENTFUNK.getKey())) {
+            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchUrl(), SiteType.TORRENTFUNK.getDetailUrl(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), url, title, itemModel, category);
         }
     }
 }
