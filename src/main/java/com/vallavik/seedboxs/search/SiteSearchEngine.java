@@ -25,7 +25,7 @@ public class SiteSearchEngine extends SearchEngine {
         if (!root.endsWith("/")) {
             root += "/";
         }
-        if (SiteType.DETAIL.equals(builder.getReferer())) {
+        if (SiteType.DETAIL.equals(builder.getPageType())) {
             String id = builder.getCookie();
             if (id == null || id.isEmpty()) {
                 id = builder.getCategory();

@@ -193,7 +193,7 @@ public class TorrentSearcher {
         private String language;
         private String url;
         private String cookie;
-        private String referer;
+        private String pageType;
         private String userAgent;
         private AgentWeb.CommonBuilder webBuilder2;
         private int mode;
@@ -230,8 +230,8 @@ public class TorrentSearcher {
             return cookie;
         }
 
-        public String getReferer() {
-            return referer;
+        public String getPageType() {
+            return pageType;
         }
 
         /**
@@ -250,8 +250,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setReferer(String referer) {
-            this.referer = referer;
+        public Builder setPageType(String pageType) {
+            this.pageType = pageType;
             return this;
         }
 

@@ -141,7 +141,7 @@ public class SiteSearchTest {
     @Test
     public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
                 .setQuery("ubuntu").setPages(1).setCategory("").setUserAgent("")
                 .build(SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));
@@ -178,7 +178,7 @@ public class SiteSearchTest {
     @Test
     public void showSourceParsesThePageTheWebViewHandsOver() {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setPages(1).setLanguage("Torrents")
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPages(1).setLanguage("Torrents")
                 .build(SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getParser());
         searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"

@@ -15,7 +15,7 @@ import java.util.List;
  * The root URL comes from the remote config (setBaseUrl) and is empty until then.
  */
 public class SiteType {
-    /** List and detail markers: TorrentSearcher.Builder's referer tells the parser which page it has. */
+    /** List and detail page types: TorrentSearcher.Builder's page type tells the parser which page it has. */
     public static final String LIST = "list";
     public static final String DETAIL = "detail";
 
@@ -69,8 +69,8 @@ public class SiteType {
     private boolean enabled = true;
     private boolean open = true;
     private int mode;
-    private String listReferer = LIST;
-    private String detailReferer = DETAIL;
+    private String listPageType = LIST;
+    private String detailPageType = DETAIL;
     private transient SearchEngine engine;
     private transient BaseSearchParser parser;
 
@@ -132,9 +132,9 @@ public class SiteType {
 
     public int getMode() { return mode; }
 
-    public String getListUrl() { return listReferer; }
+    public String getListPageType() { return listPageType; }
 
-    public String getDetailUrl() { return detailReferer; }
+    public String getDetailPageType() { return detailPageType; }
 
     public SearchEngine getSearchUrl() { return engine; }
 

@@ -22,11 +22,11 @@ public class AlicliParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.ALICLI.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.ALICLI.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.ALICLI.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.ALICLI.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

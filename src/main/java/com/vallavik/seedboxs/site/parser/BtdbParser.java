@@ -18,14 +18,15 @@ import org.jsoup.select.Elements;
 public class BtdbParser extends BaseSearchParser {
 
     /**
-     * The search key goes to parseList and the detail key to parseDetail. Anything else yields "".
+     * The list page type goes to parseList and the detail page type to parseDetail. Anything else
+     * yields "".
      */
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BTDB.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTDB.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BTDB.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTDB.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -21,11 +21,11 @@ public class BtfinderParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BTFINDER.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.BTFINDER.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BTFINDER.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTFINDER.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

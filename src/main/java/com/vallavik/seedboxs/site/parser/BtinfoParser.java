@@ -19,15 +19,15 @@ import org.jsoup.select.Elements;
 public class BtinfoParser extends BaseSearchParser {
 
     /**
-     * The referer picks the page type. The site's search key goes to parseList and its detail key
-     * to parseDetail. Any other referer yields "".
+     * The list page type goes to parseList and the detail page type to parseDetail. Any other page
+     * type yields "".
      */
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BTINFO.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTINFO.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BTINFO.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTINFO.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -18,18 +18,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Handles both Btrabit page types; the builder's referer picks list or detail parsing.
+ * Handles both Btrabit page types; the builder's page type picks list or detail parsing.
  */
 public class BtrabitParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener, Document doc) {
-        if (builder.getReferer().equals(SiteType.SITE_3V.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.SITE_3V.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.SITE_3V.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.SITE_3V.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
-        // A referer that matches neither page type gives an empty string, the same value used for
+        // A value that matches neither page type gives an empty string, the same value used for
         // "no result".
         return "";
     }

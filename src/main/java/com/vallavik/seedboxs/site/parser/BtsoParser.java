@@ -21,9 +21,9 @@ public class BtsoParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BTSO.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTSO.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BTSO.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTSO.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -15,9 +15,9 @@ public class BtsoParser2 extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.TORRENTKITTY.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TORRENTKITTY.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.TORRENTKITTY.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TORRENTKITTY.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";

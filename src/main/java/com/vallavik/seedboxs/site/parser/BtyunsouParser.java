@@ -20,11 +20,11 @@ public class BtyunsouParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BTYUNSOU.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.BTYUNSOU.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BTYUNSOU.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTYUNSOU.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

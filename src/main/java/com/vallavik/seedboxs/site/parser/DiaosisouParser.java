@@ -23,9 +23,9 @@ public class DiaosisouParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.CILI.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.CILI.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.CILI.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.CILI.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

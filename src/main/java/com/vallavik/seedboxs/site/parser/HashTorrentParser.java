@@ -19,12 +19,12 @@ public class HashTorrentParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.EXTREMETORRENT.getListUrl())) {
+        if (param.getPageType().equals(SiteType.EXTREMETORRENT.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.EXTREMETORRENT.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.EXTREMETORRENT.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";

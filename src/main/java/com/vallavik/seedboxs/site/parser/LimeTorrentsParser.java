@@ -22,9 +22,9 @@ public class LimeTorrentsParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.SEEDPEER.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.SEEDPEER.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.SEEDPEER.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.SEEDPEER.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -22,9 +22,9 @@ public class ListGroupSearchParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.MTOOL.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.MTOOL.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.MTOOL.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.MTOOL.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -17,18 +17,18 @@ import java.util.regex.Pattern;
  */
 public class MagnetListParser extends BaseSearchParser {
     /**
-     * Picks the parser by referer. A referer matching neither the list nor the detail page of
+     * Picks the parser by page type. A page type matching neither the list nor the detail page of
      * SiteType.SITE_3K yields "".
      */
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.SITE_3K.getListUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.SITE_3K.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";

@@ -22,9 +22,9 @@ public class MonovaParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.MGNET.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.MGNET.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.MGNET.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.MGNET.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

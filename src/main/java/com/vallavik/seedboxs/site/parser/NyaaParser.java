@@ -28,12 +28,12 @@ public class NyaaParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.NYAA.getListUrl())) {
+        if (param.getPageType().equals(SiteType.NYAA.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.NYAA.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.NYAA.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";

@@ -15,9 +15,9 @@ public class NyaaParser2 extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.TORRENTFUNK.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TORRENTFUNK.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.TORRENTFUNK.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TORRENTFUNK.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";

@@ -14,13 +14,13 @@ import java.util.regex.Pattern;
 public class PirateBayAltParser extends BaseSearchParser {
 
     /**
-     * Same dispatch as PirateBayParser; unknown actions return "".
+     * Same dispatch as PirateBayParser; unknown page types return "".
      */
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.IDOPE.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.IDOPE.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.IDOPE.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.IDOPE.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";

@@ -14,14 +14,14 @@ import java.util.regex.Pattern;
 public class PirateBayParser extends BaseSearchParser {
 
     /**
-     * Dispatches on the builder's action; any action other than this site's search or detail
-     * action yields an empty string.
+     * Dispatches on the builder's page type; any page type other than this site's list or detail
+     * page type yields an empty string.
      */
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.PIRATE_BAY.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.PIRATE_BAY.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.PIRATE_BAY.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";

@@ -20,12 +20,12 @@ public class SsbcParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.SITE_3K8.getListUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K8.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.SITE_3K8.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K8.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";

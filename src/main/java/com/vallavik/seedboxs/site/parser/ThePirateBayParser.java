@@ -21,9 +21,9 @@ public class ThePirateBayParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.EZTV.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.EZTV.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.EZTV.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.EZTV.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

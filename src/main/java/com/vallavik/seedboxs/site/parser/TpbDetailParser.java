@@ -19,12 +19,12 @@ public class TpbDetailParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.ETTV.getListUrl())) {
+        if (param.getPageType().equals(SiteType.ETTV.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.ETTV.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.ETTV.getDetailPageType())) {
             return parseDetail(param, body);
         }
 

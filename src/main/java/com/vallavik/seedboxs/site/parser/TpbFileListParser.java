@@ -22,9 +22,9 @@ public class TpbFileListParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.TOP500.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TOP500.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.TOP500.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TOP500.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";

@@ -22,12 +22,12 @@ public class TpbParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.TORRENTS.getListUrl())) {
+        if (param.getPageType().equals(SiteType.TORRENTS.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.TORRENTS.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.TORRENTS.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";

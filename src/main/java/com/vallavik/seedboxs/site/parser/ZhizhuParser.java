@@ -20,11 +20,11 @@ public class ZhizhuParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.ZHIZHU.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.ZHIZHU.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.ZHIZHU.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.ZHIZHU.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";

@@ -209,8 +209,8 @@ public class SiteParsersTest {
         assertEquals("[510]", errors.toString());
     }
 
-    private static String parse(SiteType site, String referer, int page, String body, List<String> errors) {
-        TorrentSearcher.Builder builder = TorrentSearcher.newBuilder().setReferer(referer).setSite("http://127.0.0.1/")
+    private static String parse(SiteType site, String pageType, int page, String body, List<String> errors) {
+        TorrentSearcher.Builder builder = TorrentSearcher.newBuilder().setPageType(pageType).setSite("http://127.0.0.1/")
                 .setPages(page).setLanguage(site.getKey()).setCookie(H);
         String html = body.replace("{t}", T).replace("{s}", S).replace("{h}", H).replace("{m}", M);
         return site.getParser().parse(builder, new TorrentSearcher.SwitchProcessListener() {

@@ -59,7 +59,7 @@ public class MagneticPresenterImpl implements MagneticModel {
             }
         } else {
             final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-            searcherBuilder.setReferer(type);
+            searcherBuilder.setPageType(type);
             searcherBuilder.setSite(url);
             searcherBuilder.setQuery(key);
             searcherBuilder.setPages(position);
@@ -94,7 +94,7 @@ public class MagneticPresenterImpl implements MagneticModel {
                               MagneticItemModel item,
                               String ua) {
         final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-        searcherBuilder.setReferer(type);
+        searcherBuilder.setPageType(type);
         searcherBuilder.setSite(url);
         // url2 is the result's id, host its title and ua its info hash
         searcherBuilder.setCookie(url2);
