@@ -143,7 +143,7 @@ public class SiteSearchTest {
         List<String> results = new ArrayList<>();
         TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
                 .setQuery("ubuntu").setPages(1).setCategory("").setUserAgent("")
-                .build(SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getParser());
+                .build(SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));
         searcher.search();
         await(() -> results.size() == 1);
@@ -179,7 +179,7 @@ public class SiteSearchTest {
     public void showSourceParsesThePageTheWebViewHandsOver() {
         List<String> results = new ArrayList<>();
         TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPages(1).setLanguage("Torrents")
-                .build(SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getParser());
+                .build(SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getParser());
         searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"
                 + "<td>2010-09-27</td><td>3.0 GB</td><td>88</td><td>4</td></tr></table>");

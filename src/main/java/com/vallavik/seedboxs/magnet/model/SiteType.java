@@ -136,7 +136,7 @@ public class SiteType {
 
     public String getDetailPageType() { return detailPageType; }
 
-    public SearchEngine getSearchUrl() { return engine; }
+    public SearchEngine getSearchEngine() { return engine; }
 
     public BaseSearchParser getParser() { return parser; }
 }

@@ -52,68 +52,68 @@ public class MagneticPresenter {
         if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
             // The site's own getKey() is forwarded rather than siteKey. Since the branch matched
             // with equals, the two strings are equal.
-            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchUrl(), SiteType.SITE_3K8.getListPageType(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchEngine(), SiteType.SITE_3K8.getListPageType(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchUrl(), SiteType.SITE_3K.getListPageType(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchEngine(), SiteType.SITE_3K.getListPageType(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTFINDER.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchUrl(), SiteType.BTFINDER.getListPageType(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchEngine(), SiteType.BTFINDER.getListPageType(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTDB.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchUrl(), SiteType.BTDB.getListPageType(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchEngine(), SiteType.BTDB.getListPageType(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.CILI.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchUrl(), SiteType.CILI.getListPageType(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchEngine(), SiteType.CILI.getListPageType(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.NYAA.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getListPageType(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getListPageType(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.SITE_3V.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchUrl(), SiteType.SITE_3V.getListPageType(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchEngine(), SiteType.SITE_3V.getListPageType(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTINFO.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchUrl(), SiteType.BTINFO.getListPageType(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchEngine(), SiteType.BTINFO.getListPageType(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTYUNSOU.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchUrl(), SiteType.BTYUNSOU.getListPageType(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchEngine(), SiteType.BTYUNSOU.getListPageType(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchUrl(), SiteType.ZHIZHU.getListPageType(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchEngine(), SiteType.ZHIZHU.getListPageType(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.SKRBTDX.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchUrl(), SiteType.SKRBTDX.getListPageType(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchEngine(), SiteType.SKRBTDX.getListPageType(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getListPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchEngine(), SiteType.MTOOL.getListPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.MGNET.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchUrl(), SiteType.MGNET.getListPageType(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchEngine(), SiteType.MGNET.getListPageType(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchUrl(), SiteType.IDOPE.getListPageType(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchEngine(), SiteType.IDOPE.getListPageType(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTSO.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchUrl(), SiteType.BTSO.getListPageType(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchEngine(), SiteType.BTSO.getListPageType(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getListPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchEngine(), SiteType.MTOOL.getListPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.PIRATE_BAY.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchUrl(), SiteType.PIRATE_BAY.getListPageType(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchEngine(), SiteType.PIRATE_BAY.getListPageType(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.TOP500.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchUrl(), SiteType.TOP500.getListPageType(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchEngine(), SiteType.TOP500.getListPageType(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTDIGG.getKey())) {
             // SiteT passes 3 as the second argument where most sites pass 2. SiteW and SiteAA also
             // pass 3. loadMagneticItem uses the same value for each of these sites, so one site's
             // list and detail requests agree.
-            model.requestItems(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchUrl(), SiteType.BTDIGG.getListPageType(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchEngine(), SiteType.BTDIGG.getListPageType(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.SEEDPEER.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchUrl(), SiteType.SEEDPEER.getListPageType(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchEngine(), SiteType.SEEDPEER.getListPageType(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.TORRENTKITTY.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchUrl(), SiteType.TORRENTKITTY.getListPageType(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchEngine(), SiteType.TORRENTKITTY.getListPageType(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.TORRENTS.getKey())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getListPageType(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getListPageType(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.EZTV.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchUrl(), SiteType.EZTV.getListPageType(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchEngine(), SiteType.EZTV.getListPageType(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.EXTREMETORRENT.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchUrl(), SiteType.EXTREMETORRENT.getListPageType(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchEngine(), SiteType.EXTREMETORRENT.getListPageType(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.ETTV.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchUrl(), SiteType.ETTV.getListPageType(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchEngine(), SiteType.ETTV.getListPageType(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.TORRENT_PROJECT.getKey())) {
-            model.requestItems(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchUrl(), SiteType.TORRENT_PROJECT.getListPageType(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchEngine(), SiteType.TORRENT_PROJECT.getListPageType(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.MAGNETZ.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchUrl(), SiteType.MAGNETZ.getListPageType(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchEngine(), SiteType.MAGNETZ.getListPageType(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.ALICLI.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchUrl(), SiteType.ALICLI.getListPageType(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchEngine(), SiteType.ALICLI.getListPageType(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.TORRENTFUNK.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchUrl(), SiteType.TORRENTFUNK.getListPageType(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchEngine(), SiteType.TORRENTFUNK.getListPageType(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), param, page, category, sort);
         } else if (siteKey.equals(SiteType.BTSOW.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchUrl(), SiteType.BTSOW.getListPageType(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), param, page, category, sort);
+            model.requestItems(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchEngine(), SiteType.BTSOW.getListPageType(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), param, page, category, sort);
         }
     }
 
@@ -129,64 +129,64 @@ public class MagneticPresenter {
         if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
             // Detail requests pass getDetailUrl where list requests pass getListUrl. url, title,
             // itemModel and category are forwarded unchanged.
-            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchUrl(), SiteType.SITE_3K8.getDetailPageType(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchEngine(), SiteType.SITE_3K8.getDetailPageType(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchUrl(), SiteType.SITE_3K.getDetailPageType(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchEngine(), SiteType.SITE_3K.getDetailPageType(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTFINDER.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchUrl(), SiteType.BTFINDER.getDetailPageType(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTFINDER.getBaseUrl(), SiteType.BTFINDER.getSearchEngine(), SiteType.BTFINDER.getDetailPageType(), SiteType.BTFINDER.getParser(), SiteType.BTFINDER.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTDB.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchUrl(), SiteType.BTDB.getDetailPageType(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTDB.getBaseUrl(), SiteType.BTDB.getSearchEngine(), SiteType.BTDB.getDetailPageType(), SiteType.BTDB.getParser(), SiteType.BTDB.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.CILI.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchUrl(), SiteType.CILI.getDetailPageType(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.CILI.getBaseUrl(), SiteType.CILI.getSearchEngine(), SiteType.CILI.getDetailPageType(), SiteType.CILI.getParser(), SiteType.CILI.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.NYAA.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getDetailPageType(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.NYAA.getBaseUrl(), SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getDetailPageType(), SiteType.NYAA.getParser(), SiteType.NYAA.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.SITE_3V.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchUrl(), SiteType.SITE_3V.getDetailPageType(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3V.getBaseUrl(), SiteType.SITE_3V.getSearchEngine(), SiteType.SITE_3V.getDetailPageType(), SiteType.SITE_3V.getParser(), SiteType.SITE_3V.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTINFO.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchUrl(), SiteType.BTINFO.getDetailPageType(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTINFO.getBaseUrl(), SiteType.BTINFO.getSearchEngine(), SiteType.BTINFO.getDetailPageType(), SiteType.BTINFO.getParser(), SiteType.BTINFO.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTYUNSOU.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchUrl(), SiteType.BTYUNSOU.getDetailPageType(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTYUNSOU.getBaseUrl(), SiteType.BTYUNSOU.getSearchEngine(), SiteType.BTYUNSOU.getDetailPageType(), SiteType.BTYUNSOU.getParser(), SiteType.BTYUNSOU.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchUrl(), SiteType.ZHIZHU.getDetailPageType(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.ZHIZHU.getBaseUrl(), SiteType.ZHIZHU.getSearchEngine(), SiteType.ZHIZHU.getDetailPageType(), SiteType.ZHIZHU.getParser(), SiteType.ZHIZHU.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.SKRBTDX.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchUrl(), SiteType.SKRBTDX.getDetailPageType(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.SKRBTDX.getBaseUrl(), SiteType.SKRBTDX.getSearchEngine(), SiteType.SKRBTDX.getDetailPageType(), SiteType.SKRBTDX.getParser(), SiteType.SKRBTDX.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchUrl(), SiteType.MTOOL.getDetailPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.MTOOL.getBaseUrl(), SiteType.MTOOL.getSearchEngine(), SiteType.MTOOL.getDetailPageType(), SiteType.MTOOL.getParser(), SiteType.MTOOL.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.MGNET.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchUrl(), SiteType.MGNET.getDetailPageType(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.MGNET.getBaseUrl(), SiteType.MGNET.getSearchEngine(), SiteType.MGNET.getDetailPageType(), SiteType.MGNET.getParser(), SiteType.MGNET.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchUrl(), SiteType.IDOPE.getDetailPageType(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.IDOPE.getBaseUrl(), SiteType.IDOPE.getSearchEngine(), SiteType.IDOPE.getDetailPageType(), SiteType.IDOPE.getParser(), SiteType.IDOPE.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTSO.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchUrl(), SiteType.BTSO.getDetailPageType(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTSO.getBaseUrl(), SiteType.BTSO.getSearchEngine(), SiteType.BTSO.getDetailPageType(), SiteType.BTSO.getParser(), SiteType.BTSO.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.PIRATE_BAY.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchUrl(), SiteType.PIRATE_BAY.getDetailPageType(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.PIRATE_BAY.getBaseUrl(), SiteType.PIRATE_BAY.getSearchEngine(), SiteType.PIRATE_BAY.getDetailPageType(), SiteType.PIRATE_BAY.getParser(), SiteType.PIRATE_BAY.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.TOP500.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchUrl(), SiteType.TOP500.getDetailPageType(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.TOP500.getBaseUrl(), SiteType.TOP500.getSearchEngine(), SiteType.TOP500.getDetailPageType(), SiteType.TOP500.getParser(), SiteType.TOP500.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTDIGG.getKey())) {
             // SiteT keeps 3 here, as in loadMagnet, and so do SiteW and SiteAA below.
-            model.requestDetail(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchUrl(), SiteType.BTDIGG.getDetailPageType(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 3, SiteType.BTDIGG.getBaseUrl(), SiteType.BTDIGG.getSearchEngine(), SiteType.BTDIGG.getDetailPageType(), SiteType.BTDIGG.getParser(), SiteType.BTDIGG.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.SEEDPEER.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchUrl(), SiteType.SEEDPEER.getDetailPageType(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.SEEDPEER.getBaseUrl(), SiteType.SEEDPEER.getSearchEngine(), SiteType.SEEDPEER.getDetailPageType(), SiteType.SEEDPEER.getParser(), SiteType.SEEDPEER.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.TORRENTKITTY.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchUrl(), SiteType.TORRENTKITTY.getDetailPageType(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTKITTY.getBaseUrl(), SiteType.TORRENTKITTY.getSearchEngine(), SiteType.TORRENTKITTY.getDetailPageType(), SiteType.TORRENTKITTY.getParser(), SiteType.TORRENTKITTY.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.TORRENTS.getKey())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getDetailPageType(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENTS.getBaseUrl(), SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getDetailPageType(), SiteType.TORRENTS.getParser(), SiteType.TORRENTS.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.EZTV.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchUrl(), SiteType.EZTV.getDetailPageType(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.EZTV.getBaseUrl(), SiteType.EZTV.getSearchEngine(), SiteType.EZTV.getDetailPageType(), SiteType.EZTV.getParser(), SiteType.EZTV.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.EXTREMETORRENT.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchUrl(), SiteType.EXTREMETORRENT.getDetailPageType(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.EXTREMETORRENT.getBaseUrl(), SiteType.EXTREMETORRENT.getSearchEngine(), SiteType.EXTREMETORRENT.getDetailPageType(), SiteType.EXTREMETORRENT.getParser(), SiteType.EXTREMETORRENT.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.ETTV.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchUrl(), SiteType.ETTV.getDetailPageType(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.ETTV.getBaseUrl(), SiteType.ETTV.getSearchEngine(), SiteType.ETTV.getDetailPageType(), SiteType.ETTV.getParser(), SiteType.ETTV.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.TORRENT_PROJECT.getKey())) {
-            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchUrl(), SiteType.TORRENT_PROJECT.getDetailPageType(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 3, SiteType.TORRENT_PROJECT.getBaseUrl(), SiteType.TORRENT_PROJECT.getSearchEngine(), SiteType.TORRENT_PROJECT.getDetailPageType(), SiteType.TORRENT_PROJECT.getParser(), SiteType.TORRENT_PROJECT.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.MAGNETZ.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchUrl(), SiteType.MAGNETZ.getDetailPageType(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.MAGNETZ.getBaseUrl(), SiteType.MAGNETZ.getSearchEngine(), SiteType.MAGNETZ.getDetailPageType(), SiteType.MAGNETZ.getParser(), SiteType.MAGNETZ.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.ALICLI.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchUrl(), SiteType.ALICLI.getDetailPageType(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.ALICLI.getBaseUrl(), SiteType.ALICLI.getSearchEngine(), SiteType.ALICLI.getDetailPageType(), SiteType.ALICLI.getParser(), SiteType.ALICLI.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.BTSOW.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchUrl(), SiteType.BTSOW.getDetailPageType(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.BTSOW.getBaseUrl(), SiteType.BTSOW.getSearchEngine(), SiteType.BTSOW.getDetailPageType(), SiteType.BTSOW.getParser(), SiteType.BTSOW.getKey(), url, title, itemModel, category);
         } else if (siteKey.equals(SiteType.TORRENTFUNK.getKey())) {
-            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchUrl(), SiteType.TORRENTFUNK.getDetailPageType(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), url, title, itemModel, category);
+            model.requestDetail(agentWebBuilder, 2, SiteType.TORRENTFUNK.getBaseUrl(), SiteType.TORRENTFUNK.getSearchEngine(), SiteType.TORRENTFUNK.getDetailPageType(), SiteType.TORRENTFUNK.getParser(), SiteType.TORRENTFUNK.getKey(), url, title, itemModel, category);
         }
     }
 }
