@@ -26,7 +26,7 @@ public class SiteSearchEngine extends SearchEngine {
             root += "/";
         }
         if (SiteType.DETAIL.equals(builder.getPageType())) {
-            String id = builder.getCookie();
+            String id = builder.getItemId();
             if (id == null || id.isEmpty()) {
                 id = builder.getCategory();
             }

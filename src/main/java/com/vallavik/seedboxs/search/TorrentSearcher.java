@@ -192,7 +192,7 @@ public class TorrentSearcher {
         private String category;
         private String language;
         private String url;
-        private String cookie;
+        private String itemId;
         private String pageType;
         private String userAgent;
         private AgentWeb.CommonBuilder webBuilder2;
@@ -226,8 +226,8 @@ public class TorrentSearcher {
             return url;
         }
 
-        public String getCookie() {
-            return cookie;
+        public String getItemId() {
+            return itemId;
         }
 
         public String getPageType() {
@@ -293,8 +293,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setCookie(String cookie) {
-            this.cookie = cookie;
+        public Builder setItemId(String itemId) {
+            this.itemId = itemId;
             return this;
         }
 

@@ -90,7 +90,7 @@ public class AlicliParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

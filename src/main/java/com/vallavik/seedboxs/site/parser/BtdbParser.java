@@ -85,7 +85,7 @@ public class BtdbParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

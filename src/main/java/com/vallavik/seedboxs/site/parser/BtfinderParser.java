@@ -87,7 +87,7 @@ public class BtfinderParser extends BaseSearchParser {
         }
         String files = "" + listFile.size();
         // The detail magnet gets the same lowercasing and space removal as the list's.
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

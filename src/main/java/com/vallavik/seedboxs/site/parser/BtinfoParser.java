@@ -92,7 +92,7 @@ public class BtinfoParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

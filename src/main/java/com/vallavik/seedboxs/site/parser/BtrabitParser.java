@@ -121,7 +121,7 @@ public class BtrabitParser extends BaseSearchParser {
         }
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, size, downloadCount, hash, fileCount, date, torrentFile,
                 fileInfos, "btrabit", builder.getLanguage());
         return ResultEncoder.encode(hashModel);

@@ -88,7 +88,7 @@ public class BtsoParser extends BaseSearchParser {
 
         // Counts only the entries actually parsed. An entry that threw above is not counted.
         String files = "" + listFile.size();
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

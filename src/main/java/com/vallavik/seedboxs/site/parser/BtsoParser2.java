@@ -85,7 +85,7 @@ public class BtsoParser2 extends BaseSearchParser {
             }
         }
         String fileCount = fileItems.size() + "";
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

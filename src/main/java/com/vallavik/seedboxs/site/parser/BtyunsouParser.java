@@ -80,7 +80,7 @@ public class BtyunsouParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

@@ -129,7 +129,7 @@ public class DiaosisouParser extends BaseSearchParser {
         }
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, hash, size, date, fileCount, plays, sTorrentUrl,
                 fileInfos, "diaosisou", builder.getLanguage());
         return ResultEncoder.encode(hashModel);

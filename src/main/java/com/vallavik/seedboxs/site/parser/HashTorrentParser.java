@@ -131,7 +131,7 @@ public class HashTorrentParser extends BaseSearchParser {
         // The file count is taken after the header entry is dropped.
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 "",
                 fileSize,
                 inners.size() + "",

@@ -117,7 +117,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
 
         // generate hash model
         String magneticUrl = doc.select("#content div:nth-child(13) .dltorrent a:first-child").attr("href");
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
                 fileInfos, "lime", "", "", builder.getLanguage());
         return ResultEncoder.encode(hashModel);

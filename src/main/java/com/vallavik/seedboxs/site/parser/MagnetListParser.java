@@ -129,7 +129,7 @@ public class MagnetListParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 title,
                 gid,
                 fileCount + "",

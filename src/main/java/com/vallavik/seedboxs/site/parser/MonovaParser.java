@@ -118,7 +118,7 @@ public class MonovaParser extends BaseSearchParser {
         String count = "" + fileInfos.size();
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, date, count, size, "", "", magneticUrl,
                 fileInfos, "monova", builder.getLanguage());
         return ResultEncoder.encode(hashModel);

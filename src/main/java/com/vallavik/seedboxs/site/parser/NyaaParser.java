@@ -165,7 +165,7 @@ public class NyaaParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 sourcetitle,
                 magneticHash,
                 fileCount + "",

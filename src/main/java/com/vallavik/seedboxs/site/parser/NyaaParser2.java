@@ -67,7 +67,7 @@ public class NyaaParser2 extends BaseSearchParser {
         String minfo = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(18) p").first().childNodes().get(0)).text();
         String torrentLink = doc.select("#main_wrapper .inner_container div:nth-child(13) p a").attr("href");
         String leeches = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(15) p").first().childNodes().get(0)).text();
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

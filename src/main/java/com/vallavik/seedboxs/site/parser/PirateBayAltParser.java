@@ -65,7 +65,7 @@ public class PirateBayAltParser extends BaseSearchParser {
         String torrentLink = doc.select(".table-condensed tr th div:last-child h4 a:first-child").attr("href");
         // Title, size and the s and r slots are left empty; only the file list, count, link and
         // type come from this page.
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getLanguage());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -83,7 +83,7 @@ public class PirateBayParser extends BaseSearchParser {
         // non-digit character makes parseInt throw.
         String seeds = doc.select("#details .col1 dd:nth-child(4) a").text().trim().replace(" ", "");
         int countFl = Integer.parseInt(seeds);
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getLanguage());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

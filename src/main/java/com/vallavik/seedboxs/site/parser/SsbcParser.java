@@ -133,7 +133,7 @@ public class SsbcParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 title,
                 activeCount,
                 downloads,

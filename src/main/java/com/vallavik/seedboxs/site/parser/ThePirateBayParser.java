@@ -117,7 +117,7 @@ public class ThePirateBayParser extends BaseSearchParser {
         String magneticUrl = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:first-child tr:last-child td div:first-child a:last-child").attr("href");
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
                 , "tpb", size, date, builder.getLanguage());
         hashModel.setFileType(fileTypeStr);

@@ -121,7 +121,7 @@ public class TpbDetailParser extends BaseSearchParser {
         // page.
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 "",
                 "",
                 fileCount + "",

@@ -116,7 +116,7 @@ public class TpbFileListParser extends BaseSearchParser {
         int count = fileInfos.size();
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
                 fileInfos, "tpb", "", "", builder.getLanguage());
         hashModel.setFileType(fileTypeStr);

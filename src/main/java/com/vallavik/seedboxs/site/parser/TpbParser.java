@@ -137,7 +137,7 @@ public class TpbParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 title,
                 magneticHash,
                 fileCount + "",

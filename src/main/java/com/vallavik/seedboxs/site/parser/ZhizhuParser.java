@@ -102,7 +102,7 @@ public class ZhizhuParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getLanguage());
         return ResultEncoder.encode(model);
     }
 }

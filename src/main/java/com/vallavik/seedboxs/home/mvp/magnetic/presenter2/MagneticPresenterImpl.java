@@ -97,7 +97,7 @@ public class MagneticPresenterImpl implements MagneticModel {
         searcherBuilder.setPageType(type);
         searcherBuilder.setSite(url);
         // url2 is the result's id, host its title and ua its info hash
-        searcherBuilder.setCookie(url2);
+        searcherBuilder.setItemId(url2);
         searcherBuilder.setWebBuilder(webBuilder);
         searcherBuilder.setMode(requestType);
         searcherBuilder.setQuery(host);
