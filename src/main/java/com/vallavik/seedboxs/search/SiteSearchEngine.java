@@ -34,7 +34,7 @@ public class SiteSearchEngine extends SearchEngine {
         }
         return root + listPath.replace("{q}", encode(builder.getQuery()))
                 .replace("{page}", String.valueOf(builder.getPages()))
-                .replace("{sort}", nonNull(builder.getUserAgent()))
+                .replace("{sort}", nonNull(builder.getSort()))
                 .replace("{cat}", nonNull(builder.getCategory()));
     }
 

@@ -194,7 +194,7 @@ public class TorrentSearcher {
         private String url;
         private String itemId;
         private String pageType;
-        private String userAgent;
+        private String sort;
         private AgentWeb.CommonBuilder webBuilder2;
         private int mode;
 
@@ -234,11 +234,8 @@ public class TorrentSearcher {
             return pageType;
         }
 
-        /**
-         * Holds the site's sort value, which the presenter passes in this slot.
-         */
-        public String getUserAgent() {
-            return userAgent;
+        public String getSort() {
+            return sort;
         }
 
         public int getMode() {
@@ -283,8 +280,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setUserAgent(String userAgent) {
-            this.userAgent = userAgent;
+        public Builder setSort(String sort) {
+            this.sort = sort;
             return this;
         }
 

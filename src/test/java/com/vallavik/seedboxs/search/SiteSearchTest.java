@@ -142,7 +142,7 @@ public class SiteSearchTest {
     public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
         List<String> results = new ArrayList<>();
         TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
-                .setQuery("ubuntu").setPages(1).setCategory("").setUserAgent("")
+                .setQuery("ubuntu").setPages(1).setCategory("").setSort("")
                 .build(SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));
         searcher.search();

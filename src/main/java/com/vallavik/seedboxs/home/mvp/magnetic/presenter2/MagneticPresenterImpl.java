@@ -67,7 +67,7 @@ public class MagneticPresenterImpl implements MagneticModel {
             searcherBuilder.setWebBuilder(webBuilder);
             searcherBuilder.setMode(requestType);
             // ua is the site's sort value and host its category value
-            searcherBuilder.setUserAgent(ua);
+            searcherBuilder.setSort(ua);
             searcherBuilder.setCategory(host);
             final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
             sendItemRequest(position, dataSearcher);
