@@ -30,12 +30,11 @@ class SearchTask implements Runnable {
         try {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("User-Agent", UserAgents.get());
-            // The language value works as a site key here: these two values get a fixed
-            // Accept-Language header.
-            if ("Btso".equals(builder.getLanguage())) {
+            // These two sites get a fixed Accept-Language header.
+            if ("Btso".equals(builder.getSiteKey())) {
                 headers.put("Accept-Language", "ko");
             }
-            if ("TorrentKitty".equals(builder.getLanguage())) {
+            if ("TorrentKitty".equals(builder.getSiteKey())) {
                 headers.put("Accept-Language", "en");
             }
             Connection connection;

@@ -190,7 +190,7 @@ public class TorrentSearcher {
         private String site;
         private int pages;
         private String category;
-        private String language;
+        private String siteKey;
         private String url;
         private String itemId;
         private String pageType;
@@ -218,8 +218,8 @@ public class TorrentSearcher {
             return category;
         }
 
-        public String getLanguage() {
-            return language;
+        public String getSiteKey() {
+            return siteKey;
         }
 
         public String getUrl() {
@@ -270,8 +270,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setLanguage(String language) {
-            this.language = language;
+        public Builder setSiteKey(String siteKey) {
+            this.siteKey = siteKey;
             return this;
         }
 

@@ -178,7 +178,7 @@ public class SiteSearchTest {
     @Test
     public void showSourceParsesThePageTheWebViewHandsOver() {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPages(1).setLanguage("Torrents")
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPages(1).setSiteKey("Torrents")
                 .build(SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getParser());
         searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"

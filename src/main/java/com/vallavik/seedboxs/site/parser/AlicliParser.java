@@ -55,7 +55,7 @@ public class AlicliParser extends BaseSearchParser {
                 String date = element.select(".option span:nth-child(7) b").text();
                 String size = element.select(".option span:nth-child(5) b").text();
                 // List items carry an empty magnet. Only parseDetail reads one.
-                listModel.add(createItem(hashinfo, name, date, size, files, size, "", "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, date, size, files, size, "", "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -90,7 +90,7 @@ public class AlicliParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -58,7 +58,7 @@ public class BtdbParser extends BaseSearchParser {
                 String hits = element.select(".item-meta-info span:nth-child(5)").text();
                 // Here the magnet is read from the page rather than built from the hash.
                 String magnet = element.select(".item-meta-info a").attr("href");
-                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -85,7 +85,7 @@ public class BtdbParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -60,7 +60,7 @@ public class BtfinderParser extends BaseSearchParser {
                 // The href is lowercased and all spaces are removed, so "magnet:?xt=urn:btih:AB
                 // 12" becomes "magnet:?xt=urn:btih:ab12".
                 String magnet = element.select(".item-bar span:nth-child(5) a").attr("href").toLowerCase().replace(" ", "");
-                listModel.add(createItem(hashinfo, name, files, "", size, date, magnet, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, files, "", size, date, magnet, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -87,7 +87,7 @@ public class BtfinderParser extends BaseSearchParser {
         }
         String files = "" + listFile.size();
         // The detail magnet gets the same lowercasing and space removal as the list's.
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -61,7 +61,7 @@ public class BtinfoParser extends BaseSearchParser {
                     String date = element.select(".item-bar span:nth-child(4) b").text();
                     String magnet = element.select(".item-title h3 a").attr("href");
                     // The magnet link is built from the captured hash, not read from the page.
-                    listModel.add(createItem(hashinfo, name, files, "", size, date, "magnet:?xt=urn:btih:" + hashinfo, "", requestBuilder.getLanguage()));
+                    listModel.add(createItem(hashinfo, name, files, "", size, date, "magnet:?xt=urn:btih:" + hashinfo, "", requestBuilder.getSiteKey()));
 
                 }
             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class BtinfoParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

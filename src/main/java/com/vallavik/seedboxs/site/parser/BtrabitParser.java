@@ -66,7 +66,7 @@ public class BtrabitParser extends BaseSearchParser {
                 String magnetUrl = "magnet:?xt=urn:btih:" + id;
 
                 // The id also serves as the info hash in the magnet link built above.
-                MagneticItemModel model = createItem(id, title, fileCount, "", size, date, magnetUrl, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, fileCount, "", size, date, magnetUrl, "", builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -123,7 +123,7 @@ public class BtrabitParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, size, downloadCount, hash, fileCount, date, torrentFile,
-                fileInfos, "btrabit", builder.getLanguage());
+                fileInfos, "btrabit", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -57,7 +57,7 @@ public class BtsoParser extends BaseSearchParser {
                 String size = element.select(".row > div:nth-child(2)").text();
                 // The hash is lowercased only inside the magnet link. The item id keeps the page's
                 // case.
-                listModel.add(createItem(hashinfo, name, size, "", date, "", "magnet:?xt=urn:btih:" + hashinfo.toLowerCase(), "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, "", date, "", "magnet:?xt=urn:btih:" + hashinfo.toLowerCase(), "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -88,7 +88,7 @@ public class BtsoParser extends BaseSearchParser {
 
         // Counts only the entries actually parsed. An entry that threw above is not counted.
         String files = "" + listFile.size();
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -58,7 +58,7 @@ public class BtsoParser2 extends BaseSearchParser {
                 String tit = link.select(".name").text();
                 String data = link.select(".date").text();
                 // This call takes no s and r arguments, unlike the other parsers' item models.
-                models.add(createItem(id, tit, link.select(".size").text(), "", data, "", link.select("td:last-child a:nth-child(2)").attr("href"), "", builder.getLanguage()));
+                models.add(createItem(id, tit, link.select(".size").text(), "", data, "", link.select("td:last-child a:nth-child(2)").attr("href"), "", builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -85,7 +85,7 @@ public class BtsoParser2 extends BaseSearchParser {
             }
         }
         String fileCount = fileItems.size() + "";
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

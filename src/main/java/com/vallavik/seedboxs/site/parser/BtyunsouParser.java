@@ -52,7 +52,7 @@ public class BtyunsouParser extends BaseSearchParser {
                 String size = element.select(".media-body .media-more span:nth-child(6)").text();
                 // The hit count comes from the last span, however many spans precede it.
                 String hits = element.select(".media-body .media-more span:last-child").text();
-                listModel.add(createItem(hashinfo, name, size, "", date, hits, "magnet:?xt=urn:btih:" +hashinfo, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, "", date, hits, "magnet:?xt=urn:btih:" +hashinfo, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -80,7 +80,7 @@ public class BtyunsouParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

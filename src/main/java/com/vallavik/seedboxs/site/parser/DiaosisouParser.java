@@ -69,7 +69,7 @@ public class DiaosisouParser extends BaseSearchParser {
                 // id.
                 String magnetUrl = li.select(".dInfo a:nth-child(2)").attr("href");
 
-                MagneticItemModel model = createItem(id, title, size, hash, fileCount, date, torrentUrl, magnetUrl, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, hash, fileCount, date, torrentUrl, magnetUrl, builder.getSiteKey());
                 models.add(model);
 
             }
@@ -131,7 +131,7 @@ public class DiaosisouParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, hash, size, date, fileCount, plays, sTorrentUrl,
-                fileInfos, "diaosisou", builder.getLanguage());
+                fileInfos, "diaosisou", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

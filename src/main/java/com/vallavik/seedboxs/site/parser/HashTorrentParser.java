@@ -80,7 +80,7 @@ public class HashTorrentParser extends BaseSearchParser {
                         "",
                         date,
                         fileSize,
-                        param.getLanguage()
+                        param.getSiteKey()
                 );
 
                 // Set before the item is added, so the encoded item carries the type.
@@ -143,7 +143,7 @@ public class HashTorrentParser extends BaseSearchParser {
                 "tpb",
                 "",
                 "",
-                param.getLanguage()
+                param.getSiteKey()
         );
         model.setFileType(fileType);
 

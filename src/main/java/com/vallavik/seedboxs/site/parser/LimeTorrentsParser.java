@@ -77,7 +77,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
                 // down count
                 String downCount = tr.select("td:nth-child(5)").text();;
 
-                MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getSiteKey());
 
                 model.setFileType(fileType);
 
@@ -119,7 +119,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
         String magneticUrl = doc.select("#content div:nth-child(13) .dltorrent a:first-child").attr("href");
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
-                fileInfos, "lime", "", "", builder.getLanguage());
+                fileInfos, "lime", "", "", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -51,7 +51,7 @@ public class ListGroupSearchParser extends BaseSearchParser {
             String url = tr.select(".list-group-item a:last-child").attr("href");
 
             // The row's link is the only link stored; the id and the other fields stay empty.
-            MagneticItemModel model = createItem("", title, "", "", "", "", url, "", builder.getLanguage());
+            MagneticItemModel model = createItem("", title, "", "", "", "", url, "", builder.getSiteKey());
             models.add(model);
         }
 

@@ -87,7 +87,7 @@ public class MagnetListParser extends BaseSearchParser {
                         hotSpend,
                         href1,
                         "",
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -139,7 +139,7 @@ public class MagnetListParser extends BaseSearchParser {
                 hotSpend,
                 files,
                 "nimasou",
-                param.getLanguage()
+                param.getSiteKey()
         );
 
         return ResultEncoder.encode(model);

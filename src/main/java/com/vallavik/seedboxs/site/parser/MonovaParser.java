@@ -65,7 +65,7 @@ public class MonovaParser extends BaseSearchParser {
 
                 // Only the magnet link uses the lowercased id, and the model keeps the id as
                 // written. For example, "ABCDEF" gives "magnet:?xt=urn:btih:abcdef".
-                MagneticItemModel model = createItem(id, title, date, "", size, "", magneticUrl, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, date, "", size, "", magneticUrl, "", builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -120,7 +120,7 @@ public class MonovaParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, date, count, size, "", "", magneticUrl,
-                fileInfos, "monova", builder.getLanguage());
+                fileInfos, "monova", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -95,7 +95,7 @@ public class NyaaParser extends BaseSearchParser {
                         "",
                         success,
                         downloading,
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -177,7 +177,7 @@ public class NyaaParser extends BaseSearchParser {
                 "nyaa",
                 date,
                 fileSize,
-                param.getLanguage()
+                param.getSiteKey()
         );
 
         return ResultEncoder.encode(model);

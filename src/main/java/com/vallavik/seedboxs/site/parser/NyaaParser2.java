@@ -52,7 +52,7 @@ public class NyaaParser2 extends BaseSearchParser {
                 String id = m.group(1);
                 // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the s and
                 // r slots.
-                models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getLanguage()));
+                models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -67,7 +67,7 @@ public class NyaaParser2 extends BaseSearchParser {
         String minfo = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(18) p").first().childNodes().get(0)).text();
         String torrentLink = doc.select("#main_wrapper .inner_container div:nth-child(13) p a").attr("href");
         String leeches = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(15) p").first().childNodes().get(0)).text();
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

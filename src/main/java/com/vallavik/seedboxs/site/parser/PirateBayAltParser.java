@@ -42,7 +42,7 @@ public class PirateBayAltParser extends BaseSearchParser {
                 String id = m.group(1);
                 // Size comes from column 3 and upload time from column 2. Columns 4 and 5 fill the
                 // slots that PirateBayParser fills with s and r. No magnet link is passed.
-                models.add(createItem(id, link.select("td:first-child div:first-child a:last-child").text(), link.select("td:nth-child(3)").text(), "", link.select("td:nth-child(2)").text(), "", "", "", link.select("td:nth-child(4)").text(), link.select("td:nth-child(5)").text(), builder.getLanguage()));
+                models.add(createItem(id, link.select("td:first-child div:first-child a:last-child").text(), link.select("td:nth-child(3)").text(), "", link.select("td:nth-child(2)").text(), "", "", "", link.select("td:nth-child(4)").text(), link.select("td:nth-child(5)").text(), builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -65,7 +65,7 @@ public class PirateBayAltParser extends BaseSearchParser {
         String torrentLink = doc.select(".table-condensed tr th div:last-child h4 a:first-child").attr("href");
         // Title, size and the s and r slots are left empty; only the file list, count, link and
         // type come from this page.
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getSiteKey());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -58,7 +58,7 @@ public class PirateBayParser extends BaseSearchParser {
                 }
                 String s = link.select("td:nth-child(3)").text();
                 String r = link.select("td:last-child").text();
-                MagneticItemModel model = createItem(id, tit, size, "", uptime, "", link.select("td:nth-child(2) a:nth-child(2)").attr("href"), "", s, r, builder.getLanguage());
+                MagneticItemModel model = createItem(id, tit, size, "", uptime, "", link.select("td:nth-child(2) a:nth-child(2)").attr("href"), "", s, r, builder.getSiteKey());
                 model.setFileType(fileType);
                 models.add(model);
             }
@@ -83,7 +83,7 @@ public class PirateBayParser extends BaseSearchParser {
         // non-digit character makes parseInt throw.
         String seeds = doc.select("#details .col1 dd:nth-child(4) a").text().trim().replace(" ", "");
         int countFl = Integer.parseInt(seeds);
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getSiteKey());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -89,7 +89,7 @@ public class SsbcParser extends BaseSearchParser {
                         downloads,
                         "magnet:?xt=urn:btih:" + id,
                         "",
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -143,7 +143,7 @@ public class SsbcParser extends BaseSearchParser {
                 href,
                 files,
                 "ssbc",
-                param.getLanguage()
+                param.getSiteKey()
         );
 
         return ResultEncoder.encode(model);

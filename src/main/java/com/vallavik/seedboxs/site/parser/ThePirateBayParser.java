@@ -64,7 +64,7 @@ public class ThePirateBayParser extends BaseSearchParser {
                 // magnatic url
                 String magneticUrl = tr.select("td:nth-child(3) a:first-child").attr("href");
 
-                MagneticItemModel model = createItem(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getSiteKey());
                 model.setFileType(fileType);
 
                 // When the link is not a magnet link, it is stored in both the info-hash and the
@@ -119,7 +119,7 @@ public class ThePirateBayParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
-                , "tpb", size, date, builder.getLanguage());
+                , "tpb", size, date, builder.getSiteKey());
         hashModel.setFileType(fileTypeStr);
         return ResultEncoder.encode(hashModel);
     }

@@ -79,7 +79,7 @@ public class TpbDetailParser extends BaseSearchParser {
                         "",
                         success,
                         downloading,
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -133,7 +133,7 @@ public class TpbDetailParser extends BaseSearchParser {
                 "tpb",
                 "",
                 "",
-                param.getLanguage()
+                param.getSiteKey()
         );
         // Set after construction and before encoding, so the type is included in the result.
         model.setFileType(fileType);

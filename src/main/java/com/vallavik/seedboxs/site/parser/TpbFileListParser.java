@@ -61,7 +61,7 @@ public class TpbFileListParser extends BaseSearchParser {
                 // down count
                 String downCount = tr.select("td:nth-child(6)").text();
 
-                MagneticItemModel model = createItem(id, title, size, "", date, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", "", "", upCount, downCount, builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -118,7 +118,7 @@ public class TpbFileListParser extends BaseSearchParser {
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
-                fileInfos, "tpb", "", "", builder.getLanguage());
+                fileInfos, "tpb", "", "", builder.getSiteKey());
         hashModel.setFileType(fileTypeStr);
         return ResultEncoder.encode(hashModel);
     }

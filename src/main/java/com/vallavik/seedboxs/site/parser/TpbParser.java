@@ -84,7 +84,7 @@ public class TpbParser extends BaseSearchParser {
                         "",
                         success,
                         downloading,
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -149,7 +149,7 @@ public class TpbParser extends BaseSearchParser {
                 "tpb",
                 "",
                 "",
-                param.getLanguage()
+                param.getSiteKey()
         );
         // The file type is set after construction and before encoding, so it is included in the
         // result.

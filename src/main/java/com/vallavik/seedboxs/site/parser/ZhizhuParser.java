@@ -67,7 +67,7 @@ public class ZhizhuParser extends BaseSearchParser {
                 }
                 // Stray quotes are dropped and &amp; entities become &, so "ab&amp;dn=x" turns
                 // into "ab&dn=x".
-                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet.replace("\"", "").replace("&amp;", "&"), "zhizhu", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet.replace("\"", "").replace("&amp;", "&"), "zhizhu", requestBuilder.getSiteKey()));
             }
         }
 
@@ -102,7 +102,7 @@ public class ZhizhuParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, date, hits, size, hash, files, magnet, listFile, "zhizhu", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -63,7 +63,7 @@ public class MagneticPresenterImpl implements MagneticModel {
             searcherBuilder.setSite(url);
             searcherBuilder.setQuery(key);
             searcherBuilder.setPages(position);
-            searcherBuilder.setLanguage(language);
+            searcherBuilder.setSiteKey(language);
             searcherBuilder.setWebBuilder(webBuilder);
             searcherBuilder.setMode(requestType);
             // ua is the site's sort value and host its category value
@@ -103,7 +103,7 @@ public class MagneticPresenterImpl implements MagneticModel {
         searcherBuilder.setQuery(host);
         searcherBuilder.setCategory(ua);
         searcherBuilder.setPages(1);
-        searcherBuilder.setLanguage(language);
+        searcherBuilder.setSiteKey(language);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
         sendDetailRequest(dataSearcher, item);
     }
