@@ -181,12 +181,8 @@ public class TorrentSearcher {
         void onSuccess(String result);
     }
 
-    /**
-     * The field named webBuilder holds the query string. The AgentWeb builder is stored in
-     * webBuilder2.
-     */
     public static final class Builder {
-        private String webBuilder;
+        private String query;
         private String site;
         private int pages;
         private String category;
@@ -195,15 +191,15 @@ public class TorrentSearcher {
         private String itemId;
         private String pageType;
         private String sort;
-        private AgentWeb.CommonBuilder webBuilder2;
+        private AgentWeb.CommonBuilder webBuilder;
         private int mode;
 
         public AgentWeb.CommonBuilder getWebBuilder() {
-            return webBuilder2;
+            return webBuilder;
         }
 
         public String getQuery() {
-            return webBuilder;
+            return query;
         }
 
         public String getSite() {
@@ -242,8 +238,8 @@ public class TorrentSearcher {
             return mode;
         }
 
-        public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder2) {
-            this.webBuilder2 = webBuilder2;
+        public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder) {
+            this.webBuilder = webBuilder;
             return this;
         }
 
@@ -266,7 +262,7 @@ public class TorrentSearcher {
         }
 
         public Builder setQuery(String query) {
-            this.webBuilder = query;
+            this.query = query;
             return this;
         }
 
