@@ -22,14 +22,14 @@ public abstract class BaseSearchParser {
 
     /**
      * Reports an empty result list as 510 on page 1 and as 530 on later pages. Returns true only
-     * when lis has entries, and a pages value below 1 reports nothing.
+     * when lis has entries, and a page value below 1 reports nothing.
      */
     protected boolean checkResults(TorrentSearcher.Builder builder,
                                    TorrentSearcher.SwitchProcessListener listener, Elements lis) {
-        if ((builder.getPages() == 1) && (lis.size() == 0))
+        if ((builder.getPage() == 1) && (lis.size() == 0))
             listener.onError(510, ErrorCodes.NO_RESULT);
 
-        if ((builder.getPages() > 1) && (lis.size() == 0)) {
+        if ((builder.getPage() > 1) && (lis.size() == 0)) {
             listener.onError(530, ErrorCodes.NO_MORE_RESULT);
         }
         return lis.size() != 0;

@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document;
 import java.io.IOException;
 
 /**
- * Completion callback for mode 1 requests. Failures go to owner.listener as 520 when pages > 1 and
+ * Completion callback for mode 1 requests. Failures go to owner.listener as 520 when page > 1 and
  * as 333 on the first page.
  */
 class SearchCallback implements Callback {
@@ -27,7 +27,7 @@ class SearchCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if (owner.listener != null) {
-            if (builder.getPages() > 1) {
+            if (builder.getPage() > 1) {
                 owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
             } else {
                 owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
@@ -53,7 +53,7 @@ class SearchCallback implements Callback {
                 }
             } catch (Exception ignored) {
                 if (owner.listener != null) {
-                    if (builder.getPages() > 1) {
+                    if (builder.getPage() > 1) {
                         owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                     } else {
                         // Report the parse error to the upper level through the Listener interface
@@ -63,7 +63,7 @@ class SearchCallback implements Callback {
             }
         } else {
             if (owner.listener != null) {
-                if (builder.getPages() > 1) {
+                if (builder.getPage() > 1) {
                     owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                 } else {
                     owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);

@@ -61,7 +61,7 @@ class SearchTask implements Runnable {
                 }
             } else {
                 if (owner.listener != null) {
-                    if (builder.getPages() > 1) {
+                    if (builder.getPage() > 1) {
                         owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                     } else {
                         owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
@@ -71,7 +71,7 @@ class SearchTask implements Runnable {
         }
         catch (Exception e) {
             if (owner.listener != null) {
-                if (builder.getPages() > 1) {
+                if (builder.getPage() > 1) {
                     owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                 } else {
                     owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);

@@ -33,7 +33,7 @@ public class SiteSearchEngine extends SearchEngine {
             return root + detailPath.replace("{id}", id == null ? "" : id);
         }
         return root + listPath.replace("{q}", encode(builder.getQuery()))
-                .replace("{page}", String.valueOf(builder.getPages()))
+                .replace("{page}", String.valueOf(builder.getPage()))
                 .replace("{sort}", nonNull(builder.getSort()))
                 .replace("{cat}", nonNull(builder.getCategory()));
     }

@@ -76,7 +76,7 @@ public class TorrentSearcher {
         } catch (Exception exception) {
             exception.printStackTrace();
             if (listener != null) {
-                if (builder.getPages() > 1) {
+                if (builder.getPage() > 1) {
                     listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                 } else {
                     // Report the parse error to the upper level through the Listener interface
@@ -156,7 +156,7 @@ public class TorrentSearcher {
     }
 
     /**
-     * The builder is held by reference, so changes made after build (for example setPages) apply
+     * The builder is held by reference, so changes made after build (for example setPage) apply
      * to the next call.
      */
     public void search() {
@@ -184,7 +184,7 @@ public class TorrentSearcher {
     public static final class Builder {
         private String query;
         private String site;
-        private int pages;
+        private int page;
         private String category;
         private String siteKey;
         private String url;
@@ -206,8 +206,8 @@ public class TorrentSearcher {
             return site;
         }
 
-        public int getPages() {
-            return pages;
+        public int getPage() {
+            return page;
         }
 
         public String getCategory() {
@@ -271,8 +271,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setPages(int pages) {
-            this.pages = pages;
+        public Builder setPage(int page) {
+            this.page = page;
             return this;
         }
 

@@ -142,7 +142,7 @@ public class SiteSearchTest {
     public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
         List<String> results = new ArrayList<>();
         TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
-                .setQuery("ubuntu").setPages(1).setCategory("").setSort("")
+                .setQuery("ubuntu").setPage(1).setCategory("").setSort("")
                 .build(SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));
         searcher.search();
@@ -178,7 +178,7 @@ public class SiteSearchTest {
     @Test
     public void showSourceParsesThePageTheWebViewHandsOver() {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPages(1).setSiteKey("Torrents")
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPage(1).setSiteKey("Torrents")
                 .build(SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getParser());
         searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"

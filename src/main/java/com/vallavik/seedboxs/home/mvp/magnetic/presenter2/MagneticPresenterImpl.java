@@ -62,7 +62,7 @@ public class MagneticPresenterImpl implements MagneticModel {
             searcherBuilder.setPageType(type);
             searcherBuilder.setSite(url);
             searcherBuilder.setQuery(key);
-            searcherBuilder.setPages(position);
+            searcherBuilder.setPage(position);
             searcherBuilder.setSiteKey(language);
             searcherBuilder.setWebBuilder(webBuilder);
             searcherBuilder.setMode(requestType);
@@ -102,7 +102,7 @@ public class MagneticPresenterImpl implements MagneticModel {
         searcherBuilder.setMode(requestType);
         searcherBuilder.setQuery(host);
         searcherBuilder.setCategory(ua);
-        searcherBuilder.setPages(1);
+        searcherBuilder.setPage(1);
         searcherBuilder.setSiteKey(language);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
         sendDetailRequest(dataSearcher, item);
