@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Builds a site's request URL from its root URL (builder.getSite()). A list page fills
+ * Builds a site's request URL from its root URL (builder.getBaseUrl()). A list page fills
  * {q}, {page}, {sort} and {cat} of the site's list path; a detail page fills {id} of its detail
  * path with the item id, or with the info hash when the item has no id.
  */
@@ -21,7 +21,7 @@ public class SiteSearchEngine extends SearchEngine {
 
     @Override
     public String buildUrl(TorrentSearcher.Builder builder) {
-        String root = builder.getSite() == null ? "" : builder.getSite();
+        String root = builder.getBaseUrl() == null ? "" : builder.getBaseUrl();
         if (!root.endsWith("/")) {
             root += "/";
         }

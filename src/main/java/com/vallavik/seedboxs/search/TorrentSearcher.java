@@ -183,7 +183,7 @@ public class TorrentSearcher {
 
     public static final class Builder {
         private String query;
-        private String site;
+        private String baseUrl;
         private int page;
         private String category;
         private String siteKey;
@@ -202,8 +202,8 @@ public class TorrentSearcher {
             return query;
         }
 
-        public String getSite() {
-            return site;
+        public String getBaseUrl() {
+            return baseUrl;
         }
 
         public int getPage() {
@@ -248,8 +248,8 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setSite(String site) {
-            this.site = site;
+        public Builder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
             return this;
         }
 

@@ -141,7 +141,7 @@ public class SiteSearchTest {
     @Test
     public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setBaseUrl(SiteType.NYAA.getBaseUrl())
                 .setQuery("ubuntu").setPage(1).setCategory("").setSort("")
                 .build(SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));

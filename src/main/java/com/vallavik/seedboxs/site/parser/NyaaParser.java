@@ -120,7 +120,7 @@ public class NyaaParser extends BaseSearchParser {
         // On sukebei pages the info panel is div:nth-child(3), the file list is div:nth-child(5)
         // and the magnet is the footer's last link. Other pages use 1 and 3 and take the footer's
         // second link.
-        if (param.getSite().contains("sukebei")) {
+        if (param.getBaseUrl().contains("sukebei")) {
             sourcetitle = body.select(".container div:nth-child(3) .panel-heading .panel-title").text(); // 标题
             title = body.select(".container div:nth-child(3) .panel-body div:nth-child(1) .col-md-5:nth-child(4)").text(); // 名称
             date = body.select(".container div:nth-child(3) .panel-body div:nth-child(2) .col-md-5:nth-child(4)").text(); // 时间

@@ -210,7 +210,7 @@ public class SiteParsersTest {
     }
 
     private static String parse(SiteType site, String pageType, int page, String body, List<String> errors) {
-        TorrentSearcher.Builder builder = TorrentSearcher.newBuilder().setPageType(pageType).setSite("http://127.0.0.1/")
+        TorrentSearcher.Builder builder = TorrentSearcher.newBuilder().setPageType(pageType).setBaseUrl("http://127.0.0.1/")
                 .setPage(page).setSiteKey(site.getKey()).setItemId(H);
         String html = body.replace("{t}", T).replace("{s}", S).replace("{h}", H).replace("{m}", M);
         return site.getParser().parse(builder, new TorrentSearcher.SwitchProcessListener() {

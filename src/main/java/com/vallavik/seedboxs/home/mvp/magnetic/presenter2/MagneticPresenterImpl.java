@@ -60,7 +60,7 @@ public class MagneticPresenterImpl implements MagneticModel {
         } else {
             final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
             searcherBuilder.setPageType(type);
-            searcherBuilder.setSite(url);
+            searcherBuilder.setBaseUrl(url);
             searcherBuilder.setQuery(key);
             searcherBuilder.setPage(position);
             searcherBuilder.setSiteKey(language);
@@ -95,7 +95,7 @@ public class MagneticPresenterImpl implements MagneticModel {
                               String ua) {
         final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
         searcherBuilder.setPageType(type);
-        searcherBuilder.setSite(url);
+        searcherBuilder.setBaseUrl(url);
         // url2 is the result's id, host its title and ua its info hash
         searcherBuilder.setItemId(url2);
         searcherBuilder.setWebBuilder(webBuilder);
