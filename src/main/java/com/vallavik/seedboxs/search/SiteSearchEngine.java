@@ -28,7 +28,7 @@ public class SiteSearchEngine extends SearchEngine {
         if (SiteType.DETAIL.equals(builder.getPageType())) {
             String id = builder.getItemId();
             if (id == null || id.isEmpty()) {
-                id = builder.getCategory();
+                id = builder.getInfoHash();
             }
             return root + detailPath.replace("{id}", id == null ? "" : id);
         }

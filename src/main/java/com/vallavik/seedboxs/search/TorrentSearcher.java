@@ -193,6 +193,7 @@ public class TorrentSearcher {
         private String sort;
         private AgentWeb.CommonBuilder webBuilder;
         private int mode;
+        private String infoHash;
 
         public AgentWeb.CommonBuilder getWebBuilder() {
             return webBuilder;
@@ -236,6 +237,10 @@ public class TorrentSearcher {
 
         public int getMode() {
             return mode;
+        }
+
+        public String getInfoHash() {
+            return infoHash;
         }
 
         public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder) {
@@ -293,6 +298,11 @@ public class TorrentSearcher {
 
         public Builder setCategory(String category) {
             this.category = category;
+            return this;
+        }
+
+        public Builder setInfoHash(String infoHash) {
+            this.infoHash = infoHash;
             return this;
         }
 

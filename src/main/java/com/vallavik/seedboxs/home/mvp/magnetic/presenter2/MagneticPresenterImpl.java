@@ -101,7 +101,7 @@ public class MagneticPresenterImpl implements MagneticModel {
         searcherBuilder.setWebBuilder(webBuilder);
         searcherBuilder.setMode(requestType);
         searcherBuilder.setQuery(host);
-        searcherBuilder.setCategory(ua);
+        searcherBuilder.setInfoHash(ua);
         searcherBuilder.setPage(1);
         searcherBuilder.setSiteKey(language);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
