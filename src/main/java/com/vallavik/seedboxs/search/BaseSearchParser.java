@@ -14,10 +14,10 @@ import org.jsoup.select.Elements;
 import java.util.List;
 
 public abstract class BaseSearchParser {
-    protected Gson parser;
+    protected Gson gson;
 
     protected BaseSearchParser() {
-        parser = new Gson();
+        gson = new Gson();
     }
 
     /**

@@ -7,10 +7,10 @@ import com.google.gson.Gson;
  * requests.
  */
 public abstract class SearchEngine {
-    protected Gson parser;
+    protected Gson gson;
 
     protected SearchEngine() {
-        parser = new Gson();
+        gson = new Gson();
     }
 
     public abstract String buildUrl(TorrentSearcher.Builder builder);
