@@ -312,11 +312,9 @@ public abstract class SearchHelper {
         String music = ResUtils.getString(R.string.audio);
         String images = ResUtils.getString(R.string.images);
         String games = ResUtils.getString(R.string.games);
-        // games2, games3 and games4 hold the books, zip and apps labels and are matched in those
-        // meanings below.
-        String games2 = ResUtils.getString(R.string.books);
-        String games3 = ResUtils.getString(R.string.zip);
-        String games4 = ResUtils.getString(R.string.apps);
+        String books = ResUtils.getString(R.string.books);
+        String zip = ResUtils.getString(R.string.zip);
+        String apps = ResUtils.getString(R.string.apps);
         String other = ResUtils.getString(R.string.other);
 
         // A null siteType throws here; categoryParam is only dereferenced for sites with a
@@ -330,13 +328,13 @@ public abstract class SearchHelper {
                 category = "music";
             } else if (categoryParam.equals(other)) {
                 category = "other";
-            } else if (categoryParam.equals(games3)) {
+            } else if (categoryParam.equals(zip)) {
                 category = "package";
             } else if (categoryParam.equals(images)) {
                 category = "images";
-            } else if (categoryParam.equals(games2)) {
+            } else if (categoryParam.equals(books)) {
                 category = "document";
-            } else if (categoryParam.equals(games4)) {
+            } else if (categoryParam.equals(apps)) {
                 category = "software";
             }
         } else if (siteType.equals(SiteType.NYAA.getKey())) {
@@ -348,13 +346,13 @@ public abstract class SearchHelper {
                 category = "3";
             } else if (categoryParam.equals(other)) {
                 category = "1";
-            } else if (categoryParam.equals(games3)) {
+            } else if (categoryParam.equals(zip)) {
                 category = "6";
             } else if (categoryParam.equals(images)) {
                 category = "7";
-            } else if (categoryParam.equals(games2)) {
+            } else if (categoryParam.equals(books)) {
                 category = "4";
-            } else if (categoryParam.equals(games4)) {
+            } else if (categoryParam.equals(apps)) {
                 category = "5";
             }
         } else if (siteType.equals(SiteType.ZHIZHU.getKey())) {
@@ -366,13 +364,13 @@ public abstract class SearchHelper {
                 category = "music";
             } else if (categoryParam.equals(other)) {
                 category = "other";
-            } else if (categoryParam.equals(games3)) {
+            } else if (categoryParam.equals(zip)) {
                 category = "package";
             } else if (categoryParam.equals(images)) {
                 category = "image";
-            } else if (categoryParam.equals(games2)) {
+            } else if (categoryParam.equals(books)) {
                 category = "document";
-            } else if (categoryParam.equals(games4)) {
+            } else if (categoryParam.equals(apps)) {
                 category = "software";
             }
         } else if (siteType.equals(SiteType.IDOPE.getKey())) {
@@ -385,7 +383,7 @@ public abstract class SearchHelper {
                 category = "2_0";
             } else if (categoryParam.equals(images)) {
                 category = "5_0";
-            } else if (categoryParam.equals(games4)) {
+            } else if (categoryParam.equals(apps)) {
                 category = "6_1";
             } else if (categoryParam.equals(games)) {
                 category = "6_2";
@@ -403,9 +401,9 @@ public abstract class SearchHelper {
                 category = "+category%3AOther";
             } else if (categoryParam.equals(images)) {
                 category = "+category%3AImages";
-            } else if (categoryParam.equals(games2)) {
+            } else if (categoryParam.equals(books)) {
                 category = "+category%3ABooks";
-            } else if (categoryParam.equals(games4)) {
+            } else if (categoryParam.equals(apps)) {
                 category = "+category%3AApps";
             } else if (categoryParam.equals(games)) {
                 category = "+category%3AGames";
