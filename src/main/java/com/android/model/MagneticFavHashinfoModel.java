@@ -117,7 +117,7 @@ public class MagneticFavHashinfoModel extends LitePalSupport {
      * unset. The stored field itself is not changed.
      */
     public String getMagnetic_source_url() {
-        if (StringUtils.isBlank((CharSequence) magnetic_source_url)) {
+        if (StringUtils.isBlank(magnetic_source_url)) {
             return getMagneticUrl();
         }
         return magnetic_source_url;

@@ -30,7 +30,7 @@ public abstract class SearchHelper {
         // The index is read before the add, so it equals the site's position in SiteType.SITES
         // once added; the first site registered gets 0. Registering the same object again gives it
         // the newer, later index.
-        siteType.setIndex(Integer.valueOf(sites.size()));
+        siteType.setIndex(sites.size());
         sites.add(siteType);
     }
 
@@ -439,7 +439,7 @@ public abstract class SearchHelper {
             // The name is added whenever the input is non-empty, whether a magnet was found or
             // not. An empty input returns "" with no name. The title is inserted URL-encoded,
             // and a null title becomes the text "null".
-            if (!StringUtils.isBlank((CharSequence) magnetFormat)) {
+            if (!StringUtils.isBlank(magnetFormat)) {
                 link += "&dn=" + URLEncoder.encode(String.valueOf(title), "UTF-8");
             }
             return link;
@@ -452,7 +452,7 @@ public abstract class SearchHelper {
 
     public static String normalizeInfoHash(String infoHash, String title) {
         // Null or empty input returns "" before any slicing.
-        if (StringUtils.isBlank((CharSequence) infoHash)) {
+        if (StringUtils.isBlank(infoHash)) {
             return "";
         }
         String link = "";
@@ -1349,28 +1349,24 @@ public abstract class SearchHelper {
     }
 
     public static MagneticHashinfoModel findHashInfo(String info_hash, String title) {
-        MagneticHashinfoModel hashinfoModek;
         try {
             // Matches on hash or on title, so a row with the same title and a different hash can
             // be returned; findFirst takes the first match. Null means either that no row matched
             // or that the query threw.
-            hashinfoModek = LitePal.where("info_hash=? or title=?", info_hash, title).findFirst(MagneticHashinfoModel.class);
+            return LitePal.where("info_hash=? or title=?", info_hash, title).findFirst(MagneticHashinfoModel.class);
         } catch (Exception e) {
-            hashinfoModek = null;
+            return null;
         }
-        return hashinfoModek;
     }
 
     public static UserFavModel findUserFav(String info_hash, String title) {
-        UserFavModel userFavModel;
         try {
             // Same matching rule as findHashInfo: hash or title, first row wins, null when nothing
             // matches or the query throws.
-            userFavModel = LitePal.where("info_hash=? or title=?", info_hash, title).findFirst(UserFavModel.class);
+            return LitePal.where("info_hash=? or title=?", info_hash, title).findFirst(UserFavModel.class);
         } catch (Exception e) {
-            userFavModel = null;
+            return null;
         }
-        return userFavModel;
     }
 
     public static void saveSearchKeyword(String keyword) {
@@ -1389,7 +1385,7 @@ public abstract class SearchHelper {
         // saving a new keyword into 100 rows makes 101, and the oldest is deleted. If the cap is
         // lowered, the list shrinks by only one row per save.
         if (keywordList.size() > saveSearchCount) {
-            ((HistorySearchModel) LitePal.where("1=1").order("index_time asc").limit(1).find(HistorySearchModel.class).get(0)).delete();
+            LitePal.where("1=1").order("index_time asc").limit(1).find(HistorySearchModel.class).get(0).delete();
         }
     }
 
