@@ -20,9 +20,9 @@ final class SitePages {
                 "nyaa", "nyaa", "3v", "btrabit", "btinfo", "btinfo", "btyunsou", "btyunsou", "zhizhu", "zhizhu",
                 "skrbtdx", "btrabit", "mtool", "listgroup", "mgnet", "monova", "idope", "piratebayalt", "btso", "btso",
                 "piratebay", "piratebay", "top500", "tpbfilelist", "btdigg", "tpbdetail", "seedpeer", "lime",
-                "torrentkitty", "btso2", "torrents", "tpb", "eztv", "eztv", "extremetorrent", "hashtorrent",
+                "torrentkitty", "torrentkitty", "torrents", "tpb", "eztv", "eztv", "extremetorrent", "hashtorrent",
                 "ettv", "tpbdetail", "torrentproject", "tpb", "magnetz", "hashtorrent", "alicli", "alicli",
-                "torrentfunk", "nyaa2", "btsow", "btso2"};
+                "torrentfunk", "torrentfunk", "btsow", "torrentkitty"};
         for (int i = 0; i < pairs.length; i += 2) {
             SHAPES.put(pairs[i], pairs[i + 1]);
         }
@@ -116,7 +116,7 @@ final class SitePages {
             case "lime":
                 return page("<div id=\"content\"><table class=\"table2\"><tr><th>Name</th><th>Added</th><th>Size</th>"
                         + "<th>Seed</th><th>Leech</th></tr>" + r + "</table></div>");
-            case "btso2":
+            case "torrentkitty":
                 return page("<table id=\"archiveResult\"><tr><th>Name</th><th>Size</th><th>Date</th><th>Action</th></tr>"
                         + (none ? "<tr><td colspan=\"4\">No result</td></tr>" : r) + "</table>");
             case "tpb":
@@ -127,7 +127,7 @@ final class SitePages {
                 return page("<table id=\"results\">" + r + "</table>");
             case "alicli":
                 return page("<div class=\"content\"><div class=\"list-box\">" + r + "</div></div>");
-            case "nyaa2":
+            case "torrentfunk":
                 return page("<div id=\"main_wrapper\"><div class=\"inner_container\"><div class=\"grey_bar3\">Torrents</div>"
                         + (none ? "<div class=\"grey_bar3\">No torrents found</div>" : r)
                         + "<div class=\"grey_bar3\">Pages</div></div></div>");
@@ -208,7 +208,7 @@ final class SitePages {
                 return "<tr><td><div class=\"tt-name\"><a href=\"" + site + "down/" + t.hash + ".torrent\">t</a><a href=\""
                         + site + "torrent/" + t.hash + "\">" + t.title + "</a></div></td><td>" + t.date + " - in " + t.type
                         + "</td><td>" + t.size() + "<span>+</span></td><td>" + t.seeders + "</td><td>" + t.leechers + "</td></tr>";
-            case "btso2":
+            case "torrentkitty":
                 return "<tr><td class=\"name\">" + t.title + "</td><td class=\"size\">" + t.size() + "</td><td class=\"date\">"
                         + t.date + "</td><td class=\"action\"><a href=\"" + site + "information/" + t.hash + "\">Detail</a>"
                         + "<a href=\"" + t.magnet() + "\">Magnet</a></td></tr>";
@@ -228,7 +228,7 @@ final class SitePages {
                 return "<dl class=\"list-con\"><dt><a href=\"" + site + "t/" + t.hash + "\">" + t.title + "</a></dt>"
                         + "<dd class=\"option\"><span>Date</span><span>:</span><span><b>" + t.date + "</b></span><span>Files"
                         + "</span><span><b>" + n + "</b></span><span>Size</span><span><b>" + t.size() + "</b></span></dd></dl>";
-            case "nyaa2":
+            case "torrentfunk":
                 return "<div class=\"grey_bar3\"><p><a href=\"" + site + "view/" + t.hash + "/" + t.title.replace(' ', '_')
                         + "\">" + t.title + "</a></p><span>" + t.type + "</span><span>" + t.leechers + "</span><span>"
                         + t.seeders + "</span><span>" + t.size() + "</span></div>";
@@ -348,7 +348,7 @@ final class SitePages {
             case "lime":
                 return page("<div id=\"content\">" + repeat("<div></div>", 12) + "<div><div class=\"dltorrent\"><a href=\"" + m
                         + "\">Magnet</a></div></div>" + files(t, "<div class=\"fileline\">{name} - {size}</div>") + "</div>");
-            case "btso2":
+            case "torrentkitty":
                 return page("<div id=\"main\"><div class=\"wrapper\"><h1>Torrent</h1><h2>" + t.title + "</h2><table class=\""
                         + "detailSummary\"><tbody><tr><td>Name</td><td>" + t.title + "</td></tr><tr><td>Hash</td><td>" + t.hash
                         + "</td></tr><tr><td>Files</td><td>" + n + "</td></tr><tr><td>Size</td><td>" + t.size() + "</td></tr>"
@@ -389,7 +389,7 @@ final class SitePages {
                         + "magnet\"><a href=\"" + m + "\">magnet</a></p><div class=\"filelist\">"
                         + files(t, "<p><span class=\"filename\">{name}</span><span class=\"size\">{size}</span></p>")
                         + "</div></div></div></div>");
-            case "nyaa2":
+            case "torrentfunk":
                 return page("<div id=\"main_wrapper\"><div class=\"inner_container\">" + repeat("<div></div>", 10) + "<div><p>"
                         + t.title + "</p></div><div><p>" + t.size() + "</p></div><div><p><a href=\"" + m + "\">Magnet</a></p>"
                         + "</div><div><p>" + t.seeders + "</p></div><div><p>" + t.leechers + "</p></div><div></div><div></div>"

@@ -46,7 +46,7 @@ public class SiteType {
     public static final SiteType TOP500 = site("Top500", 2, Q, "t/{id}", new TpbFileListParser());
     public static final SiteType BTDIGG = site("Btdigg", 3, Q, "details/{id}", new TpbDetailParser());
     public static final SiteType SEEDPEER = site("Seedpeer", 2, P, "torrent/{id}", new LimeTorrentsParser());
-    public static final SiteType TORRENTKITTY = site("TorrentKitty", 2, P, "information/{id}", new BtsoParser2());
+    public static final SiteType TORRENTKITTY = site("TorrentKitty", 2, P, "information/{id}", new TorrentKittyParser());
     public static final SiteType TORRENTS = site("Torrents", 3, Q, "torrent/{id}", new TpbParser());
     public static final SiteType EZTV = site("Eztv", 2, Q, "ep/{id}", new ThePirateBayParser());
     public static final SiteType EXTREMETORRENT = site("ExtremeTorrent", 2, P, "torrent/{id}", new HashTorrentParser());
@@ -54,8 +54,8 @@ public class SiteType {
     public static final SiteType TORRENT_PROJECT = site("TorrentProject", 3, P, "torrent/{id}", new TpbParser());
     public static final SiteType MAGNETZ = site("Magnetz", 2, Q, "torrent/{id}", new HashTorrentParser());
     public static final SiteType ALICLI = site("Alicli", 2, P, "t/{id}", new AlicliParser());
-    public static final SiteType TORRENTFUNK = site("TorrentFunk", 2, Q, "view/{id}/", new NyaaParser2());
-    public static final SiteType BTSOW = site("Btsow", 2, P, "information/{id}", new BtsoParser2());
+    public static final SiteType TORRENTFUNK = site("TorrentFunk", 2, Q, "view/{id}/", new TorrentFunkParser());
+    public static final SiteType BTSOW = site("Btsow", 2, P, "information/{id}", new TorrentKittyParser());
 
     /** The app's own search tab; it has no site behind it. */
     public static final SiteType MAGNETIC = new SiteType("Magnetic", 0, null, null);

@@ -113,13 +113,13 @@ public class SiteParsersTest {
                 + "<a href='/view/{h}' title='{t}'></a></td><td><a href='{m}'></a></td><td>{s}</td></tr></table></div>", true,
                 "<div class=container><div><div class=panel-footer><a></a><a href='{m}'></a></div></div><div></div><div>"
                 + "<ul class=torrent-file-list><li><a class=folder>d</a></li><li>a.iso<span>(700MB)</span></li></ul></div></div>"));
-        Row nyaa2 = new Row(SiteType.TORRENTFUNK, false, "<div id=main_wrapper><div class=inner_container><div class=grey_bar3>"
+        Row torrentFunk = new Row(SiteType.TORRENTFUNK, false, "<div id=main_wrapper><div class=inner_container><div class=grey_bar3>"
                 + "</div><div class=grey_bar3><p><a href='/view/{h}/x'>{t}</a></p>" + x(3, "<span></span>") + "<span>{s}"
                 + "</span></div><div class=grey_bar3></div></div></div>", false, "<div id=main_wrapper><div class=inner_container>"
                 + x(10, D) + x(2, "<div><p>1</p></div>") + "<div><p><a href='{m}'></a></p></div>" + x(5, "<div><p>1</p></div>")
                 + "</div></div>");
-        nyaa2.empty = "<div id=main_wrapper><div class=inner_container>" + x(2, "<div class=grey_bar3></div>") + "</div></div>";
-        rows.add(nyaa2);
+        torrentFunk.empty = "<div id=main_wrapper><div class=inner_container>" + x(2, "<div class=grey_bar3></div>") + "</div></div>";
+        rows.add(torrentFunk);
         rows.add(new Row(SiteType.IDOPE, false, "<div class=panel-default><table><tr><td><div><a href='/torrent/{h}'>{t}</a>"
                 + "</div></td><td></td><td>{s}</td></tr></table></div>", true, "<table class=table-condensed><tr><th><div><h4>"
                 + "<a href='{m}'></a></h4></div></th></tr></table><div id=technical><div class=table-responsive><p></p><table>"
