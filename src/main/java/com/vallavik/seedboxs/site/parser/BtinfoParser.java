@@ -34,7 +34,7 @@ public class BtinfoParser extends BaseSearchParser {
     }
 
     /**
-     * Returns "" when checkResult rejects the elements or no item matched. Otherwise it returns
+     * Returns "" when checkResults rejects the elements or no item matched. Otherwise it returns
      * the encoded list of items.
      */
     private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {

@@ -80,7 +80,7 @@ public class BtrabitParser extends BaseSearchParser {
         Elements ass = doc.select("#wall h2");
         Element titleElement = ass.first();
         // The title is the first child node of the heading, so text inside nested tags is left
-        // out. A first child that is not an s throws ClassCastException.
+        // out. A first child that is not a TextNode throws ClassCastException.
         TextNode fNode = (TextNode) titleElement.childNodes().get(0);
         String title = fNode.text();
 

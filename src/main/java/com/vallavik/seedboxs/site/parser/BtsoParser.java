@@ -36,8 +36,8 @@ public class BtsoParser extends BaseSearchParser {
         if (elements.size() > 0)
             elements.remove(0);
 
-        // The header row is removed before checkResult, so checkResult sees only data rows. A page
-        // holding the header alone leaves elements empty.
+        // The header row is removed before checkResults, so checkResults sees only data rows. A
+        // page holding the header alone leaves elements empty.
         if (!checkResults(requestBuilder, listener, elements))
             return "";
 
@@ -65,8 +65,8 @@ public class BtsoParser extends BaseSearchParser {
     }
 
     private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
-        // The cast throws ClassCastException if the heading's first child is not an s, and nothing
-        // here catches it.
+        // The cast throws ClassCastException if the heading's first child is not a TextNode, and
+        // nothing here catches it.
         TextNode nameElement = (TextNode) doc.select(".container h3").first().childNodes().get(0);
         String name = nameElement.text();
         String date = doc.select(".container .data-list:nth-child(8) > div:nth-child(4) > div:last-child").text();

@@ -52,7 +52,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
 
                 String title = tr.select("td:first-child .tt-name a:last-child").text();
 
-                // The date is the first child node of the third cell; a node that is not an s
+                // The date is the first child node of the third cell; a node that is not a TextNode
                 // throws ClassCastException.
                 String date = ((TextNode) tr.select("td:nth-child(3)").first().childNodes().get(0)).text();
 

@@ -40,7 +40,7 @@ public class MagnetListParser extends BaseSearchParser {
     public String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         org.jsoup.select.Elements rows = body.select(".table tr");
 
-        // When checkRows returns false the result is "". This is the same value returned when no
+        // When checkResults returns false the result is "". This is the same value returned when no
         // row yields an item.
         if (!checkResults(param, listener, rows)) {
             return "";

@@ -50,7 +50,7 @@ public class MonovaParser extends BaseSearchParser {
                 String id = matcher.group(1);
 
                 // The size below is read by position. It must be the fourth child node of
-                // .torrent_name and of type s; otherwise the exception leaves this method and the
+                // .torrent_name and a TextNode; otherwise the exception leaves this method and the
                 // whole list parse fails.
                 String title = tr.select(".torrent_name a:first-child").text();
 

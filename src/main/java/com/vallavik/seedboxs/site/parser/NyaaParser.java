@@ -49,7 +49,7 @@ public class NyaaParser extends BaseSearchParser {
     private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 去掉第一个header
         org.jsoup.select.Elements rows = body.select(".table-responsive table tr");
-        // Drops the header row so that checkRows and the loop see only data rows. The size check
+        // Drops the header row so that checkResults and the loop see only data rows. The size check
         // keeps remove(0) from running on an empty result.
         if (rows.size() > 0) {
             rows.remove(0);
