@@ -77,12 +77,12 @@ public class BtrabitParser extends BaseSearchParser {
     }
 
     private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
-        Elements ass = doc.select("#wall h2");
-        Element titleElement = ass.first();
+        Elements headings = doc.select("#wall h2");
+        Element titleElement = headings.first();
         // The title is the first child node of the heading, so text inside nested tags is left
         // out. A first child that is not a TextNode throws ClassCastException.
-        TextNode fNode = (TextNode) titleElement.childNodes().get(0);
-        String title = fNode.text();
+        TextNode titleNode = (TextNode) titleElement.childNodes().get(0);
+        String title = titleNode.text();
 
         // hash
         String hash = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(2)").text();

@@ -46,10 +46,10 @@ public class HashTorrentParser extends BaseSearchParser {
             // 磁链链接
             String href = row.select("td:first-child a:first-child").attr("href");
             Pattern pattern = Pattern.compile(".*torrent/(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
-            if (magneticHash.find()) {
-                String id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                String id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select("td:first-child a:first-child").text();

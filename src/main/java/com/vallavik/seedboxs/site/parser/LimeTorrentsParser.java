@@ -61,12 +61,12 @@ public class LimeTorrentsParser extends BaseSearchParser {
                 String time = "";
                 // For example, "2 days ago - in Movies" gives the time "2 days ago" and the
                 // fileType "Movies". Without " - in ", both stay empty.
-                String regxExRaw = "(.*) - in (.*)";
-                Pattern pattern1 = Pattern.compile(regxExRaw);
-                Matcher matcher1 = pattern1.matcher(rawInfo);
-                if (matcher1.find()) {
-                    time = matcher1.group(1);
-                    fileType = matcher1.group(2);
+                String infoRegex = "(.*) - in (.*)";
+                Pattern infoPattern = Pattern.compile(infoRegex);
+                Matcher infoMatcher = infoPattern.matcher(rawInfo);
+                if (infoMatcher.find()) {
+                    time = infoMatcher.group(1);
+                    fileType = infoMatcher.group(2);
                 }
 
 
@@ -75,7 +75,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
                 String upCount = tr.select("td:nth-child(4)").text();
 
                 // down count
-                String downCount = tr.select("td:nth-child(5)").text();;
+                String downCount = tr.select("td:nth-child(5)").text();
 
                 MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getSiteKey());
 

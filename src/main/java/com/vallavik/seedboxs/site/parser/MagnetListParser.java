@@ -53,23 +53,23 @@ public class MagnetListParser extends BaseSearchParser {
             // Greedy .* makes the id everything after the last "v" in the href, e.g. "/v/ab12"
             // gives "ab12".
             Pattern pattern = Pattern.compile(".*v/?(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
             String id = "";
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 // 标题
                 String title = row.select(".x-item .title").first().text();
 
                 // 收录时间、文件大小等信息
                 String group = ((org.jsoup.nodes.TextNode) row.select(".x-item .tail").first().childNodes().get(0)).text();
-                String href1 = row.select(".x-item .tail .title").attr("href");
+                String magnetUrl = row.select(".x-item .tail .title").attr("href");
 
                 // Group 4 is matched but never used. If any label is missing the match fails and
                 // size, date and heat stay "". E.g. "...文件大小:1.2 GB活跃热度:35最后活跃:..." gives fileSize
                 // "1.2 GB" and hotSpend "35", untrimmed.
-                Pattern compile = Pattern.compile(".*收录时间:?(.*)文件大小:?(.*)活跃热度:?(.*)最后活跃:?(.*)");
-                Matcher matcher = compile.matcher(group);
+                Pattern infoPattern = Pattern.compile(".*收录时间:?(.*)文件大小:?(.*)活跃热度:?(.*)最后活跃:?(.*)");
+                Matcher matcher = infoPattern.matcher(group);
 
                 String fileSize = "", date = "", hotSpend = "";
                 if (matcher.find()) {
@@ -85,7 +85,7 @@ public class MagnetListParser extends BaseSearchParser {
                         "",
                         date,
                         hotSpend,
-                        href1,
+                        magnetUrl,
                         "",
                         param.getSiteKey()
                 ));
@@ -112,8 +112,8 @@ public class MagnetListParser extends BaseSearchParser {
                 String text = element.select("li").text();
                 // Splits "name size unit". E.g. "movie.mkv 1.5 GB" gives name "movie.mkv" and size
                 // "1.5GB", because the concatenation drops the space.
-                Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
-                Matcher matcher = compile.matcher(text);
+                Pattern pattern = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
+                Matcher matcher = pattern.matcher(text);
                 if (matcher.find()) {
                     files.add(createFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
                 }

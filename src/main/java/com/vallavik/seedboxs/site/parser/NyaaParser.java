@@ -66,10 +66,10 @@ public class NyaaParser extends BaseSearchParser {
             // Greedy .* makes the id everything after the last "view" in the href, e.g.
             // "/view/123" gives "123".
             Pattern pattern = Pattern.compile(".*view/?(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
             String id = "";
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 String title = row.select("td:nth-child(2) a").attr("title");  // 标题
 

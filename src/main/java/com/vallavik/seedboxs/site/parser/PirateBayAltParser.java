@@ -33,15 +33,16 @@ public class PirateBayAltParser extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select("td:first-child div:first-child a:last-child").attr("href");
+            String href = link.select("td:first-child div:first-child a:last-child").attr("href");
             // Captures everything after the last "torrent/", including any further path, so
             // "/torrent/abc/name" gives "abc/name".
             Pattern p = Pattern.compile(".*torrent/(.*)");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
                 // Size comes from column 3 and upload time from column 2. Columns 4 and 5 fill the
-                // slots that PirateBayParser fills with s and r. No magnet link is passed.
+                // slots that PirateBayParser fills with seeders and leechers. No magnet link is
+                // passed.
                 models.add(createItem(id, link.select("td:first-child div:first-child a:last-child").text(), link.select("td:nth-child(3)").text(), "", link.select("td:nth-child(2)").text(), "", "", "", link.select("td:nth-child(4)").text(), link.select("td:nth-child(5)").text(), builder.getSiteKey()));
             }
         }
@@ -63,8 +64,8 @@ public class PirateBayAltParser extends BaseSearchParser {
         }
         int fileCount = fileItems.size();
         String torrentLink = doc.select(".table-condensed tr th div:last-child h4 a:first-child").attr("href");
-        // Title, size and the s and r slots are left empty; only the file list, count, link and
-        // type come from this page.
+        // Title, size and the seeders and leechers slots are left empty; only the file list, count,
+        // link and type come from this page.
         MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getSiteKey());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);

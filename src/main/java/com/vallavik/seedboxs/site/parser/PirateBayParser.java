@@ -34,12 +34,12 @@ public class PirateBayParser extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select("td:nth-child(2) .detName a").attr("href");
+            String href = link.select("td:nth-child(2) .detName a").attr("href");
             // The greedy prefix binds to the last "torrent/" that is followed by digits and a
             // slash, so "/torrent/123456/Some_Name" gives id "123456". Rows whose link does not
             // match are skipped.
             Pattern p = Pattern.compile(".*torrent/(\\d*)/.*");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
                 String tit = link.select("td:nth-child(2) .detName a").attr("title");
@@ -47,18 +47,18 @@ public class PirateBayParser extends BaseSearchParser {
                 String fileType = link.select(".vertTh center a").text();
                 String uptime = "", size = "";
                 // The description text carries both the upload date and the size
-                Pattern p1 = Pattern.compile(".*Uploaded(.*)Size(.*),.*");
-                Matcher m1 = p1.matcher(desc);
+                Pattern descPattern = Pattern.compile(".*Uploaded(.*)Size(.*),.*");
+                Matcher descMatcher = descPattern.matcher(desc);
                 // Group 2 stops at the last comma, so "Size 1.2 GiB, ULed by x" yields " 1.2 GiB".
                 // Commas are stripped but surrounding spaces remain, and with no match both fields
                 // stay empty.
-                if (m1.find()) {
-                    uptime = m1.group(1).replace(",", "");
-                    size = m1.group(2).replace(",", "");
+                if (descMatcher.find()) {
+                    uptime = descMatcher.group(1).replace(",", "");
+                    size = descMatcher.group(2).replace(",", "");
                 }
-                String s = link.select("td:nth-child(3)").text();
-                String r = link.select("td:last-child").text();
-                MagneticItemModel model = createItem(id, tit, size, "", uptime, "", link.select("td:nth-child(2) a:nth-child(2)").attr("href"), "", s, r, builder.getSiteKey());
+                String seeders = link.select("td:nth-child(3)").text();
+                String leechers = link.select("td:last-child").text();
+                MagneticItemModel model = createItem(id, tit, size, "", uptime, "", link.select("td:nth-child(2) a:nth-child(2)").attr("href"), "", seeders, leechers, builder.getSiteKey());
                 model.setFileType(fileType);
                 models.add(model);
             }
@@ -69,8 +69,8 @@ public class PirateBayParser extends BaseSearchParser {
 
     private String parseDetailPage(TorrentSearcher.Builder builder, org.jsoup.nodes.Document doc) {
         String tit = ((org.jsoup.nodes.TextNode) doc.select("#title").first().childNodes().get(0)).text();
-        String s = doc.select("#details .col2 dd:nth-child(6)").text();
-        String r = doc.select("#details .col2 dd:nth-child(8)").text();
+        String seeders = doc.select("#details .col2 dd:nth-child(6)").text();
+        String leechers = doc.select("#details .col2 dd:nth-child(8)").text();
         String fileType = doc.select("#details .col1 dd:nth-child(2) a").text();
         String minfo = doc.select("#details .col2 dd:nth-child(2)").text();
         doc.select("#details .col2").first().childNodes();
@@ -81,9 +81,9 @@ public class PirateBayParser extends BaseSearchParser {
         String torrentLink = doc.select("#detailsframe .download a:first-child").attr("href");
         // Spaces are removed so a grouped count such as "1 024" parses to 1024; any other
         // non-digit character makes parseInt throw.
-        String seeds = doc.select("#details .col1 dd:nth-child(4) a").text().trim().replace(" ", "");
-        int countFl = Integer.parseInt(seeds);
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, countFl + "", minfo, "", "", torrentLink, null, "tpb", s,r,builder.getSiteKey());
+        String files = doc.select("#details .col1 dd:nth-child(4) a").text().trim().replace(" ", "");
+        int fileCount = Integer.parseInt(files);
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, fileCount + "", minfo, "", "", torrentLink, null, "tpb", seeders,leechers,builder.getSiteKey());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -48,11 +48,11 @@ public class SsbcParser extends BaseSearchParser {
             // Everything after the last "hash", with or without a slash, becomes the id, e.g.
             // "/hash/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*hash/?(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
             String id, date;
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select(".x-item div:nth-child(1) a").text();
@@ -120,8 +120,8 @@ public class SsbcParser extends BaseSearchParser {
                 String text = element.select("li").text();
                 // This uses the same split as the list text elsewhere, e.g. "a.mkv 700 MB" gives
                 // name "a.mkv" and size "700MB".
-                Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
-                Matcher matcher = compile.matcher(text);
+                Pattern pattern = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
+                Matcher matcher = pattern.matcher(text);
                 if (matcher.find()) {
                     files.add(createFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
                 }

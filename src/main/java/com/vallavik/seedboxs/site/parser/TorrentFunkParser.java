@@ -43,15 +43,15 @@ public class TorrentFunkParser extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select("p a").attr("href");
+            String href = link.select("p a").attr("href");
             // The id is the segment between the last two slashes, so "/view/12345/name" gives
             // "12345".
             Pattern p = Pattern.compile(".*/(.*)/.*");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
-                // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the s and
-                // r slots.
+                // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the
+                // seeders and leechers slots.
                 models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getSiteKey()));
             }
         }

@@ -48,16 +48,17 @@ public class TorrentKittyParser extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select(".action a").attr("href");
+            String href = link.select(".action a").attr("href");
             // Captures everything after the last "information/", so "/information/ABC123" gives
             // "ABC123".
             Pattern p = Pattern.compile(".*information/(.*)");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
                 String tit = link.select(".name").text();
                 String data = link.select(".date").text();
-                // This call takes no s and r arguments, unlike the other parsers' item models.
+                // This call takes no seeders and leechers arguments, unlike the other parsers' item
+                // models.
                 models.add(createItem(id, tit, link.select(".size").text(), "", data, "", link.select("td:last-child a:nth-child(2)").attr("href"), "", builder.getSiteKey()));
             }
         }

@@ -49,15 +49,15 @@ public class TpbDetailParser extends BaseSearchParser {
             String href = row.select("td:first-child a:first-child").attr("href");
             // The id is the text after the last "details/", e.g. "/details/123" gives "123".
             Pattern pattern = Pattern.compile(".*details/(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
-            if (magneticHash.find()) {
-                String id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                String id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select("td:first-child a:first-child").text();
 
-                String innertitle = row.select("td:nth-child(3)").text();
+                String fileSize = row.select("td:nth-child(3)").text();
 
                 // 时间
                 String date = row.select("td:nth-child(2)").text();
@@ -71,7 +71,7 @@ public class TpbDetailParser extends BaseSearchParser {
                 items.add(createItem(
                         id,
                         title,
-                        innertitle,
+                        fileSize,
                         "",
                         date,
                         "",

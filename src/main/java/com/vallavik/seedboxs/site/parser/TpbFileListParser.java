@@ -78,8 +78,8 @@ public class TpbFileListParser extends BaseSearchParser {
         // This takes the text after the last "in", even inside a word. For example, "Uploaded in
         // Movies" gives " Movies" with its leading space. With no "in", the whole text is used.
         String regExFiletype = ".*in(.*)";
-        Pattern filtTypePattern = Pattern.compile(regExFiletype);
-        Matcher filetypeMatcher = filtTypePattern.matcher(filetypeTemp);
+        Pattern fileTypePattern = Pattern.compile(regExFiletype);
+        Matcher filetypeMatcher = fileTypePattern.matcher(filetypeTemp);
         if (filetypeMatcher.find()) {
             fileTypeStr = filetypeMatcher.group(1);
         } else {

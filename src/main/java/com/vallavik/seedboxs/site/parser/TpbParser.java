@@ -52,17 +52,17 @@ public class TpbParser extends BaseSearchParser {
             String href = row.select("td:nth-child(2) a:first-child").attr("href");
             // The id is the text after the last "torrent/", e.g. "/torrent/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*torrent/(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
             String id = "";
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select("td:nth-child(2) a:first-child").text();
 
                 // Only the first child node of the fourth cell is taken, so text inside nested
                 // elements is left out.
-                String innertitle = ((org.jsoup.nodes.TextNode) row.select("td:nth-child(4)").first().childNodes().get(0)).text();
+                String fileSize = ((org.jsoup.nodes.TextNode) row.select("td:nth-child(4)").first().childNodes().get(0)).text();
 
                 // 时间
                 String date = row.select("td:nth-child(3)").text();
@@ -76,7 +76,7 @@ public class TpbParser extends BaseSearchParser {
                 items.add(createItem(
                         id,
                         title,
-                        innertitle,
+                        fileSize,
                         "",
                         date,
                         "",

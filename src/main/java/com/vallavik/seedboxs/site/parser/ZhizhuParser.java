@@ -54,16 +54,16 @@ public class ZhizhuParser extends BaseSearchParser {
                 String files = element.select(".tail b:nth-child(3)").text();
                 String hits = element.select(".tail b:nth-child(5)").text();
                 // the magnet link is taken from the element's raw HTML
-                String htm = element.toString();
+                String html = element.toString();
                 // The regex runs on the serialised HTML, where . does not cross line breaks. The
                 // anchor, its href and the following span must therefore share one line. The
                 // greedy group ends at the last "\"><span class=\"" on it.
-                Pattern pattern2 = Pattern.compile(".*<a class=\"title\" href=\"magnet:\\?xt=urn:btih:(.*)\"><span class=\".*");
-                Matcher matcher2 = pattern2.matcher(htm);
+                Pattern magnetPattern = Pattern.compile(".*<a class=\"title\" href=\"magnet:\\?xt=urn:btih:(.*)\"><span class=\".*");
+                Matcher magnetMatcher = magnetPattern.matcher(html);
                 // Without a match the item is still added, with an empty magnet.
                 String magnet = "";
-                if (matcher2.find()) {
-                    magnet = "magnet:?xt=urn:btih:" + matcher2.group(1);
+                if (magnetMatcher.find()) {
+                    magnet = "magnet:?xt=urn:btih:" + magnetMatcher.group(1);
                 }
                 // Stray quotes are dropped and &amp; entities become &, so "ab&amp;dn=x" turns
                 // into "ab&dn=x".
