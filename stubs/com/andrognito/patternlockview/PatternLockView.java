@@ -84,18 +84,18 @@ public class PatternLockView extends View {
     }
 
     /** Adds a listener for the pattern being drawn. */
-    public void a(PatternLockViewListener listener) {
+    public void addPatternLockListener(PatternLockViewListener listener) {
         listeners.add(listener);
     }
 
     /** Clears the pattern and tells the listeners. */
-    public void b() {
+    public void clearPattern() {
         pattern.clear();
         drawing = false;
         viewMode = 0;
         invalidate();
         for (PatternLockViewListener listener : listeners) {
-            listener.b();
+            listener.onCleared();
         }
     }
 
@@ -156,13 +156,13 @@ public class PatternLockView extends View {
                 if (!pattern.isEmpty()) {
                     List<Dot> done = snapshot();
                     for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
-                        listener.a(done);
+                        listener.onComplete(done);
                     }
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (drawing) {
-                    b();
+                    clearPattern();
                 }
                 return true;
             default:
@@ -189,7 +189,7 @@ public class PatternLockView extends View {
     private void addDot(Dot dot) {
         if (pattern.isEmpty()) {
             for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
-                listener.a();
+                listener.onStarted();
             }
         } else {
             // A dot lying halfway between the last dot and this one is passed over: it joins too.
@@ -206,7 +206,7 @@ public class PatternLockView extends View {
         pattern.add(dot);
         List<Dot> progress = snapshot();
         for (PatternLockViewListener listener : new ArrayList<>(listeners)) {
-            listener.b(progress);
+            listener.onProgress(progress);
         }
     }
 

@@ -8,14 +8,14 @@ import java.util.List;
 /** Told about a pattern as it is drawn on a {@link PatternLockView}. */
 public interface PatternLockViewListener {
     /** A drag has started on the first dot. */
-    void a();
+    void onStarted();
 
     /** A dot has joined the pattern; the list holds every dot so far, in order. */
-    void b(List<PatternLockView.Dot> progressPattern);
+    void onProgress(List<PatternLockView.Dot> progressPattern);
 
     /** The finger has lifted; the list holds the finished pattern, in order. */
-    void a(List<PatternLockView.Dot> pattern);
+    void onComplete(List<PatternLockView.Dot> pattern);
 
     /** The pattern has been cleared. */
-    void b();
+    void onCleared();
 }

@@ -128,7 +128,7 @@ public class LockActivity extends BaseActivity {
     public void initListeners(Bundle savedInstanceState) {
         toolbar.setOnMenuItemClickListener(new LockMenuClickListener(this));
 
-        patternView.a(new LockPatternListener(this));
+        patternView.addPatternLockListener(new LockPatternListener(this));
 
         toolbar.setNavigationOnClickListener(new LockBackClickListener(this));
 
@@ -140,7 +140,7 @@ public class LockActivity extends BaseActivity {
     private String encodePattern(List<PatternLockView.Dot> pattern) {
         // Saved and drawn patterns are compared as encrypted strings, so equal patterns must
         // encrypt to equal text.
-        return AesUtils.encrypt(PatternLockUtils.a(patternView, pattern));
+        return AesUtils.encrypt(PatternLockUtils.patternToString(patternView, pattern));
     }
 
     /**

@@ -16,19 +16,19 @@ class LockPatternListener implements PatternLockViewListener {
     }
 
     @Override
-    public void a() {
+    public void onStarted() {
     }
 
     @Override
-    public void b(List<PatternLockView.Dot> list) {
+    public void onProgress(List<PatternLockView.Dot> list) {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
     }
 
     @Override
-    public void a(List<PatternLockView.Dot> nodes) {
+    public void onComplete(List<PatternLockView.Dot> nodes) {
         // Only types 1, 2 and 3 are handled; other values ignore the input.
         switch (activity.operateType) {
             case 1:

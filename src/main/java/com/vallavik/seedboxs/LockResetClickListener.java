@@ -21,7 +21,7 @@ class LockResetClickListener implements View.OnClickListener {
         activity.secondPattern = "";
         activity.thirdPattern = "";
         activity.forgotView.setVisibility(View.INVISIBLE);
-        activity.patternView.b();
+        activity.patternView.clearPattern();
         // Types 1 and 3 share the same prompt; type 2 uses its own.
         switch (activity.operateType) {
             case 1:
