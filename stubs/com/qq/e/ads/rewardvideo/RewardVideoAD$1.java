@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (com.qq.e, GDT): the fields of the SDK's loader that
-// the first commit's RewardVideoAD$1$1 reads.
+// RewardVideoAD$1$1 reads.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;

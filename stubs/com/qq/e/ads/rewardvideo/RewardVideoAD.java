@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (com.qq.e, GDT): only what the first commit's RewardVideoAD$1$1
+// Stand-in for the ad SDK (com.qq.e, GDT): only what RewardVideoAD$1$1
 // needs. No ad service is reached: no delegate is made and loading reports an error.
 package com.qq.e.ads.rewardvideo;
 
