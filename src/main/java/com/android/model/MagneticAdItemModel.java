@@ -46,33 +46,33 @@ public class MagneticAdItemModel implements MultiItemEntity {
     /**
      * Builds a fresh item from hash info, replacing any earlier one.
      */
-    public void setMagneticItem(MagneticHashinfoModel magneticItem) {
+    public void setMagneticItem(MagneticHashinfoModel hashinfo) {
         this.magneticItem = new MagneticItemModel();
-        this.magneticItem.setType(magneticItem.getType());
-        this.magneticItem.setTitle(magneticItem.getTitle());
-        this.magneticItem.setMagnetic_url(magneticItem.getMagneticUrl());
+        this.magneticItem.setType(hashinfo.getType());
+        this.magneticItem.setTitle(hashinfo.getTitle());
+        this.magneticItem.setMagnetic_url(hashinfo.getMagneticUrl());
         // "-1" is the hash model's default for seeders. When it is unset, the hot number is copied
         // and seeders and leechers keep the item's own values; otherwise the reverse. A null
         // seeders value throws here.
-        if (magneticItem.getSeeders().equals("-1")) {
-            this.magneticItem.setHotNumber(magneticItem.getHotNumber());
+        if (hashinfo.getSeeders().equals("-1")) {
+            this.magneticItem.setHotNumber(hashinfo.getHotNumber());
         } else {
-            this.magneticItem.setLeechers(magneticItem.getLeechers());
-            this.magneticItem.setSeeders(magneticItem.getSeeders());
+            this.magneticItem.setLeechers(hashinfo.getLeechers());
+            this.magneticItem.setSeeders(hashinfo.getSeeders());
         }
 
-        this.magneticItem.setAdd_time(magneticItem.getAdd_time());
-        this.magneticItem.setFavCount(magneticItem.getFavCount());
+        this.magneticItem.setAdd_time(hashinfo.getAdd_time());
+        this.magneticItem.setFavCount(hashinfo.getFavCount());
         // The source names differ: magneticId maps to id, and createTime maps to createDate.
-        this.magneticItem.setId(magneticItem.getMagneticId());
-        this.magneticItem.setFileSize(magneticItem.getFileSize());
-        this.magneticItem.setFileNum(magneticItem.getFileNum());
+        this.magneticItem.setId(hashinfo.getMagneticId());
+        this.magneticItem.setFileSize(hashinfo.getFileSize());
+        this.magneticItem.setFileNum(hashinfo.getFileNum());
         // The getter falls back to magneticUrl when the source url is blank.
-        this.magneticItem.setMagnetic_source_url(magneticItem.getMagnetic_source_url());
-        this.magneticItem.setTorrent_url(magneticItem.getTorrent_url());
-        this.magneticItem.setCreateDate(magneticItem.getCreateTime());
-        this.magneticItem.setBrowse_num(magneticItem.getBrowse_num());
-        this.magneticItem.setInfo_hash(magneticItem.getInfo_hash());
+        this.magneticItem.setMagnetic_source_url(hashinfo.getMagnetic_source_url());
+        this.magneticItem.setTorrent_url(hashinfo.getTorrent_url());
+        this.magneticItem.setCreateDate(hashinfo.getCreateTime());
+        this.magneticItem.setBrowse_num(hashinfo.getBrowse_num());
+        this.magneticItem.setInfo_hash(hashinfo.getInfo_hash());
     }
 
     public UserFavModel getUserFavModel() {

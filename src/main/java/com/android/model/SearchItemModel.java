@@ -21,8 +21,8 @@ public class SearchItemModel implements SearchSuggestion {
     /**
      * Stores the text lowercased. A null argument throws NullPointerException.
      */
-    public SearchItemModel(String suggientUrl){
-        title=suggientUrl.toLowerCase();
+    public SearchItemModel(String text){
+        title=text.toLowerCase();
     }
 
     protected SearchItemModel(Parcel in) {
