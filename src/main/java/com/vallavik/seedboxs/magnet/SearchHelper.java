@@ -37,7 +37,7 @@ public abstract class SearchHelper {
     /**
      * 格式化搜索链接的排序参数称
      */
-    public static String sortParam(String siteType, String sortParam) {
+    public static String sortParam(String siteKey, String sortParam) {
         // Returns "" for unknown sites, for sites without a sort option and for labels a site does
         // not list.
         String sort = "";
@@ -51,8 +51,8 @@ public abstract class SearchHelper {
         String duidengshu = ResUtils.getString(R.string.leechers);
         String bestresult = ResUtils.getString(R.string.best);
 
-        // A null siteType throws; a null sortParam throws in any branch that compares it.
-        if (siteType.equals(SiteType.SITE_3K8.getKey())) {
+        // A null siteKey throws; a null sortParam throws in any branch that compares it.
+        if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "popular";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -60,7 +60,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.SITE_3K.getKey())) {
+        } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "rela";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -68,7 +68,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.BTFINDER.getKey())) {
+        } else if (siteKey.equals(SiteType.BTFINDER.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "rala_d";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -76,7 +76,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time_d";
             }
-        } else if (siteType.equals(SiteType.BTDB.getKey())) {
+        } else if (siteKey.equals(SiteType.BTDB.getKey())) {
             if (sortParam.equals(xiangguanxing)) {
                 sort = "relavance";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -84,7 +84,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "create_time";
             }
-        } else if (siteType.equals(SiteType.CILI.getKey())) {
+        } else if (siteKey.equals(SiteType.CILI.getKey())) {
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "hot-desc";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -94,7 +94,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "first-asc";
             }
-        } else if (siteType.equals(SiteType.NYAA.getKey())) {
+        } else if (siteKey.equals(SiteType.NYAA.getKey())) {
             // NYAA uses numeric codes, and TORRENTFUNK uses the same ones.
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "4";
@@ -105,7 +105,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "1";
             }
-        } else if (siteType.equals(SiteType.SITE_3V.getKey())) {
+        } else if (siteKey.equals(SiteType.SITE_3V.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "rela";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -115,7 +115,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.BTINFO.getKey())) {
+        } else if (siteKey.equals(SiteType.BTINFO.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "click";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -123,7 +123,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "ctime";
             }
-        } else if (siteType.equals(SiteType.BTYUNSOU.getKey())) {
+        } else if (siteKey.equals(SiteType.BTYUNSOU.getKey())) {
             if (sortParam.equals(zuirenqi)) {
                 sort = "requests";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -131,7 +131,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
             }
-        } else if (siteType.equals(SiteType.ZHIZHU.getKey())) {
+        } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
             // ZHIZHU gives "" for the popular label.
             if (!sortParam.equals(zuirenqi)) {
                 if (sortParam.equals(xiangguanxing)) {
@@ -142,7 +142,7 @@ public abstract class SearchHelper {
                     sort = "create_time";
                 }
             }
-        } else if (siteType.equals(SiteType.SKRBTDX.getKey())) {
+        } else if (siteKey.equals(SiteType.SKRBTDX.getKey())) {
             // SKRBTDX falls back to "list" for every unlisted label, so it never returns "".
             sort = "list";
             if (sortParam.equals(zuirenqi)) {
@@ -152,11 +152,11 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "list";
             }
-        } else if (siteType.equals(SiteType.MTOOL.getKey())) {
+        } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.MGNET.getKey())) {
+        } else if (siteKey.equals(SiteType.MGNET.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.IDOPE.getKey())) {
+        } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
             if (sortParam.equals(shijianshanglao)) {
                 sort = "id";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -168,7 +168,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(bestresult)) {
                 sort = "downloads";
             }
-        } else if (siteType.equals(SiteType.BTSO.getKey())) {
+        } else if (siteKey.equals(SiteType.BTSO.getKey())) {
             if (sortParam.equals(shijianshanglao)) {
                 sort = "dt";
             } else if (sortParam.equals(wenjiandaxiao)) {
@@ -176,15 +176,15 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(zhongzishu)) {
                 sort = "ns";
             }
-        } else if (siteType.equals(SiteType.PIRATE_BAY.getKey())) {
+        } else if (siteKey.equals(SiteType.PIRATE_BAY.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.TOP500.getKey())) {
+        } else if (siteKey.equals(SiteType.TOP500.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.MTOOL.getKey())) {
+        } else if (siteKey.equals(SiteType.MTOOL.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.BTDIGG.getKey())) {
+        } else if (siteKey.equals(SiteType.BTDIGG.getKey())) {
             sort = "";
-        } else if (siteType.equals(SiteType.SEEDPEER.getKey())) {
+        } else if (siteKey.equals(SiteType.SEEDPEER.getKey())) {
             // SEEDPEER likewise defaults to "99" for every label not listed.
             sort = "99";
             if (sortParam.equals(duidengshu)) {
@@ -198,7 +198,7 @@ public abstract class SearchHelper {
             } else {
                 sort = "99";
             }
-        } else if (siteType.equals(SiteType.TORRENTS.getKey())) {
+        } else if (siteKey.equals(SiteType.TORRENTS.getKey())) {
             // For TORRENTS the best label and unlisted labels both give "".
             sort = "";
             if (sortParam.equals(bestresult)) {
@@ -208,7 +208,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {
                 sort = "A";
             }
-        } else if (siteType.equals(SiteType.EZTV.getKey())) {
+        } else if (siteKey.equals(SiteType.EZTV.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "created";
@@ -217,7 +217,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(duidengshu)) {
                 sort = "leechers";
             }
-        } else if (siteType.equals(SiteType.EXTREMETORRENT.getKey())) {
+        } else if (siteKey.equals(SiteType.EXTREMETORRENT.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
@@ -228,7 +228,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.ETTV.getKey())) {
+        } else if (siteKey.equals(SiteType.ETTV.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "time";
@@ -240,7 +240,7 @@ public abstract class SearchHelper {
                 sort = "size";
             }
 
-        } else if (siteType.equals(SiteType.TORRENT_PROJECT.getKey())) {
+        } else if (siteKey.equals(SiteType.TORRENT_PROJECT.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "date";
@@ -251,7 +251,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.MAGNETZ.getKey())) {
+        } else if (siteKey.equals(SiteType.MAGNETZ.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "data";
@@ -262,7 +262,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.ALICLI.getKey())) {
+        } else if (siteKey.equals(SiteType.ALICLI.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "added";
@@ -273,7 +273,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(wenjiandaxiao)) {
                 sort = "size";
             }
-        } else if (siteType.equals(SiteType.TORRENTFUNK.getKey())) {
+        } else if (siteKey.equals(SiteType.TORRENTFUNK.getKey())) {
             if (sortParam.equals(zuirenqi)) { // 最热门
                 sort = "4";
             } else if (sortParam.equals(xiangguanxing)) {
@@ -283,7 +283,7 @@ public abstract class SearchHelper {
             } else if (sortParam.equals(shijianshanglao)) {// 最早
                 sort = "1";
             }
-        } else if (siteType.equals(SiteType.BTSOW.getKey())) {
+        } else if (siteKey.equals(SiteType.BTSOW.getKey())) {
             sort = "";
             if (sortParam.equals(shijianshanglao)) {
                 sort = "createdAt";
@@ -303,7 +303,7 @@ public abstract class SearchHelper {
     /**
      * 格式化搜索链接的分类参数
      */
-    public static String categoryParam(String siteType, String categoryParam) {
+    public static String categoryParam(String siteKey, String categoryParam) {
         // Unknown sites and unlisted labels return "". NYAA and IDOPE map the "all" label to
         // explicit values instead of "".
         String category = "";
@@ -317,9 +317,9 @@ public abstract class SearchHelper {
         String apps = ResUtils.getString(R.string.apps);
         String other = ResUtils.getString(R.string.other);
 
-        // A null siteType throws here; categoryParam is only dereferenced for sites with a
+        // A null siteKey throws here; categoryParam is only dereferenced for sites with a
         // mapping.
-        if (siteType.equals(SiteType.BTDB.getKey())) {
+        if (siteKey.equals(SiteType.BTDB.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -337,7 +337,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(apps)) {
                 category = "software";
             }
-        } else if (siteType.equals(SiteType.NYAA.getKey())) {
+        } else if (siteKey.equals(SiteType.NYAA.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "0";
             } else if (categoryParam.equals(video)) {
@@ -355,7 +355,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(apps)) {
                 category = "5";
             }
-        } else if (siteType.equals(SiteType.ZHIZHU.getKey())) {
+        } else if (siteKey.equals(SiteType.ZHIZHU.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -373,7 +373,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(apps)) {
                 category = "software";
             }
-        } else if (siteType.equals(SiteType.IDOPE.getKey())) {
+        } else if (siteKey.equals(SiteType.IDOPE.getKey())) {
             // IDOPE has no mapping for books, zip or other, so those labels give "".
             if (categoryParam.equals(all)) {
                 category = "0_0";
@@ -388,7 +388,7 @@ public abstract class SearchHelper {
             } else if (categoryParam.equals(games)) {
                 category = "6_2";
             }
-        } else if (siteType.equals(SiteType.BTSO.getKey())) {
+        } else if (siteKey.equals(SiteType.BTSO.getKey())) {
             if (categoryParam.equals(all)) {
                 category = "";
             } else if (categoryParam.equals(video)) {
@@ -505,12 +505,12 @@ public abstract class SearchHelper {
     /**
      * format yyyy-MM-dd HH:mm
      */
-    public static String parseSiteDate(String siteType, String value) {
+    public static String parseSiteDate(String siteName, String value) {
         String timeStr = "";
         try {
-            // A null siteType throws inside the try, and the value comes back unchanged. Unknown
-            // site keys return the value untouched.
-            switch (siteType) {
+            // A null siteName throws inside the try, and the value comes back unchanged. Unknown
+            // site names return the value untouched.
+            switch (siteName) {
                 case "zhizhu":
                     // Spaces are stripped because the parse pattern below contains none; "UTC" is
                     // dropped so that the rest fits that pattern.
