@@ -113,8 +113,8 @@ public class SiteSearchTest {
         assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Nyaa", "ubuntu", 1, newest, "")).get(2).getTitle());
         String images = SearchHelper.categoryParam("Nyaa", ResUtils.getString(R.string.images));
         assertEquals(1, items(search("Nyaa", "ubuntu", 1, newest, images)).size());
-        String abynewImages = SearchHelper.categoryParam("Btso", ResUtils.getString(R.string.images));
-        assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Btso", "ubuntu", 1, "", abynewImages)).get(0).getTitle());
+        String btsoImages = SearchHelper.categoryParam("Btso", ResUtils.getString(R.string.images));
+        assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Btso", "ubuntu", 1, "", btsoImages)).get(0).getTitle());
 
         assertEquals(510, search("Nyaa", "nothing like this", 1, "", "").code);
         assertEquals(530, search("Nyaa", "ubuntu", 3, "", "").code);
