@@ -30,12 +30,11 @@ class SearchTask implements Runnable {
         try {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("User-Agent", UserAgents.get());
-            // The language value works as a site key here: these two values get a fixed
-            // Accept-Language header.
-            if ("Btso".equals(builder.getLanguage())) {
+            // These two sites get a fixed Accept-Language header.
+            if ("Btso".equals(builder.getSiteKey())) {
                 headers.put("Accept-Language", "ko");
             }
-            if ("TorrentKitty".equals(builder.getLanguage())) {
+            if ("TorrentKitty".equals(builder.getSiteKey())) {
                 headers.put("Accept-Language", "en");
             }
             Connection connection;
@@ -62,7 +61,7 @@ class SearchTask implements Runnable {
                 }
             } else {
                 if (owner.listener != null) {
-                    if (builder.getPages() > 1) {
+                    if (builder.getPage() > 1) {
                         owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                     } else {
                         owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);
@@ -72,7 +71,7 @@ class SearchTask implements Runnable {
         }
         catch (Exception e) {
             if (owner.listener != null) {
-                if (builder.getPages() > 1) {
+                if (builder.getPage() > 1) {
                     owner.listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                 } else {
                     owner.listener.onError(333, ErrorCodes.SEARCH_FAILED);

@@ -76,7 +76,7 @@ public class TorrentSearcher {
         } catch (Exception exception) {
             exception.printStackTrace();
             if (listener != null) {
-                if (builder.getPages() > 1) {
+                if (builder.getPage() > 1) {
                     listener.onError(520, ErrorCodes.LOAD_MORE_FAILED);
                 } else {
                     // Report the parse error to the upper level through the Listener interface
@@ -156,7 +156,7 @@ public class TorrentSearcher {
     }
 
     /**
-     * The builder is held by reference, so changes made after build (for example setPages) apply
+     * The builder is held by reference, so changes made after build (for example setPage) apply
      * to the next call.
      */
     public void search() {
@@ -181,82 +181,80 @@ public class TorrentSearcher {
         void onSuccess(String result);
     }
 
-    /**
-     * The field named webBuilder holds the query string. The AgentWeb builder is stored in
-     * webBuilder2.
-     */
     public static final class Builder {
-        private String webBuilder;
-        private String site;
-        private int pages;
+        private String query;
+        private String baseUrl;
+        private int page;
         private String category;
-        private String language;
+        private String siteKey;
         private String url;
-        private String cookie;
-        private String referer;
-        private String userAgent;
-        private AgentWeb.CommonBuilder webBuilder2;
+        private String itemId;
+        private String pageType;
+        private String sort;
+        private AgentWeb.CommonBuilder webBuilder;
         private int mode;
+        private String infoHash;
 
         public AgentWeb.CommonBuilder getWebBuilder() {
-            return webBuilder2;
-        }
-
-        public String getQuery() {
             return webBuilder;
         }
 
-        public String getSite() {
-            return site;
+        public String getQuery() {
+            return query;
         }
 
-        public int getPages() {
-            return pages;
+        public String getBaseUrl() {
+            return baseUrl;
+        }
+
+        public int getPage() {
+            return page;
         }
 
         public String getCategory() {
             return category;
         }
 
-        public String getLanguage() {
-            return language;
+        public String getSiteKey() {
+            return siteKey;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public String getCookie() {
-            return cookie;
+        public String getItemId() {
+            return itemId;
         }
 
-        public String getReferer() {
-            return referer;
+        public String getPageType() {
+            return pageType;
         }
 
-        /**
-         * Holds the site's sort value, which the presenter passes in this slot.
-         */
-        public String getUserAgent() {
-            return userAgent;
+        public String getSort() {
+            return sort;
         }
 
         public int getMode() {
             return mode;
         }
 
-        public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder2) {
-            this.webBuilder2 = webBuilder2;
+        public String getInfoHash() {
+            return infoHash;
+        }
+
+        public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder) {
+            this.webBuilder = webBuilder;
             return this;
         }
 
-        public Builder setReferer(String referer) {
-            this.referer = referer;
+        public Builder setPageType(String pageType) {
+            this.pageType = pageType;
             return this;
         }
 
-        public Builder setSite(String site) {
-            this.site = site;
+        public Builder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
             return this;
         }
 
@@ -269,22 +267,22 @@ public class TorrentSearcher {
         }
 
         public Builder setQuery(String query) {
-            this.webBuilder = query;
+            this.query = query;
             return this;
         }
 
-        public Builder setLanguage(String language) {
-            this.language = language;
+        public Builder setSiteKey(String siteKey) {
+            this.siteKey = siteKey;
             return this;
         }
 
-        public Builder setPages(int pages) {
-            this.pages = pages;
+        public Builder setPage(int page) {
+            this.page = page;
             return this;
         }
 
-        public Builder setUserAgent(String userAgent) {
-            this.userAgent = userAgent;
+        public Builder setSort(String sort) {
+            this.sort = sort;
             return this;
         }
 
@@ -293,13 +291,18 @@ public class TorrentSearcher {
             return this;
         }
 
-        public Builder setCookie(String cookie) {
-            this.cookie = cookie;
+        public Builder setItemId(String itemId) {
+            this.itemId = itemId;
             return this;
         }
 
         public Builder setCategory(String category) {
             this.category = category;
+            return this;
+        }
+
+        public Builder setInfoHash(String infoHash) {
+            this.infoHash = infoHash;
             return this;
         }
 

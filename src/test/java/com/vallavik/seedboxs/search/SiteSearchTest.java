@@ -113,8 +113,8 @@ public class SiteSearchTest {
         assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Nyaa", "ubuntu", 1, newest, "")).get(2).getTitle());
         String images = SearchHelper.categoryParam("Nyaa", ResUtils.getString(R.string.images));
         assertEquals(1, items(search("Nyaa", "ubuntu", 1, newest, images)).size());
-        String abynewImages = SearchHelper.categoryParam("Btso", ResUtils.getString(R.string.images));
-        assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Btso", "ubuntu", 1, "", abynewImages)).get(0).getTitle());
+        String btsoImages = SearchHelper.categoryParam("Btso", ResUtils.getString(R.string.images));
+        assertEquals("Ubuntu Studio 23.10 Wallpapers", items(search("Btso", "ubuntu", 1, "", btsoImages)).get(0).getTitle());
 
         assertEquals(510, search("Nyaa", "nothing like this", 1, "", "").code);
         assertEquals(530, search("Nyaa", "ubuntu", 3, "", "").code);
@@ -141,9 +141,9 @@ public class SiteSearchTest {
     @Test
     public void aSearcherBuiltWithoutALanguageSearchesOnAPoolThread() throws Exception {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setSite(SiteType.NYAA.getBaseUrl())
-                .setQuery("ubuntu").setPages(1).setCategory("").setUserAgent("")
-                .build(SiteType.NYAA.getSearchUrl(), SiteType.NYAA.getParser());
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setBaseUrl(SiteType.NYAA.getBaseUrl())
+                .setQuery("ubuntu").setPage(1).setCategory("").setSort("")
+                .build(SiteType.NYAA.getSearchEngine(), SiteType.NYAA.getParser());
         searcher.setListener(listener(results));
         searcher.search();
         await(() -> results.size() == 1);
@@ -178,8 +178,8 @@ public class SiteSearchTest {
     @Test
     public void showSourceParsesThePageTheWebViewHandsOver() {
         List<String> results = new ArrayList<>();
-        TorrentSearcher searcher = TorrentSearcher.newBuilder().setReferer(SiteType.LIST).setPages(1).setLanguage("Torrents")
-                .build(SiteType.TORRENTS.getSearchUrl(), SiteType.TORRENTS.getParser());
+        TorrentSearcher searcher = TorrentSearcher.newBuilder().setPageType(SiteType.LIST).setPage(1).setSiteKey("Torrents")
+                .build(SiteType.TORRENTS.getSearchEngine(), SiteType.TORRENTS.getParser());
         searcher.setListener(listener(results));
         searcher.showSource("<table><tr class=\"lista2\"><td></td><td><a href=\"/torrents/torrent/abc\">Sintel 4K</a></td>"
                 + "<td>2010-09-27</td><td>3.0 GB</td><td>88</td><td>4</td></tr></table>");

@@ -22,11 +22,11 @@ public class AlicliParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.ALICLI.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.AlicliSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.ALICLI.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -55,7 +55,7 @@ public class AlicliParser extends BaseSearchParser {
                 String date = element.select(".option span:nth-child(7) b").text();
                 String size = element.select(".option span:nth-child(5) b").text();
                 // List items carry an empty magnet. Only parseDetail reads one.
-                listModel.add(createItem(hashinfo, name, date, size, files, size, "", "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, date, size, files, size, "", "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -90,7 +90,7 @@ public class AlicliParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, type, pagesize, size, files, date, magnet, listFile, "alicili", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

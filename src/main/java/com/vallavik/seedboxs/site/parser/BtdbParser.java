@@ -18,14 +18,15 @@ import org.jsoup.select.Elements;
 public class BtdbParser extends BaseSearchParser {
 
     /**
-     * The search key goes to parseList and the detail key to parseDetail. Anything else yields "".
+     * The list page type goes to parseList and the detail page type to parseDetail. Anything else
+     * yields "".
      */
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTDB.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtdbSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTDB.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -57,7 +58,7 @@ public class BtdbParser extends BaseSearchParser {
                 String hits = element.select(".item-meta-info span:nth-child(5)").text();
                 // Here the magnet is read from the page rather than built from the hash.
                 String magnet = element.select(".item-meta-info a").attr("href");
-                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, files, date, hits, magnet, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -84,7 +85,7 @@ public class BtdbParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, hash, date, "", size, magnet, listFile, "btdb", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

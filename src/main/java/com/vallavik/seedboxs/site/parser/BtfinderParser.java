@@ -21,11 +21,11 @@ public class BtfinderParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.BTFINDER.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtfinderSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTFINDER.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -60,7 +60,7 @@ public class BtfinderParser extends BaseSearchParser {
                 // The href is lowercased and all spaces are removed, so "magnet:?xt=urn:btih:AB
                 // 12" becomes "magnet:?xt=urn:btih:ab12".
                 String magnet = element.select(".item-bar span:nth-child(5) a").attr("href").toLowerCase().replace(" ", "");
-                listModel.add(createItem(hashinfo, name, files, "", size, date, magnet, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, files, "", size, date, magnet, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -87,7 +87,7 @@ public class BtfinderParser extends BaseSearchParser {
         }
         String files = "" + listFile.size();
         // The detail magnet gets the same lowercasing and space removal as the list's.
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", seeds, magnet.toLowerCase().replace(" ", ""), listFile, "btfinder", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

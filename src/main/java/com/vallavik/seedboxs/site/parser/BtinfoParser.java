@@ -19,22 +19,22 @@ import org.jsoup.select.Elements;
 public class BtinfoParser extends BaseSearchParser {
 
     /**
-     * The referer picks the page type. The site's search key goes to parseList and its detail key
-     * to parseDetail. Any other referer yields "".
+     * The list page type goes to parseList and the detail page type to parseDetail. Any other page
+     * type yields "".
      */
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTINFO.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtinfoSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTINFO.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
     }
 
     /**
-     * Returns "" when checkResult rejects the elements or no item matched. Otherwise it returns
+     * Returns "" when checkResults rejects the elements or no item matched. Otherwise it returns
      * the encoded list of items.
      */
     private String parseList(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
@@ -61,7 +61,7 @@ public class BtinfoParser extends BaseSearchParser {
                     String date = element.select(".item-bar span:nth-child(4) b").text();
                     String magnet = element.select(".item-title h3 a").attr("href");
                     // The magnet link is built from the captured hash, not read from the page.
-                    listModel.add(createItem(hashinfo, name, files, "", size, date, "magnet:?xt=urn:btih:" + hashinfo, "", requestBuilder.getLanguage()));
+                    listModel.add(createItem(hashinfo, name, files, "", size, date, "magnet:?xt=urn:btih:" + hashinfo, "", requestBuilder.getSiteKey()));
 
                 }
             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class BtinfoParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, seeds, leechs, date, size, hash, magnet, listFile, "btinfo", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

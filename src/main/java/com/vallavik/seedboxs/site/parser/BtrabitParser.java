@@ -18,18 +18,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Handles both Btrabit page types; the builder's referer picks list or detail parsing.
+ * Handles both Btrabit page types; the builder's page type picks list or detail parsing.
  */
 public class BtrabitParser extends BaseSearchParser {
     @Override
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener, Document doc) {
-        if (builder.getReferer().equals(SiteType.BTRABIT.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.SITE_3V.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.BTRABIT.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.SITE_3V.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
-        // A referer that matches neither page type gives an empty string, the same value used for
+        // A value that matches neither page type gives an empty string, the same value used for
         // "no result".
         return "";
     }
@@ -66,7 +66,7 @@ public class BtrabitParser extends BaseSearchParser {
                 String magnetUrl = "magnet:?xt=urn:btih:" + id;
 
                 // The id also serves as the info hash in the magnet link built above.
-                MagneticItemModel model = createItem(id, title, fileCount, "", size, date, magnetUrl, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, fileCount, "", size, date, magnetUrl, "", builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -77,12 +77,12 @@ public class BtrabitParser extends BaseSearchParser {
     }
 
     private String parseDetail (TorrentSearcher.Builder builder, Document doc) {
-        Elements ass = doc.select("#wall h2");
-        Element titleElement = ass.first();
+        Elements headings = doc.select("#wall h2");
+        Element titleElement = headings.first();
         // The title is the first child node of the heading, so text inside nested tags is left
-        // out. A first child that is not an s throws ClassCastException.
-        TextNode fNode = (TextNode) titleElement.childNodes().get(0);
-        String title = fNode.text();
+        // out. A first child that is not a TextNode throws ClassCastException.
+        TextNode titleNode = (TextNode) titleElement.childNodes().get(0);
+        String title = titleNode.text();
 
         // hash
         String hash = doc.select("#wall .col-md-8 .detail-table tr:nth-child(2) td:nth-child(2)").text();
@@ -121,9 +121,9 @@ public class BtrabitParser extends BaseSearchParser {
         }
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, size, downloadCount, hash, fileCount, date, torrentFile,
-                fileInfos, "btrabit", builder.getLanguage());
+                fileInfos, "btrabit", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -21,9 +21,9 @@ public class BtsoParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        if (requestBuilder.getReferer().equals(SiteType.BtsoSite.getListUrl()) )
+        if (requestBuilder.getPageType().equals(SiteType.BTSO.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtsoSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTSO.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -36,8 +36,8 @@ public class BtsoParser extends BaseSearchParser {
         if (elements.size() > 0)
             elements.remove(0);
 
-        // The header row is removed before checkResult, so checkResult sees only data rows. A page
-        // holding the header alone leaves elements empty.
+        // The header row is removed before checkResults, so checkResults sees only data rows. A
+        // page holding the header alone leaves elements empty.
         if (!checkResults(requestBuilder, listener, elements))
             return "";
 
@@ -57,7 +57,7 @@ public class BtsoParser extends BaseSearchParser {
                 String size = element.select(".row > div:nth-child(2)").text();
                 // The hash is lowercased only inside the magnet link. The item id keeps the page's
                 // case.
-                listModel.add(createItem(hashinfo, name, size, "", date, "", "magnet:?xt=urn:btih:" + hashinfo.toLowerCase(), "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, "", date, "", "magnet:?xt=urn:btih:" + hashinfo.toLowerCase(), "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -65,8 +65,8 @@ public class BtsoParser extends BaseSearchParser {
     }
 
     private String parseDetail(TorrentSearcher.Builder requestBuilder, Document doc) {
-        // The cast throws ClassCastException if the heading's first child is not an s, and nothing
-        // here catches it.
+        // The cast throws ClassCastException if the heading's first child is not a TextNode, and
+        // nothing here catches it.
         TextNode nameElement = (TextNode) doc.select(".container h3").first().childNodes().get(0);
         String name = nameElement.text();
         String date = doc.select(".container .data-list:nth-child(8) > div:nth-child(4) > div:last-child").text();
@@ -88,7 +88,7 @@ public class BtsoParser extends BaseSearchParser {
 
         // Counts only the entries actually parsed. An entry that threw above is not counted.
         String files = "" + listFile.size();
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, files, date, "", "", magnet, listFile, "btso", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

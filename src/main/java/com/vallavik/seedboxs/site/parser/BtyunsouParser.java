@@ -20,11 +20,11 @@ public class BtyunsouParser extends BaseSearchParser {
     @Override
     public String parse(TorrentSearcher.Builder requestBuilder, TorrentSearcher.SwitchProcessListener listener, Document doc) {
 
-        // The search key goes to parseList and the detail key to parseDetail. Any other referer
-        // yields "".
-        if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getListUrl()) )
+        // The list page type goes to parseList and the detail page type to parseDetail. Any other
+        // page type yields "".
+        if (requestBuilder.getPageType().equals(SiteType.BTYUNSOU.getListPageType()) )
             return parseList(requestBuilder, listener, doc);
-        else if (requestBuilder.getReferer().equals(SiteType.BtyunsouSite.getDetailUrl()) )
+        else if (requestBuilder.getPageType().equals(SiteType.BTYUNSOU.getDetailPageType()) )
             return parseDetail(requestBuilder, doc);
         else
             return "";
@@ -52,7 +52,7 @@ public class BtyunsouParser extends BaseSearchParser {
                 String size = element.select(".media-body .media-more span:nth-child(6)").text();
                 // The hit count comes from the last span, however many spans precede it.
                 String hits = element.select(".media-body .media-more span:last-child").text();
-                listModel.add(createItem(hashinfo, name, size, "", date, hits, "magnet:?xt=urn:btih:" +hashinfo, "", requestBuilder.getLanguage()));
+                listModel.add(createItem(hashinfo, name, size, "", date, hits, "magnet:?xt=urn:btih:" +hashinfo, "", requestBuilder.getSiteKey()));
             }
         }
 
@@ -80,7 +80,7 @@ public class BtyunsouParser extends BaseSearchParser {
             }
         }
 
-        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getCookie(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(requestBuilder.getUrl(), requestBuilder.getItemId(), name, size, hits, files, "", date, magnet, listFile, "btyunsou", requestBuilder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

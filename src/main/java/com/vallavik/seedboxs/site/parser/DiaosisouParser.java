@@ -23,9 +23,9 @@ public class DiaosisouParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.DIAOSISOU.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.CILI.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.DIAOSISOU.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.CILI.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -69,7 +69,7 @@ public class DiaosisouParser extends BaseSearchParser {
                 // id.
                 String magnetUrl = li.select(".dInfo a:nth-child(2)").attr("href");
 
-                MagneticItemModel model = createItem(id, title, size, hash, fileCount, date, torrentUrl, magnetUrl, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, hash, fileCount, date, torrentUrl, magnetUrl, builder.getSiteKey());
                 models.add(model);
 
             }
@@ -129,9 +129,9 @@ public class DiaosisouParser extends BaseSearchParser {
         }
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, hash, size, date, fileCount, plays, sTorrentUrl,
-                fileInfos, "diaosisou", builder.getLanguage());
+                fileInfos, "diaosisou", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -19,12 +19,12 @@ public class HashTorrentParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.HASH_TORRENT.getListUrl())) {
+        if (param.getPageType().equals(SiteType.EXTREMETORRENT.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.HASH_TORRENT.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.EXTREMETORRENT.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";
@@ -46,10 +46,10 @@ public class HashTorrentParser extends BaseSearchParser {
             // 磁链链接
             String href = row.select("td:first-child a:first-child").attr("href");
             Pattern pattern = Pattern.compile(".*torrent/(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
-            if (magneticHash.find()) {
-                String id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                String id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select("td:first-child a:first-child").text();
@@ -80,7 +80,7 @@ public class HashTorrentParser extends BaseSearchParser {
                         "",
                         date,
                         fileSize,
-                        param.getLanguage()
+                        param.getSiteKey()
                 );
 
                 // Set before the item is added, so the encoded item carries the type.
@@ -131,7 +131,7 @@ public class HashTorrentParser extends BaseSearchParser {
         // The file count is taken after the header entry is dropped.
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 "",
                 fileSize,
                 inners.size() + "",
@@ -143,7 +143,7 @@ public class HashTorrentParser extends BaseSearchParser {
                 "tpb",
                 "",
                 "",
-                param.getLanguage()
+                param.getSiteKey()
         );
         model.setFileType(fileType);
 

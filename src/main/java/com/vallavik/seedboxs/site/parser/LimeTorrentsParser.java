@@ -22,9 +22,9 @@ public class LimeTorrentsParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.SEEDPEER.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.LIME_TORRENTS.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.SEEDPEER.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -52,7 +52,7 @@ public class LimeTorrentsParser extends BaseSearchParser {
 
                 String title = tr.select("td:first-child .tt-name a:last-child").text();
 
-                // The date is the first child node of the third cell; a node that is not an s
+                // The date is the first child node of the third cell; a node that is not a TextNode
                 // throws ClassCastException.
                 String date = ((TextNode) tr.select("td:nth-child(3)").first().childNodes().get(0)).text();
 
@@ -61,12 +61,12 @@ public class LimeTorrentsParser extends BaseSearchParser {
                 String time = "";
                 // For example, "2 days ago - in Movies" gives the time "2 days ago" and the
                 // fileType "Movies". Without " - in ", both stay empty.
-                String regxExRaw = "(.*) - in (.*)";
-                Pattern pattern1 = Pattern.compile(regxExRaw);
-                Matcher matcher1 = pattern1.matcher(rawInfo);
-                if (matcher1.find()) {
-                    time = matcher1.group(1);
-                    fileType = matcher1.group(2);
+                String infoRegex = "(.*) - in (.*)";
+                Pattern infoPattern = Pattern.compile(infoRegex);
+                Matcher infoMatcher = infoPattern.matcher(rawInfo);
+                if (infoMatcher.find()) {
+                    time = infoMatcher.group(1);
+                    fileType = infoMatcher.group(2);
                 }
 
 
@@ -75,9 +75,9 @@ public class LimeTorrentsParser extends BaseSearchParser {
                 String upCount = tr.select("td:nth-child(4)").text();
 
                 // down count
-                String downCount = tr.select("td:nth-child(5)").text();;
+                String downCount = tr.select("td:nth-child(5)").text();
 
-                MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, date, "", time, "", "", "", upCount, downCount, builder.getSiteKey());
 
                 model.setFileType(fileType);
 
@@ -117,9 +117,9 @@ public class LimeTorrentsParser extends BaseSearchParser {
 
         // generate hash model
         String magneticUrl = doc.select("#content div:nth-child(13) .dltorrent a:first-child").attr("href");
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
-                fileInfos, "lime", "", "", builder.getLanguage());
+                fileInfos, "lime", "", "", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

@@ -22,9 +22,9 @@ public class ListGroupSearchParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.MTOOL.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.LIST_GROUP_SEARCH.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.MTOOL.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -51,7 +51,7 @@ public class ListGroupSearchParser extends BaseSearchParser {
             String url = tr.select(".list-group-item a:last-child").attr("href");
 
             // The row's link is the only link stored; the id and the other fields stay empty.
-            MagneticItemModel model = createItem("", title, "", "", "", "", url, "", builder.getLanguage());
+            MagneticItemModel model = createItem("", title, "", "", "", "", url, "", builder.getSiteKey());
             models.add(model);
         }
 

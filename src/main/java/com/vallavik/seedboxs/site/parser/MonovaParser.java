@@ -22,9 +22,9 @@ public class MonovaParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.MONOVA.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.MGNET.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.MONOVA.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.MGNET.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -50,7 +50,7 @@ public class MonovaParser extends BaseSearchParser {
                 String id = matcher.group(1);
 
                 // The size below is read by position. It must be the fourth child node of
-                // .torrent_name and of type s; otherwise the exception leaves this method and the
+                // .torrent_name and a TextNode; otherwise the exception leaves this method and the
                 // whole list parse fails.
                 String title = tr.select(".torrent_name a:first-child").text();
 
@@ -65,7 +65,7 @@ public class MonovaParser extends BaseSearchParser {
 
                 // Only the magnet link uses the lowercased id, and the model keeps the id as
                 // written. For example, "ABCDEF" gives "magnet:?xt=urn:btih:abcdef".
-                MagneticItemModel model = createItem(id, title, date, "", size, "", magneticUrl, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, date, "", size, "", magneticUrl, "", builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -118,9 +118,9 @@ public class MonovaParser extends BaseSearchParser {
         String count = "" + fileInfos.size();
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, date, count, size, "", "", magneticUrl,
-                fileInfos, "monova", builder.getLanguage());
+                fileInfos, "monova", builder.getSiteKey());
         return ResultEncoder.encode(hashModel);
     }
 }

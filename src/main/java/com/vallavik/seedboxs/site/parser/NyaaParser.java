@@ -28,12 +28,12 @@ public class NyaaParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.NYAA.getListUrl())) {
+        if (param.getPageType().equals(SiteType.NYAA.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.NYAA.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.NYAA.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";
@@ -49,7 +49,7 @@ public class NyaaParser extends BaseSearchParser {
     private String parseList(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 去掉第一个header
         org.jsoup.select.Elements rows = body.select(".table-responsive table tr");
-        // Drops the header row so that checkRows and the loop see only data rows. The size check
+        // Drops the header row so that checkResults and the loop see only data rows. The size check
         // keeps remove(0) from running on an empty result.
         if (rows.size() > 0) {
             rows.remove(0);
@@ -66,10 +66,10 @@ public class NyaaParser extends BaseSearchParser {
             // Greedy .* makes the id everything after the last "view" in the href, e.g.
             // "/view/123" gives "123".
             Pattern pattern = Pattern.compile(".*view/?(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
             String id = "";
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 String title = row.select("td:nth-child(2) a").attr("title");  // 标题
 
@@ -95,7 +95,7 @@ public class NyaaParser extends BaseSearchParser {
                         "",
                         success,
                         downloading,
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -120,7 +120,7 @@ public class NyaaParser extends BaseSearchParser {
         // On sukebei pages the info panel is div:nth-child(3), the file list is div:nth-child(5)
         // and the magnet is the footer's last link. Other pages use 1 and 3 and take the footer's
         // second link.
-        if (param.getSite().contains("sukebei")) {
+        if (param.getBaseUrl().contains("sukebei")) {
             sourcetitle = body.select(".container div:nth-child(3) .panel-heading .panel-title").text(); // 标题
             title = body.select(".container div:nth-child(3) .panel-body div:nth-child(1) .col-md-5:nth-child(4)").text(); // 名称
             date = body.select(".container div:nth-child(3) .panel-body div:nth-child(2) .col-md-5:nth-child(4)").text(); // 时间
@@ -165,7 +165,7 @@ public class NyaaParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 sourcetitle,
                 magneticHash,
                 fileCount + "",
@@ -177,7 +177,7 @@ public class NyaaParser extends BaseSearchParser {
                 "nyaa",
                 date,
                 fileSize,
-                param.getLanguage()
+                param.getSiteKey()
         );
 
         return ResultEncoder.encode(model);

@@ -14,13 +14,13 @@ import java.util.regex.Pattern;
 public class PirateBayAltParser extends BaseSearchParser {
 
     /**
-     * Same dispatch as PirateBayParser; unknown actions return "".
+     * Same dispatch as PirateBayParser; unknown page types return "".
      */
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.PIRATE_BAY_ALT.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.IDOPE.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.PIRATE_BAY_ALT.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.IDOPE.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";
@@ -33,16 +33,17 @@ public class PirateBayAltParser extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select("td:first-child div:first-child a:last-child").attr("href");
+            String href = link.select("td:first-child div:first-child a:last-child").attr("href");
             // Captures everything after the last "torrent/", including any further path, so
             // "/torrent/abc/name" gives "abc/name".
             Pattern p = Pattern.compile(".*torrent/(.*)");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
                 // Size comes from column 3 and upload time from column 2. Columns 4 and 5 fill the
-                // slots that PirateBayParser fills with s and r. No magnet link is passed.
-                models.add(createItem(id, link.select("td:first-child div:first-child a:last-child").text(), link.select("td:nth-child(3)").text(), "", link.select("td:nth-child(2)").text(), "", "", "", link.select("td:nth-child(4)").text(), link.select("td:nth-child(5)").text(), builder.getLanguage()));
+                // slots that PirateBayParser fills with seeders and leechers. No magnet link is
+                // passed.
+                models.add(createItem(id, link.select("td:first-child div:first-child a:last-child").text(), link.select("td:nth-child(3)").text(), "", link.select("td:nth-child(2)").text(), "", "", "", link.select("td:nth-child(4)").text(), link.select("td:nth-child(5)").text(), builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -63,9 +64,9 @@ public class PirateBayAltParser extends BaseSearchParser {
         }
         int fileCount = fileItems.size();
         String torrentLink = doc.select(".table-condensed tr th div:last-child h4 a:first-child").attr("href");
-        // Title, size and the s and r slots are left empty; only the file list, count, link and
-        // type come from this page.
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getLanguage());
+        // Title, size and the seeders and leechers slots are left empty; only the file list, count,
+        // link and type come from this page.
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), "", "", fileCount + "", "", "", "", torrentLink, fileItems, "tpb", "", "", builder.getSiteKey());
         model.setFileType(fileType);
         return ResultEncoder.encode(model);
     }

@@ -20,12 +20,12 @@ public class SsbcParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.SSBC.getListUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K8.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.SSBC.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.SITE_3K8.getDetailPageType())) {
             return parseDetail(param, body);
         }
         return "";
@@ -48,11 +48,11 @@ public class SsbcParser extends BaseSearchParser {
             // Everything after the last "hash", with or without a slash, becomes the id, e.g.
             // "/hash/abc" gives "abc".
             Pattern pattern = Pattern.compile(".*hash/?(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
             String id, date;
-            if (magneticHash.find()) {
-                id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select(".x-item div:nth-child(1) a").text();
@@ -89,7 +89,7 @@ public class SsbcParser extends BaseSearchParser {
                         downloads,
                         "magnet:?xt=urn:btih:" + id,
                         "",
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -120,8 +120,8 @@ public class SsbcParser extends BaseSearchParser {
                 String text = element.select("li").text();
                 // This uses the same split as the list text elsewhere, e.g. "a.mkv 700 MB" gives
                 // name "a.mkv" and size "700MB".
-                Pattern compile = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
-                Matcher matcher = compile.matcher(text);
+                Pattern pattern = Pattern.compile("(.*)\\s{1}(\\d*\\.\\d*|\\d*)\\s{1}(.*|\\w*)");
+                Matcher matcher = pattern.matcher(text);
                 if (matcher.find()) {
                     files.add(createFile(matcher.group(1), matcher.group(2) + matcher.group(3)));
                 }
@@ -133,7 +133,7 @@ public class SsbcParser extends BaseSearchParser {
 
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 title,
                 activeCount,
                 downloads,
@@ -143,7 +143,7 @@ public class SsbcParser extends BaseSearchParser {
                 href,
                 files,
                 "ssbc",
-                param.getLanguage()
+                param.getSiteKey()
         );
 
         return ResultEncoder.encode(model);

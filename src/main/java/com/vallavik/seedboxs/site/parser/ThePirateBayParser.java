@@ -21,9 +21,9 @@ public class ThePirateBayParser extends BaseSearchParser {
     public String parse (TorrentSearcher.Builder builder,
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
-        if (builder.getReferer().equals(SiteType.EZTV.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.EZTV.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.EZTV.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.EZTV.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -64,7 +64,7 @@ public class ThePirateBayParser extends BaseSearchParser {
                 // magnatic url
                 String magneticUrl = tr.select("td:nth-child(3) a:first-child").attr("href");
 
-                MagneticItemModel model = createItem(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", magneticUrl, "", downloadCount, "", builder.getSiteKey());
                 model.setFileType(fileType);
 
                 // When the link is not a magnet link, it is stored in both the info-hash and the
@@ -117,9 +117,9 @@ public class ThePirateBayParser extends BaseSearchParser {
         String magneticUrl = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:first-child tr:last-child td div:first-child a:last-child").attr("href");
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
-                , "tpb", size, date, builder.getLanguage());
+                , "tpb", size, date, builder.getSiteKey());
         hashModel.setFileType(fileTypeStr);
         return ResultEncoder.encode(hashModel);
     }

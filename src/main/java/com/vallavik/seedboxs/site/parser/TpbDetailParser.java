@@ -19,12 +19,12 @@ public class TpbDetailParser extends BaseSearchParser {
     @Override
     public String parse(Builder param, SwitchProcessListener listener, org.jsoup.nodes.Document body) {
         // 解析磁链列表页面
-        if (param.getReferer().equals(SiteType.TPB_DETAILS.getListUrl())) {
+        if (param.getPageType().equals(SiteType.ETTV.getListPageType())) {
             return parseList(param, listener, body);
         }
 
         // 解析磁链详情页面的内容
-        if (param.getReferer().equals(SiteType.TPB_DETAILS.getDetailUrl())) {
+        if (param.getPageType().equals(SiteType.ETTV.getDetailPageType())) {
             return parseDetail(param, body);
         }
 
@@ -49,15 +49,15 @@ public class TpbDetailParser extends BaseSearchParser {
             String href = row.select("td:first-child a:first-child").attr("href");
             // The id is the text after the last "details/", e.g. "/details/123" gives "123".
             Pattern pattern = Pattern.compile(".*details/(.*)");
-            Matcher magneticHash = pattern.matcher(href);
+            Matcher idMatcher = pattern.matcher(href);
 
-            if (magneticHash.find()) {
-                String id = magneticHash.group(1);
+            if (idMatcher.find()) {
+                String id = idMatcher.group(1);
 
                 // 磁链标题
                 String title = row.select("td:first-child a:first-child").text();
 
-                String innertitle = row.select("td:nth-child(3)").text();
+                String fileSize = row.select("td:nth-child(3)").text();
 
                 // 时间
                 String date = row.select("td:nth-child(2)").text();
@@ -71,7 +71,7 @@ public class TpbDetailParser extends BaseSearchParser {
                 items.add(createItem(
                         id,
                         title,
-                        innertitle,
+                        fileSize,
                         "",
                         date,
                         "",
@@ -79,7 +79,7 @@ public class TpbDetailParser extends BaseSearchParser {
                         "",
                         success,
                         downloading,
-                        param.getLanguage()
+                        param.getSiteKey()
                 ));
             }
         }
@@ -121,7 +121,7 @@ public class TpbDetailParser extends BaseSearchParser {
         // page.
         MagneticHashinfoModel model = createHashInfo(
                 param.getUrl(),
-                param.getCookie(),
+                param.getItemId(),
                 "",
                 "",
                 fileCount + "",
@@ -133,7 +133,7 @@ public class TpbDetailParser extends BaseSearchParser {
                 "tpb",
                 "",
                 "",
-                param.getLanguage()
+                param.getSiteKey()
         );
         // Set after construction and before encoding, so the type is included in the result.
         model.setFileType(fileType);

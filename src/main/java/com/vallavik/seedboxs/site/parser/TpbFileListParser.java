@@ -22,9 +22,9 @@ public class TpbFileListParser extends BaseSearchParser {
                          TorrentSearcher.SwitchProcessListener listener,
                          Document doc) {
 
-        if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TOP500.getListPageType())) {
             return parseList(builder, listener, doc);
-        } else if (builder.getReferer().equals(SiteType.TPB_FILE_LIST.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TOP500.getDetailPageType())) {
             return parseDetail(builder, doc);
         }
         return "";
@@ -61,7 +61,7 @@ public class TpbFileListParser extends BaseSearchParser {
                 // down count
                 String downCount = tr.select("td:nth-child(6)").text();
 
-                MagneticItemModel model = createItem(id, title, size, "", date, "", "", "", upCount, downCount, builder.getLanguage());
+                MagneticItemModel model = createItem(id, title, size, "", date, "", "", "", upCount, downCount, builder.getSiteKey());
                 models.add(model);
             }
         }
@@ -78,8 +78,8 @@ public class TpbFileListParser extends BaseSearchParser {
         // This takes the text after the last "in", even inside a word. For example, "Uploaded in
         // Movies" gives " Movies" with its leading space. With no "in", the whole text is used.
         String regExFiletype = ".*in(.*)";
-        Pattern filtTypePattern = Pattern.compile(regExFiletype);
-        Matcher filetypeMatcher = filtTypePattern.matcher(filetypeTemp);
+        Pattern fileTypePattern = Pattern.compile(regExFiletype);
+        Matcher filetypeMatcher = fileTypePattern.matcher(filetypeTemp);
         if (filetypeMatcher.find()) {
             fileTypeStr = filetypeMatcher.group(1);
         } else {
@@ -116,9 +116,9 @@ public class TpbFileListParser extends BaseSearchParser {
         int count = fileInfos.size();
 
         // generate hash model
-        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getCookie(),
+        MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
                 "", "", "" + count, "", "", "", magneticUrl,
-                fileInfos, "tpb", "", "", builder.getLanguage());
+                fileInfos, "tpb", "", "", builder.getSiteKey());
         hashModel.setFileType(fileTypeStr);
         return ResultEncoder.encode(hashModel);
     }

@@ -59,15 +59,15 @@ public class MagneticPresenterImpl implements MagneticModel {
             }
         } else {
             final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-            searcherBuilder.setReferer(type);
-            searcherBuilder.setSite(url);
+            searcherBuilder.setPageType(type);
+            searcherBuilder.setBaseUrl(url);
             searcherBuilder.setQuery(key);
-            searcherBuilder.setPages(position);
-            searcherBuilder.setLanguage(language);
+            searcherBuilder.setPage(position);
+            searcherBuilder.setSiteKey(language);
             searcherBuilder.setWebBuilder(webBuilder);
             searcherBuilder.setMode(requestType);
             // ua is the site's sort value and host its category value
-            searcherBuilder.setUserAgent(ua);
+            searcherBuilder.setSort(ua);
             searcherBuilder.setCategory(host);
             final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
             sendItemRequest(position, dataSearcher);
@@ -94,16 +94,16 @@ public class MagneticPresenterImpl implements MagneticModel {
                               MagneticItemModel item,
                               String ua) {
         final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-        searcherBuilder.setReferer(type);
-        searcherBuilder.setSite(url);
+        searcherBuilder.setPageType(type);
+        searcherBuilder.setBaseUrl(url);
         // url2 is the result's id, host its title and ua its info hash
-        searcherBuilder.setCookie(url2);
+        searcherBuilder.setItemId(url2);
         searcherBuilder.setWebBuilder(webBuilder);
         searcherBuilder.setMode(requestType);
         searcherBuilder.setQuery(host);
-        searcherBuilder.setCategory(ua);
-        searcherBuilder.setPages(1);
-        searcherBuilder.setLanguage(language);
+        searcherBuilder.setInfoHash(ua);
+        searcherBuilder.setPage(1);
+        searcherBuilder.setSiteKey(language);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
         sendDetailRequest(dataSearcher, item);
     }

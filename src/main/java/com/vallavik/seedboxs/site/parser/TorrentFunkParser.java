@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class NyaaParser2 extends BaseSearchParser {
+public class TorrentFunkParser extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.NYAA_2.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TORRENTFUNK.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.NYAA_2.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TORRENTFUNK.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";
@@ -43,16 +43,16 @@ public class NyaaParser2 extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select("p a").attr("href");
+            String href = link.select("p a").attr("href");
             // The id is the segment between the last two slashes, so "/view/12345/name" gives
             // "12345".
             Pattern p = Pattern.compile(".*/(.*)/.*");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
-                // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the s and
-                // r slots.
-                models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getLanguage()));
+                // Size comes from span 5 and there is no upload time. Spans 4 and 3 fill the
+                // seeders and leechers slots.
+                models.add(createItem(id, link.select("p a").text(), link.select("span:nth-child(5)").text(), "", "","", "", "", link.select("span:nth-child(4)").text(), link.select("span:nth-child(3)").text(), builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -67,7 +67,7 @@ public class NyaaParser2 extends BaseSearchParser {
         String minfo = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(18) p").first().childNodes().get(0)).text();
         String torrentLink = doc.select("#main_wrapper .inner_container div:nth-child(13) p a").attr("href");
         String leeches = ((org.jsoup.nodes.TextNode) doc.select("#main_wrapper .inner_container div:nth-child(15) p").first().childNodes().get(0)).text();
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, "",minfo, "", "", torrentLink, null, "nyaa", seeds,leeches,builder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class BtsoParser2 extends BaseSearchParser {
+public class TorrentKittyParser extends BaseSearchParser {
 
     @Override
     public String parse(TorrentSearcher.Builder builder, TorrentSearcher.SwitchProcessListener listener, org.jsoup.nodes.Document doc) {
-        if (builder.getReferer().equals(SiteType.BTSO_2.getListUrl())) {
+        if (builder.getPageType().equals(SiteType.TORRENTKITTY.getListPageType())) {
             return parseSearchResults(builder, listener,doc);
-        } else if (builder.getReferer().equals(SiteType.BTSO_2.getDetailUrl())) {
+        } else if (builder.getPageType().equals(SiteType.TORRENTKITTY.getDetailPageType())) {
             return parseDetailPage(builder,doc);
         }
         return "";
@@ -48,17 +48,18 @@ public class BtsoParser2 extends BaseSearchParser {
         }
         List<MagneticItemModel> models = new ArrayList<>();
         for (org.jsoup.nodes.Element link : links){
-            String link1 = link.select(".action a").attr("href");
+            String href = link.select(".action a").attr("href");
             // Captures everything after the last "information/", so "/information/ABC123" gives
             // "ABC123".
             Pattern p = Pattern.compile(".*information/(.*)");
-            Matcher m = p.matcher(link1);
+            Matcher m = p.matcher(href);
             if(m.find()){
                 String id = m.group(1);
                 String tit = link.select(".name").text();
                 String data = link.select(".date").text();
-                // This call takes no s and r arguments, unlike the other parsers' item models.
-                models.add(createItem(id, tit, link.select(".size").text(), "", data, "", link.select("td:last-child a:nth-child(2)").attr("href"), "", builder.getLanguage()));
+                // This call takes no seeders and leechers arguments, unlike the other parsers' item
+                // models.
+                models.add(createItem(id, tit, link.select(".size").text(), "", data, "", link.select("td:last-child a:nth-child(2)").attr("href"), "", builder.getSiteKey()));
             }
         }
         return models.size() == 0 ? "" : ResultEncoder.encode(models);
@@ -85,7 +86,7 @@ public class BtsoParser2 extends BaseSearchParser {
             }
         }
         String fileCount = fileItems.size() + "";
-        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getCookie(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getLanguage());
+        MagneticHashinfoModel model = createHashInfo(builder.getUrl(), builder.getItemId(), tit, size, fileCount, data, "", "", torrentLink, fileItems, "btso", builder.getSiteKey());
         return ResultEncoder.encode(model);
     }
 }
