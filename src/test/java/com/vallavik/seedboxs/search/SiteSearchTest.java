@@ -15,7 +15,7 @@ import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.common.utils.app.ResUtils;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.magnet.SearchHelper;
 import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.util.PreferenceUtils;
@@ -68,7 +68,7 @@ public class SiteSearchTest {
         }
     }
 
-    static class ListResult extends Result implements MagneticDetailView2 {
+    static class ListResult extends Result implements MagneticResultListView {
         @Override
         public void onSuccess(List<MagneticItemModel> result) {
             value = result;

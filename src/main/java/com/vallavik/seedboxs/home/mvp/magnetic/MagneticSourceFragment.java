@@ -31,7 +31,7 @@ import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 import com.vallavik.seedboxs.home.adapter.FilterFileTypeAdapter;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.contract.SearchPage;
 import com.vallavik.seedboxs.magnet.contract.SourcePage;
@@ -529,7 +529,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    class MyMagneticSourceSearchView implements MagneticDetailView2 {
+    class MyMagneticSourceSearchView implements MagneticResultListView {
 
         /**
          * Load failures funnel through here. Page-one errors are retried first, and the counter is

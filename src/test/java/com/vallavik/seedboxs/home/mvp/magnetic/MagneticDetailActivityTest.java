@@ -23,7 +23,7 @@ import com.android.model.UserFavModel;
 import com.github.clans.fab.FloatingActionButton;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.util.PreferenceUtils;
 
@@ -96,7 +96,7 @@ public class MagneticDetailActivityTest {
         String base = TorrentSitesServer.start(0);
         SiteType.SiteP.setBaseUrl(TorrentSitesServer.rootUrl(base, SiteType.SiteP.getKey()));
         List<MagneticItemModel> found = new ArrayList<>();
-        new MagneticPresenter(new MagneticDetailView2() {
+        new MagneticPresenter(new MagneticResultListView() {
             public void onLoading() {
             }
 

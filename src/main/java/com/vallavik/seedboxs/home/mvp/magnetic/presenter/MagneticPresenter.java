@@ -7,7 +7,7 @@ import com.vallavik.seedboxs.magnet.model.SiteType;
 import com.vallavik.seedboxs.home.mvp.magnetic.model.MagneticModel;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter2.MagneticPresenterImpl;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 
 /**
  * Presenter that turns a site key from SiteType into one call on the model, so the view never
@@ -29,7 +29,7 @@ public class MagneticPresenter {
         model = new MagneticPresenterImpl(view);
     }
 
-    public MagneticPresenter(MagneticDetailView2 view) {
+    public MagneticPresenter(MagneticResultListView view) {
         model = new MagneticPresenterImpl(view);
     }
 

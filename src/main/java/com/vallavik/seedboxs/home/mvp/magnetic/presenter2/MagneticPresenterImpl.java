@@ -10,7 +10,7 @@ import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.device.NetworkUtils;
 import com.vallavik.seedboxs.home.mvp.magnetic.model.MagneticModel;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.search.BaseSearchParser;
 import com.vallavik.seedboxs.search.SearchEngine;
 import com.vallavik.seedboxs.search.TorrentSearcher;
@@ -25,11 +25,11 @@ import java.util.concurrent.Executors;
 public class MagneticPresenterImpl implements MagneticModel {
 
     Gson gson;
-    MagneticDetailView2 detailView;
+    MagneticResultListView detailView;
     MagneticDetailView searchView;
 
 
-    public MagneticPresenterImpl(MagneticDetailView2 detailView) {
+    public MagneticPresenterImpl(MagneticResultListView detailView) {
         this.detailView = detailView;
         gson = new Gson();
     }

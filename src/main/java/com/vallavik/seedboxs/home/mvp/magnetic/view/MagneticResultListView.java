@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * 搜索结果列表视图: 加载中, 一页结果, 失败
  */
-public interface MagneticDetailView2 extends BaseView<List<MagneticItemModel>> {
+public interface MagneticResultListView extends BaseView<List<MagneticItemModel>> {
 }
