@@ -13,7 +13,7 @@ class CompleteTask implements Runnable {
 
     @Override
     public void run() {
-        holder.presenter.detailView.onLoading();
+        holder.presenter.resultListView.onLoading();
     }
 
 }

@@ -19,13 +19,13 @@ class DeliverItemsTask implements Runnable {
         // Null and empty lists both count as failures. Page position picks 520 with
         // LOAD_MORE_FAILED for pages above 1, otherwise 510 with NO_RESULT.
         if (items != null && items.size() > 0) {
-            listener.presenter.detailView.onSuccess(items);
+            listener.presenter.resultListView.onSuccess(items);
         } else {
             if (listener.position > 1) {
-                listener.presenter.detailView.error(520,
+                listener.presenter.resultListView.error(520,
                         ErrorCodes.LOAD_MORE_FAILED);
             } else {
-                listener.presenter.detailView.error(
+                listener.presenter.resultListView.error(
                         510,
                         ErrorCodes.NO_RESULT);
             }

@@ -1,7 +1,7 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
 /**
- * Posted from DetailResponseListener.onStart; puts searchView into its loading state.
+ * Posted from DetailResponseListener.onStart; puts detailView into its loading state.
  */
 class DetailCompleteTask implements Runnable {
 
@@ -14,7 +14,7 @@ class DetailCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        holder.presenter.searchView.onLoading();
+        holder.presenter.detailView.onLoading();
     }
 
 }

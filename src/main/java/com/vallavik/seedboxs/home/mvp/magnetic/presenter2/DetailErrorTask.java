@@ -1,7 +1,7 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
 /**
- * Forwards the detail error code and message unchanged to searchView on the UI thread.
+ * Forwards the detail error code and message unchanged to detailView on the UI thread.
  */
 class DetailErrorTask implements Runnable {
 
@@ -19,7 +19,7 @@ class DetailErrorTask implements Runnable {
 
     @Override
     public void run() {
-        holder.presenter.searchView.error(code, message);
+        holder.presenter.detailView.error(code, message);
     }
 
 }

@@ -21,14 +21,14 @@ class DetailInfoTask implements Runnable {
         // Only a model with a magnet URL is shown.
         if (model != null) {
             if (StringUtils.isBlank(model.getMagneticUrl())) {
-                holder.presenter.searchView.error(
+                holder.presenter.detailView.error(
                         333,
                         ErrorCodes.DETAIL_FAILED);
             } else {
-                holder.presenter.searchView.onSuccess(model);
+                holder.presenter.detailView.onSuccess(model);
             }
         } else {
-            holder.presenter.searchView.error(
+            holder.presenter.detailView.error(
                     333,
                     ErrorCodes.DETAIL_FAILED);
         }

@@ -17,7 +17,7 @@ class ErrorTask implements Runnable {
 
     @Override
     public void run() {
-        listener.presenter.detailView.error(code, message);
+        listener.presenter.resultListView.error(code, message);
     }
 
 }

@@ -19,23 +19,23 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 
 /**
- * Serves one of two views. Each constructor sets either detailView or searchView; requestItems
- * reports only to detailView, and the detail listeners report only to searchView.
+ * Serves one of two views. Each constructor sets either resultListView or detailView; requestItems
+ * reports only to resultListView, and the detail listeners report only to detailView.
  */
 public class MagneticPresenterImpl implements MagneticModel {
 
     Gson gson;
-    MagneticResultListView detailView;
-    MagneticDetailView searchView;
+    MagneticResultListView resultListView;
+    MagneticDetailView detailView;
 
 
-    public MagneticPresenterImpl(MagneticResultListView detailView) {
-        this.detailView = detailView;
+    public MagneticPresenterImpl(MagneticResultListView resultListView) {
+        this.resultListView = resultListView;
         gson = new Gson();
     }
 
-    public MagneticPresenterImpl(MagneticDetailView searchView) {
-        this.searchView = searchView;
+    public MagneticPresenterImpl(MagneticDetailView detailView) {
+        this.detailView = detailView;
         gson = new Gson();
     }
 
@@ -47,12 +47,12 @@ public class MagneticPresenterImpl implements MagneticModel {
                              String host, String ua) {
         // Loading is shown before the network check, so every branch has to end in showResult or
         // error.
-        detailView.onLoading();
+        resultListView.onLoading();
         if (!NetworkUtils.isNetworkConnected()) {
             // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
             // pool thread before reporting NO_NETWORK.
             if (position > 1) {
-                detailView.error(520,
+                resultListView.error(520,
                         ErrorCodes.LOAD_MORE_FAILED);
             } else {
                 Executors.newCachedThreadPool().execute(new DelayedErrorTask(this));

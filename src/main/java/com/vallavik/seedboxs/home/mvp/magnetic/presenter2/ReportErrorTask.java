@@ -3,7 +3,7 @@ package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 /**
- * Runs on the UI thread and reports 420 with NO_NETWORK to the detail view.
+ * Runs on the UI thread and reports 420 with NO_NETWORK to the result list view.
  */
 class ReportErrorTask implements Runnable {
 
@@ -15,7 +15,7 @@ class ReportErrorTask implements Runnable {
 
     @Override
     public void run() {
-        client.presenter.detailView.error(420,
+        client.presenter.resultListView.error(420,
                 ErrorCodes.NO_NETWORK);
     }
 
