@@ -11,17 +11,17 @@ import com.vallavik.seedboxs.search.SearchEngine;
 public interface MagneticModel {
 
     /**
-     * position is the page number; values above 1 mean loading more.
+     * A page above 1 means loading more.
      */
     void requestItems(AgentWeb.CommonBuilder webBuilder,
-                      int requestType, String url, SearchEngine searchEngine,
-                      String type, BaseSearchParser siteParser,
-                      String language, String key, int position,
-                      String host, String ua);
+                      int mode, String siteUrl, SearchEngine searchEngine,
+                      String pageType, BaseSearchParser siteParser,
+                      String siteKey, String query, int page,
+                      String category, String sort);
 
-    void requestDetail(AgentWeb.CommonBuilder webBuilder, int dataSource, String url,
-                       SearchEngine searchEngine, String type, BaseSearchParser siteParser,
-                       String language, String url2, String host,
-                       MagneticItemModel item, String ua);
+    void requestDetail(AgentWeb.CommonBuilder webBuilder, int mode, String siteUrl,
+                       SearchEngine searchEngine, String pageType, BaseSearchParser siteParser,
+                       String siteKey, String id, String title,
+                       MagneticItemModel item, String infoHash);
 
 }

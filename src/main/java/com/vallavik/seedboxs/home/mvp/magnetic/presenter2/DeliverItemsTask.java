@@ -16,12 +16,12 @@ class DeliverItemsTask implements Runnable {
 
     @Override
     public void run() {
-        // Null and empty lists both count as failures. Page position picks 520 with
+        // Null and empty lists both count as failures. The page picks 520 with
         // LOAD_MORE_FAILED for pages above 1, otherwise 510 with NO_RESULT.
         if (items != null && items.size() > 0) {
             listener.presenter.resultListView.onSuccess(items);
         } else {
-            if (listener.position > 1) {
+            if (listener.page > 1) {
                 listener.presenter.resultListView.error(520,
                         ErrorCodes.LOAD_MORE_FAILED);
             } else {

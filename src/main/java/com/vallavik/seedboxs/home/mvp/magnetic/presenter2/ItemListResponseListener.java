@@ -12,11 +12,11 @@ import java.util.List;
 class ItemListResponseListener implements TorrentSearcher.SwitchProcessListener {
 
     final MagneticPresenterImpl presenter;
-    final int position;
+    final int page;
 
-    ItemListResponseListener(MagneticPresenterImpl magneticPresenterImpl, int position) {
+    ItemListResponseListener(MagneticPresenterImpl magneticPresenterImpl, int page) {
         this.presenter = magneticPresenterImpl;
-        this.position = position;
+        this.page = page;
     }
 
     @Override

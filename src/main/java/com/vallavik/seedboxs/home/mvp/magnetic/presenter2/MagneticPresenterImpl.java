@@ -41,17 +41,17 @@ public class MagneticPresenterImpl implements MagneticModel {
 
     @Override
     public void requestItems(AgentWeb.CommonBuilder webBuilder,
-                             int requestType, String url, SearchEngine searchEngine,
-                             String type, BaseSearchParser siteParser,
-                             String language, String key, int position,
-                             String host, String ua) {
+                             int mode, String siteUrl, SearchEngine searchEngine,
+                             String pageType, BaseSearchParser siteParser,
+                             String siteKey, String query, int page,
+                             String category, String sort) {
         // Loading is shown before the network check, so every branch has to end in showResult or
         // error.
         resultListView.onLoading();
         if (!NetworkUtils.isNetworkConnected()) {
             // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
             // pool thread before reporting NO_NETWORK.
-            if (position > 1) {
+            if (page > 1) {
                 resultListView.error(520,
                         ErrorCodes.LOAD_MORE_FAILED);
             } else {
@@ -59,51 +59,49 @@ public class MagneticPresenterImpl implements MagneticModel {
             }
         } else {
             final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-            searcherBuilder.setReferer(type);
-            searcherBuilder.setSite(url);
-            searcherBuilder.setQuery(key);
-            searcherBuilder.setPages(position);
-            searcherBuilder.setLanguage(language);
+            searcherBuilder.setReferer(pageType);
+            searcherBuilder.setSite(siteUrl);
+            searcherBuilder.setQuery(query);
+            searcherBuilder.setPages(page);
+            searcherBuilder.setLanguage(siteKey);
             searcherBuilder.setWebBuilder(webBuilder);
-            searcherBuilder.setMode(requestType);
-            // ua is the site's sort value and host its category value
-            searcherBuilder.setUserAgent(ua);
-            searcherBuilder.setCategory(host);
+            searcherBuilder.setMode(mode);
+            searcherBuilder.setUserAgent(sort);
+            searcherBuilder.setCategory(category);
             final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
-            sendItemRequest(position, dataSearcher);
+            sendItemRequest(page, dataSearcher);
         }
     }
 
     /**
-     * A fresh listener carries position, so an empty result can be reported as first-page or
+     * A fresh listener carries the page, so an empty result can be reported as first-page or
      * load-more.
      */
-    private void sendItemRequest(int position,
+    private void sendItemRequest(int page,
                                  TorrentSearcher dataSearcher) {
         final ItemListResponseListener listenerHolder =
-                new ItemListResponseListener(this, position);
+                new ItemListResponseListener(this, page);
         dataSearcher.setListener(listenerHolder);
         dataSearcher.search();
     }
 
     @Override
-    public void requestDetail(AgentWeb.CommonBuilder webBuilder, int requestType,
-                              String url, SearchEngine searchEngine,
-                              String type, BaseSearchParser siteParser,
-                              String language, String url2, String host,
+    public void requestDetail(AgentWeb.CommonBuilder webBuilder, int mode,
+                              String siteUrl, SearchEngine searchEngine,
+                              String pageType, BaseSearchParser siteParser,
+                              String siteKey, String id, String title,
                               MagneticItemModel item,
-                              String ua) {
+                              String infoHash) {
         final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-        searcherBuilder.setReferer(type);
-        searcherBuilder.setSite(url);
-        // url2 is the result's id, host its title and ua its info hash
-        searcherBuilder.setCookie(url2);
+        searcherBuilder.setReferer(pageType);
+        searcherBuilder.setSite(siteUrl);
+        searcherBuilder.setCookie(id);
         searcherBuilder.setWebBuilder(webBuilder);
-        searcherBuilder.setMode(requestType);
-        searcherBuilder.setQuery(host);
-        searcherBuilder.setCategory(ua);
+        searcherBuilder.setMode(mode);
+        searcherBuilder.setQuery(title);
+        searcherBuilder.setCategory(infoHash);
         searcherBuilder.setPages(1);
-        searcherBuilder.setLanguage(language);
+        searcherBuilder.setLanguage(siteKey);
         final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
         sendDetailRequest(dataSearcher, item);
     }
