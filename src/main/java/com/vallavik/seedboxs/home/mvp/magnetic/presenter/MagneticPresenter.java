@@ -43,7 +43,7 @@ public class MagneticPresenter {
         }
         // With a blank key there is nothing to look up. The call returns without requesting
         // anything and without notifying the view.
-        if (StringUtils.isBlank(siteKey) || StringUtils.isBlank(siteKey)) {
+        if (StringUtils.isBlank(siteKey)) {
             return;
         }
         // Branches are tested in order and the first key that matches wins. A key that matches
