@@ -81,8 +81,6 @@ public class MagneticPresenter {
             model.requestItems(agentWebBuilder, 2, SiteType.SiteP.getBaseUrl(), SiteType.SiteP.getSearchUrl(), SiteType.SiteP.getListUrl(), SiteType.SiteP.getParser(), SiteType.SiteP.getKey(), query, page, category, sort);
         } else if (siteKey.equals(SiteType.BtsoSite.getKey())) {
             model.requestItems(agentWebBuilder, 2, SiteType.BtsoSite.getBaseUrl(), SiteType.BtsoSite.getSearchUrl(), SiteType.BtsoSite.getListUrl(), SiteType.BtsoSite.getParser(), SiteType.BtsoSite.getKey(), query, page, category, sort);
-        } else if (siteKey.equals(SiteType.SiteM.getKey())) {
-            model.requestItems(agentWebBuilder, 2, SiteType.SiteM.getBaseUrl(), SiteType.SiteM.getSearchUrl(), SiteType.SiteM.getListUrl(), SiteType.SiteM.getParser(), SiteType.SiteM.getKey(), query, page, category, sort);
         } else if (siteKey.equals(SiteType.SiteS.getKey())) {
             model.requestItems(agentWebBuilder, 2, SiteType.SiteS.getBaseUrl(), SiteType.SiteS.getSearchUrl(), SiteType.SiteS.getListUrl(), SiteType.SiteS.getParser(), SiteType.SiteS.getKey(), query, page, category, sort);
         } else if (siteKey.equals(SiteType.SiteR.getKey())) {
