@@ -17,9 +17,9 @@ import java.util.List;
  * Binds each DefaultDownloadModel row to its name and an app icon looked up by package name
  * through MagnetClients.getAppIcon.
  */
-public class TorrentAppApapter extends BaseQuickAdapter<DefaultDownloadModel, BaseViewHolder> {
+public class TorrentAppAdapter extends BaseQuickAdapter<DefaultDownloadModel, BaseViewHolder> {
 
-    public TorrentAppApapter(int layoutResId, List<DefaultDownloadModel> data) {
+    public TorrentAppAdapter(int layoutResId, List<DefaultDownloadModel> data) {
         super(layoutResId, data);
     }
 
