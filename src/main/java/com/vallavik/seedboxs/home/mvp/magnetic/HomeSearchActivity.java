@@ -158,7 +158,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
      */
     private void restoreTabs(final String s) {
         final List<SiteType> b = SiteType.DEFAULT_TABS;
-        final Type b2 = new HomeTagsSubscriber(this).getType();
+        final Type b2 = new TagListTypeToken(this).getType();
         final List list = (List) this.gson.fromJson(s, b2);
         for (int i = 0; i < b.size(); ++i) {
             final SiteType siteType = b.get(i);

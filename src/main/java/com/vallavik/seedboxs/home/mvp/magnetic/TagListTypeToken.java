@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Subclassing TypeToken keeps List<MagneticTagModel> available to Gson despite generic erasure.
  */
-class HomeTagsSubscriber extends TypeToken<List<MagneticTagModel>> {
+class TagListTypeToken extends TypeToken<List<MagneticTagModel>> {
 	final HomeSearchActivity activity;
 
-	HomeTagsSubscriber(HomeSearchActivity activity) {
+	TagListTypeToken(HomeSearchActivity activity) {
 		this.activity = activity;
 	}
 }
