@@ -5,21 +5,21 @@ package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
  */
 class DetailErrorTask implements Runnable {
 
-    final DetailResponseListener holder;
+    final DetailResponseListener listener;
     final int code;
     final String message;
 
     DetailErrorTask(
             DetailResponseListener detailResponseListener,
             int code, String message) {
-        this.holder = detailResponseListener;
+        this.listener = detailResponseListener;
         this.code = code;
         this.message = message;
     }
 
     @Override
     public void run() {
-        holder.presenter.detailView.error(code, message);
+        listener.presenter.detailView.error(code, message);
     }
 
 }

@@ -6,12 +6,12 @@ import com.vallavik.seedboxs.device.StringUtils;
 
 class DetailInfoTask implements Runnable {
 
-    final DetailResponseListener holder;
+    final DetailResponseListener listener;
     final MagneticHashinfoModel model;
 
     DetailInfoTask(DetailResponseListener detailResponseListener,
                   MagneticHashinfoModel hashinfo) {
-        this.holder = detailResponseListener;
+        this.listener = detailResponseListener;
         this.model = hashinfo;
     }
 
@@ -21,14 +21,14 @@ class DetailInfoTask implements Runnable {
         // Only a model with a magnet URL is shown.
         if (model != null) {
             if (StringUtils.isBlank(model.getMagneticUrl())) {
-                holder.presenter.detailView.error(
+                listener.presenter.detailView.error(
                         333,
                         ErrorCodes.DETAIL_FAILED);
             } else {
-                holder.presenter.detailView.onSuccess(model);
+                listener.presenter.detailView.onSuccess(model);
             }
         } else {
-            holder.presenter.detailView.error(
+            listener.presenter.detailView.error(
                     333,
                     ErrorCodes.DETAIL_FAILED);
         }

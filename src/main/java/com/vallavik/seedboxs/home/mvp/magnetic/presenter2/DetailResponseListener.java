@@ -24,7 +24,7 @@ class DetailResponseListener implements TorrentSearcher.SwitchProcessListener {
 
     @Override
     public void onStart() {
-        ResUtils.runOnUiThread(new DetailCompleteTask(this));
+        ResUtils.runOnUiThread(new DetailLoadingTask(this));
     }
 
     @Override

@@ -21,15 +21,15 @@ class ItemListResponseListener implements TorrentSearcher.SwitchProcessListener 
 
     @Override
     public void onStart() {
-        ResUtils.runOnUiThread(new CompleteTask(this));
+        ResUtils.runOnUiThread(new LoadingTask(this));
     }
 
     @Override
     public void onSuccess(String json) {
         // Parsing happens before posting, so only the finished list is handed to the UI thread. A
         // null result is treated as empty there.
-        final Type t = new ItemListTypeToken(this).getType();
-        final List list = presenter.gson.fromJson(json, t);
+        final Type listType = new ItemListTypeToken(this).getType();
+        final List list = presenter.gson.fromJson(json, listType);
         ResUtils.runOnUiThread(new DeliverItemsTask(this, list));
     }
 

@@ -79,9 +79,9 @@ public class MagneticPresenterImpl implements MagneticModel {
      */
     private void sendItemRequest(int page,
                                  TorrentSearcher dataSearcher) {
-        final ItemListResponseListener listenerHolder =
+        final ItemListResponseListener listener =
                 new ItemListResponseListener(this, page);
-        dataSearcher.setListener(listenerHolder);
+        dataSearcher.setListener(listener);
         dataSearcher.search();
     }
 
@@ -110,9 +110,9 @@ public class MagneticPresenterImpl implements MagneticModel {
      * Each detail request gets its own listener, bound to the list item used for backfilling.
      */
     private void sendDetailRequest(TorrentSearcher dataSearcher, MagneticItemModel item) {
-        final DetailResponseListener listenerHolder =
+        final DetailResponseListener listener =
                 new DetailResponseListener(this, item);
-        dataSearcher.setListener(listenerHolder);
+        dataSearcher.setListener(listener);
         dataSearcher.search();
     }
 

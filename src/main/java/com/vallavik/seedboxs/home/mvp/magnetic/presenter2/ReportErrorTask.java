@@ -7,15 +7,15 @@ import com.vallavik.seedboxs.resource.error.ErrorCodes;
  */
 class ReportErrorTask implements Runnable {
 
-    final DelayedErrorTask client;
+    final DelayedErrorTask task;
 
-    ReportErrorTask(DelayedErrorTask client) {
-        this.client = client;
+    ReportErrorTask(DelayedErrorTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        client.presenter.resultListView.error(420,
+        task.presenter.resultListView.error(420,
                 ErrorCodes.NO_NETWORK);
     }
 
