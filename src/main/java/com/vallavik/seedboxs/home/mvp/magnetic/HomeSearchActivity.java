@@ -81,9 +81,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         ActivityUtils.initWindow(this);
         this.fsv_home_search.setShowMoveUpSuggestion(true);
         this.fsv_home_search.setCloseSearchOnKeyboardDismiss(false);
-        final CardView mQuerySection = (CardView) this.fsv_home_search.findViewById(R.id.search_query_section);
+        final CardView querySection = (CardView) this.fsv_home_search.findViewById(R.id.search_query_section);
         final SearchInputView searchBarTextView = (SearchInputView) this.fsv_home_search.findViewById(R.id.search_bar_text);
-        mQuerySection.setElevation(ResUtils.dp2px(1.0f));
+        querySection.setElevation(ResUtils.dp2px(1.0f));
         searchBarTextView.setTextAppearance(this, R.style.SearchWidgetStyle);
     }
 
@@ -125,9 +125,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
 
     private void loadTabs() {
         // An empty saved value means no customisation, so the default tabs are used as they are.
-        final String a2 = PreferenceUtils.getString("SAVE_TAB_CHANGE_KEY", "");
-        if (!StringUtils.isBlank((CharSequence) a2)) {
-            this.restoreTabs(a2);
+        final String savedTabs = PreferenceUtils.getString("SAVE_TAB_CHANGE_KEY", "");
+        if (!StringUtils.isBlank((CharSequence) savedTabs)) {
+            this.restoreTabs(savedTabs);
         } else {
             this.tabList.addAll(SiteType.DEFAULT_TABS);
         }
@@ -156,12 +156,12 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
      * Merges saved settings into the default tab objects in place, keeps only open tabs, and
      * orders them with ResultComparator.
      */
-    private void restoreTabs(final String s) {
-        final List<SiteType> b = SiteType.DEFAULT_TABS;
-        final Type b2 = new TagListTypeToken(this).getType();
-        final List list = (List) this.gson.fromJson(s, b2);
-        for (int i = 0; i < b.size(); ++i) {
-            final SiteType siteType = b.get(i);
+    private void restoreTabs(final String json) {
+        final List<SiteType> defaultTabs = SiteType.DEFAULT_TABS;
+        final Type listType = new TagListTypeToken(this).getType();
+        final List list = (List) this.gson.fromJson(json, listType);
+        for (int i = 0; i < defaultTabs.size(); ++i) {
+            final SiteType siteType = defaultTabs.get(i);
             int n = 0;
             while (true) {
                 if (n >= list.size()) {
@@ -208,15 +208,15 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         }
         for (final SiteType siteType : this.tabList) {
             if (siteType.isEnabled()) {
-                final String l = siteType.getKey();
+                final String siteKey = siteType.getKey();
                 final MagneticSourceFragment magneticSourceFragment = new MagneticSourceFragment();
                 final Bundle arguments = magneticSourceFragment.getArguments();
                 if (arguments != null) {
-                    arguments.putString("SEND_SEARCH_TYPE", l);
+                    arguments.putString("SEND_SEARCH_TYPE", siteKey);
                     arguments.putString("SEND_SEARCH_TEXT", this.searchText);
                 } else {
                     final Bundle bundle = new Bundle();
-                    bundle.putString("SEND_SEARCH_TYPE", l);
+                    bundle.putString("SEND_SEARCH_TYPE", siteKey);
                     bundle.putString("SEND_SEARCH_TEXT", this.searchText);
                     magneticSourceFragment.setArguments(bundle);
                 }
@@ -279,16 +279,16 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 20 carries edited tab settings. Code 100 carries a new search text that is pushed
         // to every existing page.
-        if (n2 == 20) {
-            if (intent != null) {
-                this.updateTabs(intent.getParcelableArrayListExtra("SEND_TAB_CHANGE_KEY"));
+        if (resultCode == 20) {
+            if (data != null) {
+                this.updateTabs(data.getParcelableArrayListExtra("SEND_TAB_CHANGE_KEY"));
             }
-        } else if (n2 == 100 && intent != null) {
-            this.searchText = intent.getStringExtra("SEND_SEARCH_TEXT");
+        } else if (resultCode == 100 && data != null) {
+            this.searchText = data.getStringExtra("SEND_SEARCH_TEXT");
             this.fsv_home_search.setSearchText(this.searchText);
             final Iterator iterator = this.pagerAdapter.getFragments().iterator();
             while (iterator.hasNext()) {
@@ -298,13 +298,13 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     }
 
     private void updateTabs(final List<MagneticTagModel> list) {
-        final List<TabPagerAdapter.FragmentInfo> a = pagerAdapter.getFragments();
+        final List<TabPagerAdapter.FragmentInfo> fragments = pagerAdapter.getFragments();
         // tab change
         boolean tabStatusChange = false;
         // When pages exist, settings are saved and pages rebuilt only if a same-named tab differs
         // in root URL, tab name, order number or enabled state. Otherwise they are saved and
         // rebuilt directly.
-        if ((list == null || list.size() <= 0 || a == null || a.size() != 0) && a != null) {
+        if ((list == null || list.size() <= 0 || fragments == null || fragments.size() != 0) && fragments != null) {
             for (int i = 0; i < allTabs.size(); ++i) {
                 final SiteType tab = allTabs.get(i);
                 for (int j = 0; j < list.size(); ++j) {
@@ -341,15 +341,15 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         for (int i = 0; i < this.tabList.size(); ++i) {
             final SiteType siteType = this.tabList.get(i);
             if (siteType.isEnabled()) {
-                final String l = siteType.getKey();
+                final String siteKey = siteType.getKey();
                 final MagneticSourceFragment magneticSourceFragment = new MagneticSourceFragment();
                 final Bundle arguments = magneticSourceFragment.getArguments();
                 if (arguments != null) {
-                    arguments.putString("SEND_SEARCH_TYPE", l);
+                    arguments.putString("SEND_SEARCH_TYPE", siteKey);
                     arguments.putString("SEND_SEARCH_TEXT", this.searchText);
                 } else {
                     final Bundle bundle = new Bundle();
-                    bundle.putString("SEND_SEARCH_TYPE", l);
+                    bundle.putString("SEND_SEARCH_TYPE", siteKey);
                     bundle.putString("SEND_SEARCH_TEXT", this.searchText);
                     magneticSourceFragment.setArguments(bundle);
                 }
@@ -375,14 +375,14 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     }
 
     @Override
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Key code 4 is the back key. While c() holds, b() runs instead and the event is not
         // passed to the default handling.
-        if (n == 4 && this.fsv_home_search.isSearchBarFocused()) {
+        if (keyCode == 4 && this.fsv_home_search.isSearchBarFocused()) {
             this.fsv_home_search.clearSearchFocus();
             return false;
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
