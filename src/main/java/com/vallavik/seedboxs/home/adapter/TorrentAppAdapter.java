@@ -26,7 +26,7 @@ public class TorrentAppAdapter extends BaseQuickAdapter<DefaultDownloadModel, Ba
     @Override
     protected void convert(BaseViewHolder helper, DefaultDownloadModel model) {
         helper.setText(R.id.tv_app_title, model.getName());
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_app_icon);
+        ImageView iconView = helper.getView(R.id.iv_app_icon);
         // The icon loads through the app's ImageLoader on the application context, with a
         // transition, into the row's iv_app_icon.
         ImageLoader.with(ResUtils.getContext())

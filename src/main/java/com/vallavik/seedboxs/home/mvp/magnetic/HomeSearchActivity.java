@@ -81,8 +81,8 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         ActivityUtils.initWindow(this);
         this.fsv_home_search.setShowMoveUpSuggestion(true);
         this.fsv_home_search.setCloseSearchOnKeyboardDismiss(false);
-        final CardView querySection = (CardView) this.fsv_home_search.findViewById(R.id.search_query_section);
-        final SearchInputView searchBarTextView = (SearchInputView) this.fsv_home_search.findViewById(R.id.search_bar_text);
+        final CardView querySection = this.fsv_home_search.findViewById(R.id.search_query_section);
+        final SearchInputView searchBarTextView = this.fsv_home_search.findViewById(R.id.search_bar_text);
         querySection.setElevation(ResUtils.dp2px(1.0f));
         searchBarTextView.setTextAppearance(this, R.style.SearchWidgetStyle);
     }
@@ -102,7 +102,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         // checkSearchSource. Any other start goes through that check.
         this.searchText = this.getIntent().getStringExtra("android.intent.extra.PROCESS_TEXT");
 
-        if (!StringUtils.isBlank((CharSequence) this.searchText)) {
+        if (!StringUtils.isBlank(this.searchText)) {
             SearchHelper.saveSearchKeyword(this.searchText);
         } else {
             this.checkSearchSource();
@@ -126,7 +126,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void loadTabs() {
         // An empty saved value means no customisation, so the default tabs are used as they are.
         final String savedTabs = PreferenceUtils.getString("SAVE_TAB_CHANGE_KEY", "");
-        if (!StringUtils.isBlank((CharSequence) savedTabs)) {
+        if (!StringUtils.isBlank(savedTabs)) {
             this.restoreTabs(savedTabs);
         } else {
             this.tabList.addAll(SiteType.DEFAULT_TABS);
@@ -159,7 +159,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void restoreTabs(final String json) {
         final List<SiteType> defaultTabs = SiteType.DEFAULT_TABS;
         final Type listType = new TagListTypeToken(this).getType();
-        final List list = (List) this.gson.fromJson(json, listType);
+        final List<MagneticTagModel> list = this.gson.fromJson(json, listType);
         for (int i = 0; i < defaultTabs.size(); ++i) {
             final SiteType siteType = defaultTabs.get(i);
             int n = 0;
@@ -167,7 +167,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
                 if (n >= list.size()) {
                     break;
                 }
-                final MagneticTagModel magneticTagModel = (MagneticTagModel) list.get(n);
+                final MagneticTagModel magneticTagModel = list.get(n);
                 // Names match with all spaces removed, so "Site A" and "SiteA" count as the same
                 // tab.
                 if (siteType.getKey().replace(" ", "").trim().equals(magneticTagModel.getName().replace(" ", "").trim())) {
@@ -247,7 +247,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     @Override
     public void onBackPressed() {
         // Returns result code 90 with no data to the caller.
-        this.setResult(90, (Intent) null);
+        this.setResult(90, null);
         this.searchTabIndex = 0;
         super.onBackPressed();
     }
@@ -260,7 +260,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
             final List<SearchItemModel> data = model.getData();
             // Drops replies that do not fit the current state: empty data, no search text, a query
             // or reply title different from searchText, or paused suggestions.
-            if (data == null || data.size() <= 0 || StringUtils.isBlank((CharSequence) this.searchText) || !this.fsv_home_search.getQuery().equals(this.searchText) || !model.getSearchTitle().equals(this.searchText) || this.suggestionsPaused) {
+            if (data == null || data.size() <= 0 || StringUtils.isBlank(this.searchText) || !this.fsv_home_search.getQuery().equals(this.searchText) || !model.getSearchTitle().equals(this.searchText) || this.suggestionsPaused) {
                 return;
             }
             this.fsv_home_search.setSuggestionsAnimDuration(300L);
@@ -290,9 +290,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         } else if (resultCode == 100 && data != null) {
             this.searchText = data.getStringExtra("SEND_SEARCH_TEXT");
             this.fsv_home_search.setSearchText(this.searchText);
-            final Iterator iterator = this.pagerAdapter.getFragments().iterator();
+            final Iterator<TabPagerAdapter.FragmentInfo> iterator = this.pagerAdapter.getFragments().iterator();
             while (iterator.hasNext()) {
-                ((MagneticSourceFragment) ((TabPagerAdapter.FragmentInfo) iterator.next()).getFragment()).setPendingText(this.searchText);
+                ((MagneticSourceFragment) iterator.next().getFragment()).setPendingText(this.searchText);
             }
         }
     }

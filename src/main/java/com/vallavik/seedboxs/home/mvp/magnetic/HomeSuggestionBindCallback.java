@@ -21,15 +21,14 @@ class HomeSuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSugge
 	@Override
 	public void onBindSuggestion(View itemView, ImageView leftIcon, TextView textView,
 	              SearchSuggestion item, int itemPosition) {
-		ImageView rightIcon = (ImageView) itemView.findViewById(R.id.right_icon);
+		ImageView rightIcon = itemView.findViewById(R.id.right_icon);
 		// Styling is applied on every bind because suggestion rows are reused.
 		textView.setTextAppearance(activity, R.style.SearchWidgetStyle);
 		itemView.setBackgroundResource(R.drawable.moire_round_bg_gray_searchbackgroundcolor);
 		Drawable drawable = Util.getWrappedDrawable(activity, R.drawable.ic_search_black_24dp);
 		leftIcon.setImageDrawable(drawable);
-		// The delete button is wired only while searchText is blank; the cast picks the
-		// CharSequence overload.
-		if (StringUtils.isBlank((CharSequence) activity.searchText)) {
+		// The delete button is wired only while searchText is blank.
+		if (StringUtils.isBlank(activity.searchText)) {
 			Drawable rightDrawable = Util.getWrappedDrawable(activity, R.drawable.ic_clear_black_24dp);
 			// Rotation is reset to 0 in case the reused icon was rotated.
 			rightIcon.setRotation(0);

@@ -234,7 +234,7 @@ public class MagneticDetailActivity extends BaseActivity {
         break;
       default:
         searchId = getIntent().getStringExtra("SEND_SEARCH_ID");
-        magneticItem = (MagneticItemModel) getIntent().getParcelableExtra("SEND_MAGNETIC_ITEM");
+        magneticItem = getIntent().getParcelableExtra("SEND_MAGNETIC_ITEM");
         hashinfoPresenter = new MagneticPresenter(new MyDetailView());
         // agentWebBuilder is the one built in initView.
         hashinfoPresenter.loadMagneticItem(agentWebBuilder, searchType, searchId, "", magneticItem, infoHash);
