@@ -376,9 +376,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Key code 4 is the back key. While c() holds, b() runs instead and the event is not
+        // While the search bar is focused, the back key only clears its focus and the event is not
         // passed to the default handling.
-        if (keyCode == 4 && this.fsv_home_search.isSearchBarFocused()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.fsv_home_search.isSearchBarFocused()) {
             this.fsv_home_search.clearSearchFocus();
             return false;
         }

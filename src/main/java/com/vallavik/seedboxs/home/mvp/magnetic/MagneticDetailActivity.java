@@ -16,6 +16,7 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.android.model.UserFavModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
@@ -173,7 +174,7 @@ public class MagneticDetailActivity extends BaseActivity {
 
   private void initAdapter() {
     adapter = new MagneticDetailAdapter(new ArrayList<MagneticDetailModel>(), this);
-    adapter.openLoadAnimation(3);
+    adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
     rv_magnetic_detail.setLayoutManager(new LinearLayoutManager(this));
     rv_magnetic_detail.setAdapter(adapter);
   }
@@ -377,20 +378,22 @@ public class MagneticDetailActivity extends BaseActivity {
       fab_magnetic_user_fav.setVisibility(View.GONE);
     }
     List<MagneticDetailModel> data = adapter.getData();
-    // Row order: type 1 first, then 2 or 6, then 3 and one type-4 row per file.
-    data.add(new MagneticDetailModel(1, hashinfo));
-    // getSeeders() must be non-null here. The value "-1" selects row type 2 instead of 6.
+    // Row order: HEADER first, then CONTENT or CONTENT_US, then FILETITLE and one FILELIST row per
+    // file.
+    data.add(new MagneticDetailModel(MagneticDetailModel.HEADER, hashinfo));
+    // getSeeders() must be non-null here. The value "-1" selects row type CONTENT instead of
+    // CONTENT_US.
     if (hashinfo.getSeeders().equals("-1")) {
-      data.add(new MagneticDetailModel(2, hashinfo));
+      data.add(new MagneticDetailModel(MagneticDetailModel.CONTENT, hashinfo));
     } else {
-      data.add(new MagneticDetailModel(6, hashinfo));
+      data.add(new MagneticDetailModel(MagneticDetailModel.CONTENT_US, hashinfo));
     }
-    // Without a file list, neither the type-3 row nor any file rows are added.
+    // Without a file list, neither the FILETITLE row nor any file rows are added.
     if (hashinfo.getFileList() != null) {
-      data.add(new MagneticDetailModel(3, hashinfo));
+      data.add(new MagneticDetailModel(MagneticDetailModel.FILETITLE, hashinfo));
       List<MagneticFileModel> file_list = hashinfo.getFileList();
       for (MagneticFileModel files : file_list) {
-        data.add(new MagneticDetailModel(4, files));
+        data.add(new MagneticDetailModel(MagneticDetailModel.FILELIST, files));
       }
     }
     adapter.notifyDataSetChanged();

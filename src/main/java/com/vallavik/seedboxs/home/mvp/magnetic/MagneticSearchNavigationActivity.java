@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.android.model.MagneticTagModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.home.adapter.MagneticSearchNavigationAdapter;
 import com.vallavik.seedboxs.R;
@@ -53,7 +54,7 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
 
     private void initRecyclerView() {
         adapter = new MagneticSearchNavigationAdapter(R.layout.item_magnetic_search_navigation, tabList);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         rv_my_search_source.setLayoutManager(new LinearLayoutManager(this));
         rv_my_search_source.setAdapter(adapter);
         SearchItemTouchCallback itemTouchCallback = new SearchItemTouchCallback(this);

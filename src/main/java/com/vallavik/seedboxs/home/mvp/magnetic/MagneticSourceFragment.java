@@ -129,7 +129,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     private void setupAdapter() {
         // The adapter starts with no data. Rows arrive only through addData in onSuccess.
         adapter = new MagneticAdapter(null, getActivity());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // Load-more is marked finished before any data exists, and its footer is hidden until
         // results come in.
         adapter.loadMoreEnd(true);
@@ -379,7 +379,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             }
         }
         FilterFileTypeAdapter adapter = new FilterFileTypeAdapter(R.layout.item_bulk_copy, list);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setTitle(ResUtils.getString(R.string.filetype));
         dialog.setAdapter(adapter);
@@ -394,7 +394,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     final void showBulkCopyDialog() {
         // The dialog lists allItems, that is, every result loaded since the last reload.
         BulkCopyAdapter adapter = new BulkCopyAdapter(R.layout.item_bulk_copy, allItems);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setTitle(ResUtils.getString(R.string.bulk_copy));
         dialog.setAdapter(adapter);
@@ -595,11 +595,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             // flag is dropped.
             if (page > 1)
                 loadMoreFailed = false;
-            // Each result is wrapped in an adapter row of type 1 before being appended.
+            // Each result is wrapped in an adapter row of type DATA before being appended.
             ArrayList data = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
                 MagneticItemModel item = items.get(i);
-                data.add(new MagneticAdItemModel(1,item));
+                data.add(new MagneticAdItemModel(MagneticAdItemModel.DATA,item));
             }
             adapter.setKeyword(searchText);
             if (adapter != null) {
