@@ -17,7 +17,7 @@ class FilterIconAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // When a() is true the filter icon is set, otherwise the close icon.
+        // When the menu is open the filter icon is set, otherwise the close icon.
         fragment.fam_home_search.getMenuIconView().setImageResource(fragment.fam_home_search.isOpened() ?
                 R.drawable.icon_vector_home_filter : R.drawable.icon_vector_home_close);
     }

@@ -16,7 +16,7 @@ class HomeSearchListener implements FloatingSearchView.OnSearchListener {
 	@Override
 	public void onSearchAction(String currentQuery) {
 		activity.searchText = currentQuery;
-		// Suggestions stay paused until HomeFocusChangeListener.a clears the flag.
+		// Suggestions stay paused until HomeFocusChangeListener.onFocus clears the flag.
 		activity.suggestionsPaused = true;
 		SearchHelper.saveSearchKeyword(activity.searchText);
 		activity.fsv_home_search.clearSearchFocus();
