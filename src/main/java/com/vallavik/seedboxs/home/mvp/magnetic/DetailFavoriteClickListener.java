@@ -18,7 +18,7 @@ class DetailFavoriteClickListener implements View.OnClickListener {
         if (activity.isFav) {
             activity.isFav = false;
             activity.setFavoriteState(activity.isFav);
-            activity.enableFavPresenter.deleteFavorite(activity.infoHash);
+            activity.deleteFavPresenter.deleteFavorite(activity.infoHash);
         } else {
             activity.isFav = true;
             activity.setFavoriteState(activity.isFav);

@@ -9,13 +9,13 @@ import java.util.List;
 // Captures the generic list type for deserializing the file list.
 class FileListTypeToken extends TypeToken<List<MagneticFileModel>> {
 
-    final MagneticDetailActivity.MyMagneticDetailView view;
+    final MagneticDetailActivity.MyHashinfoView view;
 
     /**
      * Subclassing is required because a generic argument survives erasure only in a superclass
      * signature.
      */
-    FileListTypeToken(MagneticDetailActivity.MyMagneticDetailView view) {
+    FileListTypeToken(MagneticDetailActivity.MyHashinfoView view) {
         this.view = view;
     }
 

@@ -80,7 +80,7 @@ public class MagneticDetailActivity extends BaseActivity {
   private MagneticPresenter hashinfoPresenter;
 
   private UserFavLoader userFavPresenter;
-  private HistoryStoreImpl magneticPresenter;
+  private HistoryStoreImpl historyStore;
   String infoHash;
   private boolean isLoading = false;
   private int retryCount = 0;
@@ -91,7 +91,7 @@ public class MagneticDetailActivity extends BaseActivity {
   private ProgressDialog progressDialog;
 
   UserFavLoader addFavPresenter;
-  UserFavLoader enableFavPresenter;
+  UserFavLoader deleteFavPresenter;
 
   @Override public int getLayoutId() {
     return R.layout.activity_magnetic_detail;
@@ -112,16 +112,16 @@ public class MagneticDetailActivity extends BaseActivity {
       // Only this client's icon gets a 1dp inset. With no saved default app, the icon is left as
       // the layout sets it.
       if (defaultDownload.getPackageName().equals("com.utorrent.client")) {
-        int pa = ResUtils.dp2px(1.0F);
-        iv_default_download_icon.setPadding(pa, pa, pa, pa);
+        int padding = ResUtils.dp2px(1.0F);
+        iv_default_download_icon.setPadding(padding, padding, padding, padding);
       }
       iv_default_download_icon.setImageDrawable(MagnetClients.getAppIcon(defaultDownload.getPackageName()));
     }
 
-    enableFavPresenter = new UserFavLoader(new MyEnableUserFav());
+    deleteFavPresenter = new UserFavLoader(new MyDeleteUserFavView());
     addFavPresenter = new UserFavLoader(new MyAddUserFavView());
     userFavPresenter = new UserFavLoader(new MyUserFavDetail());
-    magneticPresenter = new HistoryStoreImpl(new MyMagneticDetailView());
+    historyStore = new HistoryStoreImpl(new MyHashinfoView());
     initAdapter();
     loadMagnetic();
     // With no hash in the intent, the favourite state is looked up later in showDetail, once the
@@ -135,7 +135,7 @@ public class MagneticDetailActivity extends BaseActivity {
    * Removing a favourite. Success means the record is no longer a favourite. On failure it is
    * still treated as one.
    */
-  class MyEnableUserFav implements UserFavDeleteListener {
+  class MyDeleteUserFavView implements UserFavDeleteListener {
     @Override
     public void onSuccess(String msg) {
       isFav = false;
@@ -228,10 +228,10 @@ public class MagneticDetailActivity extends BaseActivity {
   final void loadMagnetic() {
     switch (searchType) {
       case "magnetic_history":
-        magneticPresenter.loadHashinfo(infoHash);
+        historyStore.loadHashinfo(infoHash);
         break;
       case "magnetic_yyp":
-        magneticPresenter.loadFavHashinfo(infoHash);
+        historyStore.loadFavHashinfo(infoHash);
         break;
       default:
         searchId = getIntent().getStringExtra("SEND_SEARCH_ID");
@@ -286,7 +286,7 @@ public class MagneticDetailActivity extends BaseActivity {
   /**
    * Result handler for history and server records.
    */
-  class MyMagneticDetailView implements HashinfoView {
+  class MyHashinfoView implements HashinfoView {
     @Override
     public void onSuccess(MagneticHashinfoModel model) {
       retryCount = 0;
@@ -392,8 +392,8 @@ public class MagneticDetailActivity extends BaseActivity {
     if (hashinfo.getFileList() != null) {
       data.add(new MagneticDetailModel(MagneticDetailModel.FILETITLE, hashinfo));
       List<MagneticFileModel> file_list = hashinfo.getFileList();
-      for (MagneticFileModel files : file_list) {
-        data.add(new MagneticDetailModel(MagneticDetailModel.FILELIST, files));
+      for (MagneticFileModel file : file_list) {
+        data.add(new MagneticDetailModel(MagneticDetailModel.FILELIST, file));
       }
     }
     adapter.notifyDataSetChanged();
