@@ -62,7 +62,7 @@ public class MagneticAdapter extends BaseMultiItemQuickAdapter<MagneticAdItemMod
         } else {
             helper.setText(R.id.tv_peers, context.getString(R.string.row_peers, model.getSeeders(), model.getLeechers()));
         }
-        helper.getView(R.id.tv_share).setOnClickListener(new MagneticTitleClickListener(this, model));
+        helper.getView(R.id.tv_share).setOnClickListener(new MagneticShareClickListener(this, model));
         helper.getView(R.id.tv_copy).setOnClickListener(new CopyUrlClickListener(this, model));
         helper.getView(R.id.tv_source).setOnClickListener(new OpenSourceClickListener(this, model));
         helper.getConvertView().setOnClickListener(new ItemClickForwarder(this, helper));

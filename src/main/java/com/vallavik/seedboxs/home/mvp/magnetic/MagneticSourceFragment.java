@@ -350,7 +350,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     public void initListener(Bundle savedInstanceState) {
         rv_home_search.addOnScrollListener(new MagneticScrollListener(this));
         wrl_home_search.setOnRefreshListener(new MagneticRefreshListener(this));
-        fab_home_search_file_type.setOnClickListener(new MagneticRetryClickListener(this));
+        fab_home_search_file_type.setOnClickListener(new MagneticFileTypeClickListener(this));
         fab_home_search_bulk_copy.setOnClickListener(new MagneticBulkCopyClickListener(this));
         fab_home_search_top.setOnClickListener(new MagneticScrollTopClickListener(this));
         fab_home_search_sort_hot.setOnClickListener(new MagneticSortHotClickListener(this));

@@ -6,13 +6,13 @@ import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.magnet.ShareUtils;
 
 /**
- * Title click shares the item's title together with its source URL.
+ * Shares the item's title together with its source URL.
  */
-class MagneticTitleClickListener implements View.OnClickListener {
+class MagneticShareClickListener implements View.OnClickListener {
     final MagneticAdapter adapter;
     final MagneticItemModel model;
 
-    MagneticTitleClickListener(final MagneticAdapter magneticAdapter, final MagneticItemModel magneticItemModel) {
+    MagneticShareClickListener(final MagneticAdapter magneticAdapter, final MagneticItemModel magneticItemModel) {
         this.adapter = magneticAdapter;
         this.model = magneticItemModel;
     }

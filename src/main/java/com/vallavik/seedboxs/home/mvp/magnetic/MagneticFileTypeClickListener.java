@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only shows the file type dialog; nothing is searched again here.
  */
-class MagneticRetryClickListener implements View.OnClickListener {
+class MagneticFileTypeClickListener implements View.OnClickListener {
 	final MagneticSourceFragment fragment;
 
-	MagneticRetryClickListener(MagneticSourceFragment fragment) {
+	MagneticFileTypeClickListener(MagneticSourceFragment fragment) {
 		this.fragment = fragment;
 	}
 
