@@ -20,12 +20,12 @@ class FileTypeCheckedListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // Only a check records the position. Unchecking leaves checkedPosition pointing at the
         // last checked row.
-        if (b) {
+        if (isChecked) {
             this.adapter.checkedPosition = holder.getAdapterPosition();
         }
-        this.model.setCheck(b);
+        this.model.setCheck(isChecked);
     }
 }

@@ -11,12 +11,12 @@ import com.vallavik.seedboxs.magnet.model.SiteType;
 class SwitchClickListener implements View.OnClickListener {
     final MagneticSearchNavigationAdapter adapter;
     final Switch switchView;
-    final SiteType listener;
+    final SiteType site;
 
-    SwitchClickListener(final MagneticSearchNavigationAdapter magneticSearchNavigationAdapter, final Switch switchView, final SiteType setListenerForTab) {
+    SwitchClickListener(final MagneticSearchNavigationAdapter magneticSearchNavigationAdapter, final Switch switchView, final SiteType site) {
         this.adapter = magneticSearchNavigationAdapter;
         this.switchView = switchView;
-        this.listener = setListenerForTab;
+        this.site = site;
     }
 
     /**
@@ -28,10 +28,10 @@ class SwitchClickListener implements View.OnClickListener {
         // Keeps the site's enabled state in step with the switch
         if (this.switchView.isChecked()) {
             this.switchView.setChecked(true);
-            this.listener.setEnabled(true);
+            this.site.setEnabled(true);
         } else {
             this.switchView.setChecked(false);
-            this.listener.setEnabled(false);
+            this.site.setEnabled(false);
         }
     }
 }

@@ -22,8 +22,8 @@ class BulkCopyDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        List<MagneticItemModel> old_data = adapter.getData();
-        for (MagneticItemModel item : old_data) {
+        List<MagneticItemModel> data = adapter.getData();
+        for (MagneticItemModel item : data) {
             item.setCheck(false);
         }
         // The flags were changed on the models directly, so the whole list must be redrawn to show

@@ -22,8 +22,8 @@ class CheckAllChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        List<MagneticItemModel> old_data = adapter.getData();
-        for (MagneticItemModel item : old_data) {
+        List<MagneticItemModel> data = adapter.getData();
+        for (MagneticItemModel item : data) {
             item.setCheck(isChecked);
         }
         // The check flags live on the models, so the list is redrawn to reflect them.

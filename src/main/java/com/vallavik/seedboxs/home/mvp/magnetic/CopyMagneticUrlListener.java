@@ -30,11 +30,11 @@ class CopyMagneticUrlListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuffer buffer = new StringBuffer();
-        List<MagneticItemModel> old_data = adapter.getData();
+        List<MagneticItemModel> data = adapter.getData();
         // Each checked link is followed by a newline, including the last. Two checked items "a"
         // and "b" give "a\nb\n". With none checked, an empty string is copied and the success
         // toast still shows.
-        for (MagneticItemModel item : old_data) {
+        for (MagneticItemModel item : data) {
             if (item.isCheck()) {
                 buffer.append(item.getMagnetic_url());
                 buffer.append("\n");

@@ -7,12 +7,12 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
 import java.util.Collections;
 
 class HistoryDeleteClickListener implements View.OnClickListener {
-	final HomeSuggestionBindCallback holder;
+	final HomeSuggestionBindCallback callback;
 	final int position;
 	final SearchSuggestion item;
 
-	HistoryDeleteClickListener(HomeSuggestionBindCallback holder, int position, SearchSuggestion item) {
-		this.holder = holder;
+	HistoryDeleteClickListener(HomeSuggestionBindCallback callback, int position, SearchSuggestion item) {
+		this.callback = callback;
 		this.position = position;
 		this.item = item;
 	}
@@ -20,12 +20,12 @@ class HistoryDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// position is the one captured when the row was bound.
-		holder.activity.historyList.remove(position);
+		callback.activity.historyList.remove(position);
 		// Re-sorting newest first keeps the order the suggestions show after the swap.
-		Collections.sort(holder.activity.historyList, new HistorySearchComparator(this));
-		holder.activity.deleteHistory(item.getBody());
+		Collections.sort(callback.activity.historyList, new HistorySearchComparator(this));
+		callback.activity.deleteHistory(item.getBody());
 		// Short animation for the swap that follows.
-		holder.activity.fsv_home_search.setSuggestionsAnimDuration(60);
-		holder.activity.fsv_home_search.swapSuggestions(holder.activity.historyList);
+		callback.activity.fsv_home_search.setSuggestionsAnimDuration(60);
+		callback.activity.fsv_home_search.swapSuggestions(callback.activity.historyList);
 	}
 }

@@ -17,16 +17,16 @@ class HomeNavigationClickListener implements View.OnClickListener {
 		// allTabs becomes a snapshot of fresh SiteType copies, so later changes to tabList entries
 		// leave it unchanged.
 		activity.allTabs.clear();
-		for (SiteType result : activity.tabList) {
-			SiteType tag = new SiteType();
-			tag.setId(result.getId());
-			tag.setKey(result.getKey());
-			tag.setIcon(result.getIcon());
-			tag.setEnabled(result.isEnabled());
-			tag.setOpen(result.isOpen());
-			tag.setTabName(result.getTabName());
-			tag.setBaseUrl(result.getBaseUrl());
-			activity.allTabs.add(tag);
+		for (SiteType tab : activity.tabList) {
+			SiteType copy = new SiteType();
+			copy.setId(tab.getId());
+			copy.setKey(tab.getKey());
+			copy.setIcon(tab.getIcon());
+			copy.setEnabled(tab.isEnabled());
+			copy.setOpen(tab.isOpen());
+			copy.setTabName(tab.getTabName());
+			copy.setBaseUrl(tab.getBaseUrl());
+			activity.allTabs.add(copy);
 		}
 		Intent intent = new Intent(activity, MagneticSearchNavigationActivity.class);
 		// Request code 20 matches the result code MagneticSearchNavigationActivity sets on back.

@@ -26,13 +26,13 @@ class MagneticItemClickListener implements MagneticAdapter.OnItemClickListener {
 			// selectedPosition is recorded even when the item turns out to have no data.
 			fragment.selectedPosition = position;
 			// Every item in this adapter has to be a MagneticAdItemModel, or the cast throws.
-			MagneticItemModel projectsBean = ((MagneticAdItemModel) adapter.getItem(position)).getMagneticItem();
-			if (null != projectsBean) {
+			MagneticItemModel item = ((MagneticAdItemModel) adapter.getItem(position)).getMagneticItem();
+			if (null != item) {
 				Intent intent = new Intent(fragment.getActivity(), MagneticDetailActivity.class);
-				intent.putExtra("SEND_SEARCH_TYPE", projectsBean.getType());
-				intent.putExtra("SEND_MAGNETIC_ITEM", projectsBean);
-				intent.putExtra("SEND_SEARCH_ID", projectsBean.getId());
-				intent.putExtra("SEND_INFO_HASH", projectsBean.getInfo_hash());
+				intent.putExtra("SEND_SEARCH_TYPE", item.getType());
+				intent.putExtra("SEND_MAGNETIC_ITEM", item);
+				intent.putExtra("SEND_SEARCH_ID", item.getId());
+				intent.putExtra("SEND_INFO_HASH", item.getInfo_hash());
 				// Request code 1001 identifies the reply from MagneticDetailActivity.
 				fragment.startActivityForResult(intent, 1001);
 			} else {
