@@ -20,8 +20,7 @@ public class KeywordLoaderImpl implements KeywordLoader {
      */
     @Override
     public void load() {
-        List<SearchKeyWordModel> keyWordModels = buildKeywords();
-        view.onSuccess(keyWordModels);
+        view.onSuccess(buildKeywords());
     }
 
     /**

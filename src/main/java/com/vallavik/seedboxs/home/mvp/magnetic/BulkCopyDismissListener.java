@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 
-import java.util.List;
-
 /**
  * When the bulk copy dialog closes, every item is unchecked so the next opening starts with
  * nothing selected.
@@ -22,8 +20,7 @@ class BulkCopyDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        List<MagneticItemModel> data = adapter.getData();
-        for (MagneticItemModel item : data) {
+        for (MagneticItemModel item : adapter.getData()) {
             item.setCheck(false);
         }
         // The flags were changed on the models directly, so the whole list must be redrawn to show

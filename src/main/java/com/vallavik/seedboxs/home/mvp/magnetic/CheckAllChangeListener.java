@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 import com.android.model.MagneticItemModel;
 import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 
-import java.util.List;
-
 /**
  * The check-all box sets every item to its own state, so ticking it selects all rows and unticking
  * it clears all rows.
@@ -22,8 +20,7 @@ class CheckAllChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        List<MagneticItemModel> data = adapter.getData();
-        for (MagneticItemModel item : data) {
+        for (MagneticItemModel item : adapter.getData()) {
             item.setCheck(isChecked);
         }
         // The check flags live on the models, so the list is redrawn to reflect them.

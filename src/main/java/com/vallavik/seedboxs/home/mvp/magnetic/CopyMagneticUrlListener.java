@@ -10,8 +10,6 @@ import com.vallavik.seedboxs.common.util.ui.ToastUtils;
 import com.vallavik.seedboxs.dialog.BaseDialog;
 import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 
-import java.util.List;
-
 /**
  * Copies the magnet links of all checked items to the clipboard as one text, then closes the
  * dialog.
@@ -30,11 +28,10 @@ class CopyMagneticUrlListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuffer buffer = new StringBuffer();
-        List<MagneticItemModel> data = adapter.getData();
         // Each checked link is followed by a newline, including the last. Two checked items "a"
         // and "b" give "a\nb\n". With none checked, an empty string is copied and the success
         // toast still shows.
-        for (MagneticItemModel item : data) {
+        for (MagneticItemModel item : adapter.getData()) {
             if (item.isCheck()) {
                 buffer.append(item.getMagnetic_url());
                 buffer.append("\n");

@@ -1,6 +1,5 @@
 package com.vallavik.seedboxs.home.mvp.magnetic;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,14 +24,12 @@ class HomeSuggestionBindCallback implements SearchSuggestionsAdapter.OnBindSugge
 		// Styling is applied on every bind because suggestion rows are reused.
 		textView.setTextAppearance(activity, R.style.SearchWidgetStyle);
 		itemView.setBackgroundResource(R.drawable.moire_round_bg_gray_searchbackgroundcolor);
-		Drawable drawable = Util.getWrappedDrawable(activity, R.drawable.ic_search_black_24dp);
-		leftIcon.setImageDrawable(drawable);
+		leftIcon.setImageDrawable(Util.getWrappedDrawable(activity, R.drawable.ic_search_black_24dp));
 		// The delete button is wired only while searchText is blank.
 		if (StringUtils.isBlank(activity.searchText)) {
-			Drawable rightDrawable = Util.getWrappedDrawable(activity, R.drawable.ic_clear_black_24dp);
 			// Rotation is reset to 0 in case the reused icon was rotated.
 			rightIcon.setRotation(0);
-			rightIcon.setImageDrawable(rightDrawable);
+			rightIcon.setImageDrawable(Util.getWrappedDrawable(activity, R.drawable.ic_clear_black_24dp));
 			rightIcon.setOnClickListener(new HistoryDeleteClickListener(this, itemPosition, item));
 		} else {
 			// A reused row gets the search view's move-up arrow back, which puts the suggestion

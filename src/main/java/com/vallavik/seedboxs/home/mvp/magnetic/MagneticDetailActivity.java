@@ -391,8 +391,7 @@ public class MagneticDetailActivity extends BaseActivity {
     // Without a file list, neither the FILETITLE row nor any file rows are added.
     if (hashinfo.getFileList() != null) {
       data.add(new MagneticDetailModel(MagneticDetailModel.FILETITLE, hashinfo));
-      List<MagneticFileModel> file_list = hashinfo.getFileList();
-      for (MagneticFileModel file : file_list) {
+      for (MagneticFileModel file : hashinfo.getFileList()) {
         data.add(new MagneticDetailModel(MagneticDetailModel.FILELIST, file));
       }
     }

@@ -366,8 +366,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     final void showFileTypeDialog() {
         // The models are the shared static ones, so check states set here persist on them between
         // dialogs.
-        List<FileTypeModel> list = fileTypes;
-        for (FileTypeModel model : list) {
+        for (FileTypeModel model : fileTypes) {
             // Check states are rewritten only when a file type is set. With a blank fileType,
             // whatever checks the shared models already carry are shown unchanged.
             if (!StringUtils.isBlank(fileType)) {
@@ -378,7 +377,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
                 }
             }
         }
-        FilterFileTypeAdapter adapter = new FilterFileTypeAdapter(R.layout.item_bulk_copy, list);
+        FilterFileTypeAdapter adapter = new FilterFileTypeAdapter(R.layout.item_bulk_copy, fileTypes);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setTitle(ResUtils.getString(R.string.filetype));
@@ -410,10 +409,9 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     void onFabClicked(View view) {
         FloatingActionButton fab = (FloatingActionButton) view;
         fab.setEnabled(false);
-        String sortName = fab.getLabelText();
         // The sort key is looked up from the button's visible label, so label strings must stay in
         // step with what sortParam expects for this site type.
-        sortKey = SearchHelper.sortParam(searchType, sortName);
+        sortKey = SearchHelper.sortParam(searchType, fab.getLabelText());
         reload();
     }
 

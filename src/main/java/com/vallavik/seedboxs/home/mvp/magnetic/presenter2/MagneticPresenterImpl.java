@@ -68,8 +68,7 @@ public class MagneticPresenterImpl implements MagneticModel {
             searcherBuilder.setMode(mode);
             searcherBuilder.setUserAgent(sort);
             searcherBuilder.setCategory(category);
-            final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
-            sendItemRequest(page, dataSearcher);
+            sendItemRequest(page, searcherBuilder.build(searchEngine, siteParser));
         }
     }
 
@@ -79,9 +78,7 @@ public class MagneticPresenterImpl implements MagneticModel {
      */
     private void sendItemRequest(int page,
                                  TorrentSearcher dataSearcher) {
-        final ItemListResponseListener listener =
-                new ItemListResponseListener(this, page);
-        dataSearcher.setListener(listener);
+        dataSearcher.setListener(new ItemListResponseListener(this, page));
         dataSearcher.search();
     }
 
@@ -102,17 +99,14 @@ public class MagneticPresenterImpl implements MagneticModel {
         searcherBuilder.setCategory(infoHash);
         searcherBuilder.setPages(1);
         searcherBuilder.setLanguage(siteKey);
-        final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
-        sendDetailRequest(dataSearcher, item);
+        sendDetailRequest(searcherBuilder.build(searchEngine, siteParser), item);
     }
 
     /**
      * Each detail request gets its own listener, bound to the list item used for backfilling.
      */
     private void sendDetailRequest(TorrentSearcher dataSearcher, MagneticItemModel item) {
-        final DetailResponseListener listener =
-                new DetailResponseListener(this, item);
-        dataSearcher.setListener(listener);
+        dataSearcher.setListener(new DetailResponseListener(this, item));
         dataSearcher.search();
     }
 
