@@ -272,11 +272,7 @@ public class MagneticDetailActivity extends BaseActivity {
     @Override public void error(int resultCode, String msg) {
       retryCount++;
       if (retryCount > 3) {
-        if (resultCode != 510) {
-          ErrorHandler.handle(resultCode, statusView);
-        } else {
-          ErrorHandler.handle(resultCode, statusView);
-        }
+        ErrorHandler.handle(resultCode, statusView);
       } else {
         loadMagnetic();
       }
@@ -293,7 +289,7 @@ public class MagneticDetailActivity extends BaseActivity {
       List<MagneticFileModel> file_list = model.getFileList();
       // When the record carries no file list, it is built from file_list_info and stored back on
       // the model.
-      if (file_list == null || (file_list != null && file_list.size() == 0)) {
+      if (file_list == null || file_list.size() == 0) {
         String file_list_info = model.getFile_list_info();
         Type listType = new FileListTypeToken(this).getType();
         List<MagneticFileModel> files = gson.fromJson(file_list_info, listType);
@@ -315,11 +311,7 @@ public class MagneticDetailActivity extends BaseActivity {
     @Override public void error(int resultCode, String msg) {
       retryCount++;
       if (retryCount > 3) {
-        if (resultCode != 510) {
-          ErrorHandler.handle(resultCode, statusView);
-        } else {
-          ErrorHandler.handle(resultCode, statusView);
-        }
+        ErrorHandler.handle(resultCode, statusView);
       } else {
         loadMagnetic();
       }
