@@ -60,15 +60,13 @@ class DetailResponseListener implements TorrentSearcher.SwitchProcessListener {
         }
         // add_time is stamped when the detail arrives, so history reflects when it was opened.
         hashinfo.setAdd_time(TimeUtils.now());
-        if (hashinfo != null) {
-            if (!StringUtils.isBlank(hashinfo.getMagneticUrl())) {
-                // History is saved only for results with a magnet URL. The setting defaults to on
-                // when never stored.
-                if (PreferenceUtils.getBoolean("IS_SAVE_RECORD_HISTORY", true)) {
-                    // Saving runs on this callback's thread, before the result is posted to the
-                    // UI.
-                    presenter.saveHistory(hashinfo);
-                }
+        if (!StringUtils.isBlank(hashinfo.getMagneticUrl())) {
+            // History is saved only for results with a magnet URL. The setting defaults to on
+            // when never stored.
+            if (PreferenceUtils.getBoolean("IS_SAVE_RECORD_HISTORY", true)) {
+                // Saving runs on this callback's thread, before the result is posted to the
+                // UI.
+                presenter.saveHistory(hashinfo);
             }
         }
         ResUtils.runOnUiThread(new DetailInfoTask(this, hashinfo));
