@@ -154,7 +154,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
 
     /**
      * Merges saved settings into the default tab objects in place, keeps only open tabs, and
-     * orders them with ResultComparator.
+     * orders them with TabIdComparator.
      */
     private void restoreTabs(final String json) {
         final List<SiteType> defaultTabs = SiteType.DEFAULT_TABS;
@@ -190,7 +190,7 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
             }
         }
         try {
-            Collections.sort(this.tabList, new ResultComparator(this));
+            Collections.sort(this.tabList, new TabIdComparator(this));
         } catch (Exception ex) {
             // If sorting fails, the saved settings are wiped so the next launch falls back to the
             // defaults.

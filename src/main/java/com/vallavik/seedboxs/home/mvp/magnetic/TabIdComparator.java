@@ -4,10 +4,10 @@ import com.vallavik.seedboxs.magnet.model.SiteType;
 
 import java.util.Comparator;
 
-class ResultComparator implements Comparator<SiteType> {
+class TabIdComparator implements Comparator<SiteType> {
 	final HomeSearchActivity activity;
 
-	ResultComparator(HomeSearchActivity activity) {
+	TabIdComparator(HomeSearchActivity activity) {
 		this.activity = activity;
 	}
 
