@@ -45,7 +45,7 @@ public class MagneticPresenterImpl implements MagneticModel {
                              String pageType, BaseSearchParser siteParser,
                              String siteKey, String query, int page,
                              String category, String sort) {
-        // Loading is shown before the network check, so every branch has to end in showResult or
+        // Loading is shown before the network check, so every branch has to end in onSuccess or
         // error.
         resultListView.onLoading();
         if (!NetworkUtils.isNetworkConnected()) {
