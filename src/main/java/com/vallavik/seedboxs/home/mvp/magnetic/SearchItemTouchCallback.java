@@ -33,7 +33,7 @@ class SearchItemTouchCallback implements DragSwipeCallback.OnItemTouchCallbackLi
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder holder, int postion) {
+    public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         // swiping is ignored
     }
 
