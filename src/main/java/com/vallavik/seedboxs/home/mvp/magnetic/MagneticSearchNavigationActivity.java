@@ -105,9 +105,9 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
      */
     private List<MagneticTagModel> buildResultTags() {
         List<MagneticTagModel> results = new ArrayList<>();
-        List<SiteType> datas = adapter.getData();
-        for (int index = 0; index < datas.size(); ++index) {
-            SiteType tab = datas.get(index);
+        List<SiteType> tabs = adapter.getData();
+        for (int index = 0; index < tabs.size(); ++index) {
+            SiteType tab = tabs.get(index);
             // 按当前列表顺序重新编号
             tab.setId(index);
 
