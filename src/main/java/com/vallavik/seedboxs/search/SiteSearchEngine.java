@@ -28,7 +28,7 @@ public class SiteSearchEngine extends SearchEngine {
         if (SiteType.DETAIL.equals(builder.getPageType())) {
             String id = builder.getItemId();
             if (id == null || id.isEmpty()) {
-                id = builder.getInfoHash();
+                id = builder.getCategory();
             }
             return root + detailPath.replace("{id}", id == null ? "" : id);
         }

@@ -193,7 +193,6 @@ public class TorrentSearcher {
         private String sort;
         private AgentWeb.CommonBuilder webBuilder;
         private int mode;
-        private String infoHash;
 
         public AgentWeb.CommonBuilder getWebBuilder() {
             return webBuilder;
@@ -237,10 +236,6 @@ public class TorrentSearcher {
 
         public int getMode() {
             return mode;
-        }
-
-        public String getInfoHash() {
-            return infoHash;
         }
 
         public Builder setWebBuilder(AgentWeb.CommonBuilder webBuilder) {
@@ -298,11 +293,6 @@ public class TorrentSearcher {
 
         public Builder setCategory(String category) {
             this.category = category;
-            return this;
-        }
-
-        public Builder setInfoHash(String infoHash) {
-            this.infoHash = infoHash;
             return this;
         }
 

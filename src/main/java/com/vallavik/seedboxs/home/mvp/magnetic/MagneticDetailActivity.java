@@ -16,6 +16,7 @@ import com.android.model.MagneticFileModel;
 import com.android.model.MagneticHashinfoModel;
 import com.android.model.MagneticItemModel;
 import com.android.model.UserFavModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
@@ -79,7 +80,7 @@ public class MagneticDetailActivity extends BaseActivity {
   private MagneticPresenter hashinfoPresenter;
 
   private UserFavLoader userFavPresenter;
-  private HistoryStoreImpl magneticPresenter;
+  private HistoryStoreImpl historyStore;
   String infoHash;
   private boolean isLoading = false;
   private int retryCount = 0;
@@ -90,7 +91,7 @@ public class MagneticDetailActivity extends BaseActivity {
   private ProgressDialog progressDialog;
 
   UserFavLoader addFavPresenter;
-  UserFavLoader enableFavPresenter;
+  UserFavLoader deleteFavPresenter;
 
   @Override public int getLayoutId() {
     return R.layout.activity_magnetic_detail;
@@ -111,16 +112,16 @@ public class MagneticDetailActivity extends BaseActivity {
       // Only this client's icon gets a 1dp inset. With no saved default app, the icon is left as
       // the layout sets it.
       if (defaultDownload.getPackageName().equals("com.utorrent.client")) {
-        int pa = ResUtils.dp2px(1.0F);
-        iv_default_download_icon.setPadding(pa, pa, pa, pa);
+        int padding = ResUtils.dp2px(1.0F);
+        iv_default_download_icon.setPadding(padding, padding, padding, padding);
       }
       iv_default_download_icon.setImageDrawable(MagnetClients.getAppIcon(defaultDownload.getPackageName()));
     }
 
-    enableFavPresenter = new UserFavLoader(new MyEnableUserFav());
+    deleteFavPresenter = new UserFavLoader(new MyDeleteUserFavView());
     addFavPresenter = new UserFavLoader(new MyAddUserFavView());
     userFavPresenter = new UserFavLoader(new MyUserFavDetail());
-    magneticPresenter = new HistoryStoreImpl(new MyMagneticDetailView());
+    historyStore = new HistoryStoreImpl(new MyHashinfoView());
     initAdapter();
     loadMagnetic();
     // With no hash in the intent, the favourite state is looked up later in showDetail, once the
@@ -134,7 +135,7 @@ public class MagneticDetailActivity extends BaseActivity {
    * Removing a favourite. Success means the record is no longer a favourite. On failure it is
    * still treated as one.
    */
-  class MyEnableUserFav implements UserFavDeleteListener {
+  class MyDeleteUserFavView implements UserFavDeleteListener {
     @Override
     public void onSuccess(String msg) {
       isFav = false;
@@ -173,7 +174,7 @@ public class MagneticDetailActivity extends BaseActivity {
 
   private void initAdapter() {
     adapter = new MagneticDetailAdapter(new ArrayList<MagneticDetailModel>(), this);
-    adapter.openLoadAnimation(3);
+    adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
     rv_magnetic_detail.setLayoutManager(new LinearLayoutManager(this));
     rv_magnetic_detail.setAdapter(adapter);
   }
@@ -227,14 +228,14 @@ public class MagneticDetailActivity extends BaseActivity {
   final void loadMagnetic() {
     switch (searchType) {
       case "magnetic_history":
-        magneticPresenter.loadHashinfo(infoHash);
+        historyStore.loadHashinfo(infoHash);
         break;
       case "magnetic_yyp":
-        magneticPresenter.loadFavHashinfo(infoHash);
+        historyStore.loadFavHashinfo(infoHash);
         break;
       default:
         searchId = getIntent().getStringExtra("SEND_SEARCH_ID");
-        magneticItem = (MagneticItemModel) getIntent().getParcelableExtra("SEND_MAGNETIC_ITEM");
+        magneticItem = getIntent().getParcelableExtra("SEND_MAGNETIC_ITEM");
         hashinfoPresenter = new MagneticPresenter(new MyDetailView());
         // agentWebBuilder is the one built in initView.
         hashinfoPresenter.loadMagneticItem(agentWebBuilder, searchType, searchId, "", magneticItem, infoHash);
@@ -271,11 +272,7 @@ public class MagneticDetailActivity extends BaseActivity {
     @Override public void error(int resultCode, String msg) {
       retryCount++;
       if (retryCount > 3) {
-        if (resultCode != 510) {
-          ErrorHandler.handle(resultCode, statusView);
-        } else {
-          ErrorHandler.handle(resultCode, statusView);
-        }
+        ErrorHandler.handle(resultCode, statusView);
       } else {
         loadMagnetic();
       }
@@ -285,14 +282,14 @@ public class MagneticDetailActivity extends BaseActivity {
   /**
    * Result handler for history and server records.
    */
-  class MyMagneticDetailView implements HashinfoView {
+  class MyHashinfoView implements HashinfoView {
     @Override
     public void onSuccess(MagneticHashinfoModel model) {
       retryCount = 0;
       List<MagneticFileModel> file_list = model.getFileList();
       // When the record carries no file list, it is built from file_list_info and stored back on
       // the model.
-      if (file_list == null || (file_list != null && file_list.size() == 0)) {
+      if (file_list == null || file_list.size() == 0) {
         String file_list_info = model.getFile_list_info();
         Type listType = new FileListTypeToken(this).getType();
         List<MagneticFileModel> files = gson.fromJson(file_list_info, listType);
@@ -314,11 +311,7 @@ public class MagneticDetailActivity extends BaseActivity {
     @Override public void error(int resultCode, String msg) {
       retryCount++;
       if (retryCount > 3) {
-        if (resultCode != 510) {
-          ErrorHandler.handle(resultCode, statusView);
-        } else {
-          ErrorHandler.handle(resultCode, statusView);
-        }
+        ErrorHandler.handle(resultCode, statusView);
       } else {
         loadMagnetic();
       }
@@ -377,20 +370,21 @@ public class MagneticDetailActivity extends BaseActivity {
       fab_magnetic_user_fav.setVisibility(View.GONE);
     }
     List<MagneticDetailModel> data = adapter.getData();
-    // Row order: type 1 first, then 2 or 6, then 3 and one type-4 row per file.
-    data.add(new MagneticDetailModel(1, hashinfo));
-    // getSeeders() must be non-null here. The value "-1" selects row type 2 instead of 6.
+    // Row order: HEADER first, then CONTENT or CONTENT_US, then FILETITLE and one FILELIST row per
+    // file.
+    data.add(new MagneticDetailModel(MagneticDetailModel.HEADER, hashinfo));
+    // getSeeders() must be non-null here. The value "-1" selects row type CONTENT instead of
+    // CONTENT_US.
     if (hashinfo.getSeeders().equals("-1")) {
-      data.add(new MagneticDetailModel(2, hashinfo));
+      data.add(new MagneticDetailModel(MagneticDetailModel.CONTENT, hashinfo));
     } else {
-      data.add(new MagneticDetailModel(6, hashinfo));
+      data.add(new MagneticDetailModel(MagneticDetailModel.CONTENT_US, hashinfo));
     }
-    // Without a file list, neither the type-3 row nor any file rows are added.
+    // Without a file list, neither the FILETITLE row nor any file rows are added.
     if (hashinfo.getFileList() != null) {
-      data.add(new MagneticDetailModel(3, hashinfo));
-      List<MagneticFileModel> file_list = hashinfo.getFileList();
-      for (MagneticFileModel files : file_list) {
-        data.add(new MagneticDetailModel(4, files));
+      data.add(new MagneticDetailModel(MagneticDetailModel.FILETITLE, hashinfo));
+      for (MagneticFileModel file : hashinfo.getFileList()) {
+        data.add(new MagneticDetailModel(MagneticDetailModel.FILELIST, file));
       }
     }
     adapter.notifyDataSetChanged();

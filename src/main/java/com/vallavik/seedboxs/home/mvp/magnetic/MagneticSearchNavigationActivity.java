@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.android.model.MagneticTagModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.vallavik.seedboxs.core.base.activity.BaseActivity;
 import com.vallavik.seedboxs.home.adapter.MagneticSearchNavigationAdapter;
 import com.vallavik.seedboxs.R;
@@ -53,7 +54,7 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
 
     private void initRecyclerView() {
         adapter = new MagneticSearchNavigationAdapter(R.layout.item_magnetic_search_navigation, tabList);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         rv_my_search_source.setLayoutManager(new LinearLayoutManager(this));
         rv_my_search_source.setAdapter(adapter);
         SearchItemTouchCallback itemTouchCallback = new SearchItemTouchCallback(this);
@@ -104,9 +105,9 @@ public class MagneticSearchNavigationActivity extends BaseActivity {
      */
     private List<MagneticTagModel> buildResultTags() {
         List<MagneticTagModel> results = new ArrayList<>();
-        List<SiteType> datas = adapter.getData();
-        for (int index = 0; index < datas.size(); ++index) {
-            SiteType tab = datas.get(index);
+        List<SiteType> tabs = adapter.getData();
+        for (int index = 0; index < tabs.size(); ++index) {
+            SiteType tab = tabs.get(index);
             // 按当前列表顺序重新编号
             tab.setId(index);
 

@@ -31,7 +31,7 @@ import com.vallavik.seedboxs.home.adapter.BulkCopyAdapter;
 import com.vallavik.seedboxs.home.adapter.FilterFileTypeAdapter;
 import com.vallavik.seedboxs.home.adapter.MagneticAdapter;
 import com.vallavik.seedboxs.home.mvp.magnetic.presenter.MagneticPresenter;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.R;
 import com.vallavik.seedboxs.magnet.contract.SearchPage;
 import com.vallavik.seedboxs.magnet.contract.SourcePage;
@@ -129,7 +129,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     private void setupAdapter() {
         // The adapter starts with no data. Rows arrive only through addData in onSuccess.
         adapter = new MagneticAdapter(null, getActivity());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // Load-more is marked finished before any data exists, and its footer is hidden until
         // results come in.
         adapter.loadMoreEnd(true);
@@ -350,7 +350,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     public void initListener(Bundle savedInstanceState) {
         rv_home_search.addOnScrollListener(new MagneticScrollListener(this));
         wrl_home_search.setOnRefreshListener(new MagneticRefreshListener(this));
-        fab_home_search_file_type.setOnClickListener(new MagneticRetryClickListener(this));
+        fab_home_search_file_type.setOnClickListener(new MagneticFileTypeClickListener(this));
         fab_home_search_bulk_copy.setOnClickListener(new MagneticBulkCopyClickListener(this));
         fab_home_search_top.setOnClickListener(new MagneticScrollTopClickListener(this));
         fab_home_search_sort_hot.setOnClickListener(new MagneticSortHotClickListener(this));
@@ -366,8 +366,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     final void showFileTypeDialog() {
         // The models are the shared static ones, so check states set here persist on them between
         // dialogs.
-        List<FileTypeModel> list = fileTypes;
-        for (FileTypeModel model : list) {
+        for (FileTypeModel model : fileTypes) {
             // Check states are rewritten only when a file type is set. With a blank fileType,
             // whatever checks the shared models already carry are shown unchanged.
             if (!StringUtils.isBlank(fileType)) {
@@ -378,8 +377,8 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
                 }
             }
         }
-        FilterFileTypeAdapter adapter = new FilterFileTypeAdapter(R.layout.item_bulk_copy, list);
-        adapter.openLoadAnimation(3);
+        FilterFileTypeAdapter adapter = new FilterFileTypeAdapter(R.layout.item_bulk_copy, fileTypes);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setTitle(ResUtils.getString(R.string.filetype));
         dialog.setAdapter(adapter);
@@ -394,7 +393,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     final void showBulkCopyDialog() {
         // The dialog lists allItems, that is, every result loaded since the last reload.
         BulkCopyAdapter adapter = new BulkCopyAdapter(R.layout.item_bulk_copy, allItems);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         BaseDialog dialog = new BaseDialog(getActivity());
         dialog.setTitle(ResUtils.getString(R.string.bulk_copy));
         dialog.setAdapter(adapter);
@@ -410,10 +409,9 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
     void onFabClicked(View view) {
         FloatingActionButton fab = (FloatingActionButton) view;
         fab.setEnabled(false);
-        String sortName = fab.getLabelText();
         // The sort key is looked up from the button's visible label, so label strings must stay in
         // step with what sortParam expects for this site type.
-        sortKey = SearchHelper.sortParam(searchType, sortName);
+        sortKey = SearchHelper.sortParam(searchType, fab.getLabelText());
         reload();
     }
 
@@ -529,7 +527,7 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    class MyMagneticSourceSearchView implements MagneticDetailView2 {
+    class MyMagneticSourceSearchView implements MagneticResultListView {
 
         /**
          * Load failures funnel through here. Page-one errors are retried first, and the counter is
@@ -595,11 +593,11 @@ public class MagneticSourceFragment extends BaseFragment implements SearchPage, 
             // flag is dropped.
             if (page > 1)
                 loadMoreFailed = false;
-            // Each result is wrapped in an adapter row of type 1 before being appended.
+            // Each result is wrapped in an adapter row of type DATA before being appended.
             ArrayList data = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
                 MagneticItemModel item = items.get(i);
-                data.add(new MagneticAdItemModel(1,item));
+                data.add(new MagneticAdItemModel(MagneticAdItemModel.DATA,item));
             }
             adapter.setKeyword(searchText);
             if (adapter != null) {

@@ -1,25 +1,25 @@
 package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 
 /**
- * Forwards the detail error code and message unchanged to searchView on the UI thread.
+ * Forwards the detail error code and message unchanged to detailView on the UI thread.
  */
 class DetailErrorTask implements Runnable {
 
-    final DetailResponseListener holder;
+    final DetailResponseListener listener;
     final int code;
     final String message;
 
     DetailErrorTask(
             DetailResponseListener detailResponseListener,
             int code, String message) {
-        this.holder = detailResponseListener;
+        this.listener = detailResponseListener;
         this.code = code;
         this.message = message;
     }
 
     @Override
     public void run() {
-        holder.presenter.searchView.error(code, message);
+        listener.presenter.detailView.error(code, message);
     }
 
 }

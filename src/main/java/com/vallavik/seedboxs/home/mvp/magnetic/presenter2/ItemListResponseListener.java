@@ -12,24 +12,24 @@ import java.util.List;
 class ItemListResponseListener implements TorrentSearcher.SwitchProcessListener {
 
     final MagneticPresenterImpl presenter;
-    final int position;
+    final int page;
 
-    ItemListResponseListener(MagneticPresenterImpl magneticPresenterImpl, int position) {
+    ItemListResponseListener(MagneticPresenterImpl magneticPresenterImpl, int page) {
         this.presenter = magneticPresenterImpl;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
     public void onStart() {
-        ResUtils.runOnUiThread(new CompleteTask(this));
+        ResUtils.runOnUiThread(new LoadingTask(this));
     }
 
     @Override
     public void onSuccess(String json) {
         // Parsing happens before posting, so only the finished list is handed to the UI thread. A
         // null result is treated as empty there.
-        final Type t = new ItemListTypeToken(this).getType();
-        final List list = presenter.gson.fromJson(json, t);
+        final Type listType = new ItemListTypeToken(this).getType();
+        final List list = presenter.gson.fromJson(json, listType);
         ResUtils.runOnUiThread(new DeliverItemsTask(this, list));
     }
 

@@ -10,7 +10,7 @@ import com.vallavik.seedboxs.resource.error.ErrorCodes;
 import com.vallavik.seedboxs.device.NetworkUtils;
 import com.vallavik.seedboxs.home.mvp.magnetic.model.MagneticModel;
 import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView;
-import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticDetailView2;
+import com.vallavik.seedboxs.home.mvp.magnetic.view.MagneticResultListView;
 import com.vallavik.seedboxs.search.BaseSearchParser;
 import com.vallavik.seedboxs.search.SearchEngine;
 import com.vallavik.seedboxs.search.TorrentSearcher;
@@ -19,102 +19,94 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 
 /**
- * Serves one of two views. Each constructor sets either detailView or searchView; requestItems
- * reports only to detailView, and the detail listeners report only to searchView.
+ * Serves one of two views. Each constructor sets either resultListView or detailView; requestItems
+ * reports only to resultListView, and the detail listeners report only to detailView.
  */
 public class MagneticPresenterImpl implements MagneticModel {
 
     Gson gson;
-    MagneticDetailView2 detailView;
-    MagneticDetailView searchView;
+    MagneticResultListView resultListView;
+    MagneticDetailView detailView;
 
 
-    public MagneticPresenterImpl(MagneticDetailView2 detailView) {
-        this.detailView = detailView;
+    public MagneticPresenterImpl(MagneticResultListView resultListView) {
+        this.resultListView = resultListView;
         gson = new Gson();
     }
 
-    public MagneticPresenterImpl(MagneticDetailView searchView) {
-        this.searchView = searchView;
+    public MagneticPresenterImpl(MagneticDetailView detailView) {
+        this.detailView = detailView;
         gson = new Gson();
     }
 
     @Override
     public void requestItems(AgentWeb.CommonBuilder webBuilder,
-                             int requestType, String url, SearchEngine searchEngine,
-                             String type, BaseSearchParser siteParser,
-                             String language, String key, int position,
-                             String host, String ua) {
-        // Loading is shown before the network check, so every branch has to end in showResult or
+                             int mode, String siteUrl, SearchEngine searchEngine,
+                             String pageType, BaseSearchParser siteParser,
+                             String siteKey, String query, int page,
+                             String category, String sort) {
+        // Loading is shown before the network check, so every branch has to end in onSuccess or
         // error.
-        detailView.onLoading();
+        resultListView.onLoading();
         if (!NetworkUtils.isNetworkConnected()) {
             // Without a network, a load-more fails at once. A first page instead waits 800 ms on a
             // pool thread before reporting NO_NETWORK.
-            if (position > 1) {
-                detailView.error(520,
+            if (page > 1) {
+                resultListView.error(520,
                         ErrorCodes.LOAD_MORE_FAILED);
             } else {
                 Executors.newCachedThreadPool().execute(new DelayedErrorTask(this));
             }
         } else {
             final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-            searcherBuilder.setPageType(type);
-            searcherBuilder.setBaseUrl(url);
-            searcherBuilder.setQuery(key);
-            searcherBuilder.setPage(position);
-            searcherBuilder.setSiteKey(language);
+            searcherBuilder.setPageType(pageType);
+            searcherBuilder.setBaseUrl(siteUrl);
+            searcherBuilder.setQuery(query);
+            searcherBuilder.setPage(page);
+            searcherBuilder.setSiteKey(siteKey);
             searcherBuilder.setWebBuilder(webBuilder);
-            searcherBuilder.setMode(requestType);
-            // ua is the site's sort value and host its category value
-            searcherBuilder.setSort(ua);
-            searcherBuilder.setCategory(host);
-            final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
-            sendItemRequest(position, dataSearcher);
+            searcherBuilder.setMode(mode);
+            searcherBuilder.setSort(sort);
+            searcherBuilder.setCategory(category);
+            sendItemRequest(page, searcherBuilder.build(searchEngine, siteParser));
         }
     }
 
     /**
-     * A fresh listener carries position, so an empty result can be reported as first-page or
+     * A fresh listener carries the page, so an empty result can be reported as first-page or
      * load-more.
      */
-    private void sendItemRequest(int position,
+    private void sendItemRequest(int page,
                                  TorrentSearcher dataSearcher) {
-        final ItemListResponseListener listenerHolder =
-                new ItemListResponseListener(this, position);
-        dataSearcher.setListener(listenerHolder);
+        dataSearcher.setListener(new ItemListResponseListener(this, page));
         dataSearcher.search();
     }
 
     @Override
-    public void requestDetail(AgentWeb.CommonBuilder webBuilder, int requestType,
-                              String url, SearchEngine searchEngine,
-                              String type, BaseSearchParser siteParser,
-                              String language, String url2, String host,
+    public void requestDetail(AgentWeb.CommonBuilder webBuilder, int mode,
+                              String siteUrl, SearchEngine searchEngine,
+                              String pageType, BaseSearchParser siteParser,
+                              String siteKey, String id, String title,
                               MagneticItemModel item,
-                              String ua) {
+                              String infoHash) {
         final TorrentSearcher.Builder searcherBuilder = TorrentSearcher.newBuilder();
-        searcherBuilder.setPageType(type);
-        searcherBuilder.setBaseUrl(url);
-        // url2 is the result's id, host its title and ua its info hash
-        searcherBuilder.setItemId(url2);
+        searcherBuilder.setPageType(pageType);
+        searcherBuilder.setBaseUrl(siteUrl);
+        searcherBuilder.setItemId(id);
         searcherBuilder.setWebBuilder(webBuilder);
-        searcherBuilder.setMode(requestType);
-        searcherBuilder.setQuery(host);
-        searcherBuilder.setInfoHash(ua);
+        searcherBuilder.setMode(mode);
+        searcherBuilder.setQuery(title);
+        searcherBuilder.setCategory(infoHash);
         searcherBuilder.setPage(1);
-        searcherBuilder.setSiteKey(language);
-        final TorrentSearcher dataSearcher = searcherBuilder.build(searchEngine, siteParser);
-        sendDetailRequest(dataSearcher, item);
+        searcherBuilder.setSiteKey(siteKey);
+        sendDetailRequest(searcherBuilder.build(searchEngine, siteParser), item);
     }
 
     /**
      * Each detail request gets its own listener, bound to the list item used for backfilling.
      */
     private void sendDetailRequest(TorrentSearcher dataSearcher, MagneticItemModel item) {
-        final DetailResponseListener listenerHolder =
-                new DetailResponseListener(this, item);
-        dataSearcher.setListener(listenerHolder);
+        dataSearcher.setListener(new DetailResponseListener(this, item));
         dataSearcher.search();
     }
 

@@ -3,19 +3,19 @@ package com.vallavik.seedboxs.home.mvp.magnetic.presenter2;
 import com.vallavik.seedboxs.resource.error.ErrorCodes;
 
 /**
- * Runs on the UI thread and reports 420 with NO_NETWORK to the detail view.
+ * Runs on the UI thread and reports 420 with NO_NETWORK to the result list view.
  */
 class ReportErrorTask implements Runnable {
 
-    final DelayedErrorTask client;
+    final DelayedErrorTask task;
 
-    ReportErrorTask(DelayedErrorTask client) {
-        this.client = client;
+    ReportErrorTask(DelayedErrorTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        client.presenter.detailView.error(420,
+        task.presenter.resultListView.error(420,
                 ErrorCodes.NO_NETWORK);
     }
 

@@ -17,16 +17,16 @@ import java.util.List;
  * Binds each DefaultDownloadModel row to its name and an app icon looked up by package name
  * through MagnetClients.getAppIcon.
  */
-public class TorrentAppApapter extends BaseQuickAdapter<DefaultDownloadModel, BaseViewHolder> {
+public class TorrentAppAdapter extends BaseQuickAdapter<DefaultDownloadModel, BaseViewHolder> {
 
-    public TorrentAppApapter(int layoutResId, List<DefaultDownloadModel> data) {
+    public TorrentAppAdapter(int layoutResId, List<DefaultDownloadModel> data) {
         super(layoutResId, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DefaultDownloadModel model) {
         helper.setText(R.id.tv_app_title, model.getName());
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_app_icon);
+        ImageView iconView = helper.getView(R.id.iv_app_icon);
         // The icon loads through the app's ImageLoader on the application context, with a
         // transition, into the row's iv_app_icon.
         ImageLoader.with(ResUtils.getContext())
