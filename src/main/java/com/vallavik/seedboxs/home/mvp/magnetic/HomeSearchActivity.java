@@ -60,17 +60,6 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     boolean suggestionsPaused;
     private int searchTabIndex = 0;
 
-    /**
-     * Static bridges that let the listener classes reach the private doSearch and deleteHistory.
-     */
-    static void access$4200(HomeSearchActivity activity, String s) {
-        activity.doSearch(s);
-    }
-
-    static void access$4400(HomeSearchActivity activity, String s) {
-        activity.deleteHistory(s);
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_home_search;
@@ -359,9 +348,9 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
         this.pagerAdapter.notifyDataSetChanged();
     }
 
-    void deleteHistory(final String s) {
-        // Removes every history row whose title equals s.
-        LitePal.deleteAll(HistorySearchModel.class, "title=?", s);
+    void deleteHistory(final String title) {
+        // Removes every history row with this title.
+        LitePal.deleteAll(HistorySearchModel.class, "title=?", title);
     }
 
     @Override
