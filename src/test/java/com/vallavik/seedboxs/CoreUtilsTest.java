@@ -31,7 +31,6 @@ public class CoreUtilsTest {
     public void appStartsWithItsContextStringsAndTheme() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertEquals("Seedboxs", ResUtils.getString(R.string.app_name));
-        assertEquals(ResUtils.getString(R.string.lockpattern_input_tip), ResUtils.getString(R.string.lockpattern_input_tip));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TypedValue accent = new TypedValue();
         assertTrue(activity.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorAccent, accent, true));
