@@ -130,10 +130,10 @@ public class HomeSearchActivity extends BaseActivity implements SuggestView {
     private void checkSearchSource() {
         // The extra must decrypt to one of two caller names. A missing value or a failed decrypt
         // throws and ends in the same exit.
-        final String stringExtra = this.getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
+        final String encryptedCaller = this.getIntent().getStringExtra(PrefKeys.EXTRA_FROM);
         try {
-            final String b = AesUtils.decrypt(stringExtra);
-            if (!b.equals("MainActivity") && !b.equals("MagneticDetailActivity")) {
+            final String caller = AesUtils.decrypt(encryptedCaller);
+            if (!caller.equals("MainActivity") && !caller.equals("MagneticDetailActivity")) {
                 ActivityNavigator.exitApp();
             }
         } catch (Exception ex) {
