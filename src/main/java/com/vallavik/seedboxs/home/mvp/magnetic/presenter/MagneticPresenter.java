@@ -122,11 +122,11 @@ public class MagneticPresenter {
         if (StringUtils.isBlank(siteKey)) {
             return;
         }
-        // The key order matches loadMagnet except that BTSOW is tested before TORRENTFUNK. That order
-        // only matters if the two share a key.
+        // The key order matches loadMagnet except that BTSOW is tested before TORRENTFUNK. That
+        // order only matters if the two share a key.
         if (siteKey.equals(SiteType.SITE_3K8.getKey())) {
-            // Detail requests pass getDetailPageType where list requests pass getListPageType. id, title,
-            // itemModel and infoHash are forwarded unchanged.
+            // Detail requests pass getDetailPageType where list requests pass getListPageType. id,
+            // title, itemModel and infoHash are forwarded unchanged.
             model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K8.getBaseUrl(), SiteType.SITE_3K8.getSearchEngine(), SiteType.SITE_3K8.getDetailPageType(), SiteType.SITE_3K8.getParser(), SiteType.SITE_3K8.getKey(), id, title, itemModel, infoHash);
         } else if (siteKey.equals(SiteType.SITE_3K.getKey())) {
             model.requestDetail(agentWebBuilder, 2, SiteType.SITE_3K.getBaseUrl(), SiteType.SITE_3K.getSearchEngine(), SiteType.SITE_3K.getDetailPageType(), SiteType.SITE_3K.getParser(), SiteType.SITE_3K.getKey(), id, title, itemModel, infoHash);
