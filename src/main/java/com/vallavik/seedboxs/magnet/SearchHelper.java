@@ -550,16 +550,16 @@ public abstract class SearchHelper {
             // empty and yields "".
             Matcher m = pattern.matcher(count);
             if (m.find()) {
-                String c = m.group(1);
-                String u = m.group(2);
+                String number = m.group(1);
+                String unit = m.group(2);
                 // Only "k" is expanded; any other unit letters stay as they are, so "5m" is
                 // returned as "5m".
-                if (u.equals("k")) {
+                if (unit.equals("k")) {
                     // "1.5k" gives "1500"
-                    c = "" + Math.round(Double.parseDouble(c) * 1000);
-                    u = "";
+                    number = "" + Math.round(Double.parseDouble(number) * 1000);
+                    unit = "";
                 }
-                count = c + u;
+                count = number + unit;
             }
             return count;
         } catch (Exception e) {
@@ -1120,24 +1120,24 @@ public abstract class SearchHelper {
             if (m.find()) {
                 // Only the first run of digits and dots is read; a run such as "1.2.3" fails to
                 // parse and ends in -1.
-                double s = Double.parseDouble(m.group(1));
+                double value = Double.parseDouble(m.group(1));
                 // 匹配的大小单位
                 // The unit is what follows the number, so a word such as "bytes" is no unit.
                 String unit = size.substring(m.end(1));
                 if (unit.startsWith("t")) { // T
                     // Units are decimal, 1000-based, not 1024. "1.6 GB" becomes "1.6gb" and
                     // returns 1600000000; "243 MB" returns 243000000.
-                    return (long) (s * 1000 * 1000 * 1000 * 1000);
+                    return (long) (value * 1000 * 1000 * 1000 * 1000);
                 } else if (unit.startsWith("g")) { // G
-                    return (long) (s * 1000 * 1000 * 1000);
+                    return (long) (value * 1000 * 1000 * 1000);
                 } else if (unit.startsWith("m")) { // M
-                    return (long) (s * 1000 * 1000);
+                    return (long) (value * 1000 * 1000);
                 } else if (unit.startsWith("k")) { // K
-                    return (long) (s * 1000);
+                    return (long) (value * 1000);
                 }
                 // With no unit letter the number is taken as bytes. The cast truncates any
                 // fraction, so "512.7" gives 512.
-                return (long) (s * 1);
+                return (long) value;
             }
         } catch (Exception e) {
             // -1 marks unparseable input, null included.

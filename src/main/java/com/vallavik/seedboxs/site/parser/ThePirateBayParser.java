@@ -94,9 +94,9 @@ public class ThePirateBayParser extends BaseSearchParser {
         String date = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:nth-child(2) table:last-child td:last-child span:nth-child(3)").text();
 
         // torrent hash
-        String s = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:last-child tr:last-child tr:first-child td").text();
+        String infoText = doc.select("table:nth-child(12) tbody tr:last-child table:first-child tr:first-child td:last-child tr:last-child tr:first-child td").text();
 
-        String downloadTimesStr = "";
+        String fileSizeStr = "";
         String releasedStr = "";
         String fileTypeStr = "";
 
@@ -105,10 +105,10 @@ public class ThePirateBayParser extends BaseSearchParser {
         // values stay empty.
         String regex = ".*Torrent Hash:(.*)Filesize:(.*)Released:(.*)File Format:(.*)Resolution.*";
         Pattern p = Pattern.compile(regex);
-        Matcher m = p.matcher(s);
+        Matcher m = p.matcher(infoText);
         // Group 1, the text after "Torrent Hash:", is not read.
         if (m.find()) {
-            downloadTimesStr = m.group(2);
+            fileSizeStr = m.group(2);
             releasedStr = m.group(3);
             fileTypeStr = m.group(4);
         }
@@ -118,7 +118,7 @@ public class ThePirateBayParser extends BaseSearchParser {
 
         // generate hash model
         MagneticHashinfoModel hashModel = createHashInfo(builder.getUrl(), builder.getItemId(),
-                title, downloadTimesStr, "", releasedStr, "", "", magneticUrl, null
+                title, fileSizeStr, "", releasedStr, "", "", magneticUrl, null
                 , "tpb", size, date, builder.getSiteKey());
         hashModel.setFileType(fileTypeStr);
         return ResultEncoder.encode(hashModel);
